@@ -1,0 +1,32 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanrorex.wolfs.util.Animations;
+
+class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
+	final BikeBrandSelectActivity activity;
+	
+	BikeBrandItemClickListener2(BikeBrandSelectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = new Intent(activity,
+				BikeTypeActivity.class);
+		// The intent carries the item's ID, while the static selectedBrandId gets its Brand; both
+		// come from the same position in brandRequest.
+		intent.putExtra("ID", activity.brandRequest
+				.getList().get(position).getID());
+		activity.startActivity(intent);
+		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest
+				.getList().get(position).getBrand();
+		Animations.applyForwardTransition(activity);
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class BikeBrandListCallback implements ResponseCallback{
+
+	final BikeBrandListActivity activity;
+	
+	BikeBrandListCallback(BikeBrandListActivity activity) {
+		this.activity	=	activity;
+	}
+	
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(33);
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		activity.handler.sendEmptyMessage(33);
+	}
+
+}

@@ -1,0 +1,239 @@
+package com.lanrorex.wolfs.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.adapter.BikeDetailAdapter2;
+import com.lanrorex.wolfs.adapter.BrandListAdapter;
+import com.lanrorex.wolfs.model.net.GCGetBrand;
+import com.lanrorex.wolfs.model.net.GCGetHotBikes;
+import com.lanrorex.wolfs.model.util.ModelFactory;
+import com.lanrorex.wolfs.util.Animations;
+import com.lanrorex.wolfs.util.Dialogs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ * 品牌选择界面
+ */
+public class BikeBrandSelectActivity extends BaseActivity implements OnClickListener {
+	/*
+	 * 标题加载
+	 */
+	// 标题栏
+	private RelativeLayout topLayout;
+	// 返回和右侧按钮
+	private ImageButton backButton, personButton;
+	// 城市选择
+	private TextView titleView;
+
+	// 标题加载
+	private void initTitleBar() {
+		// 标题父界面
+		topLayout = (RelativeLayout) findViewById(R.id.common_top);
+		// 返回事件
+		backButton = (ImageButton) findViewById(R.id.common_back);
+		backButton.setImageDrawable(getResources().getDrawable(R.drawable.comment_back));
+		backButton.setOnClickListener(this);
+		// 标题
+		titleView = (TextView) findViewById(R.id.common_title);
+		// 配置箭头图标
+		titleView.setCompoundDrawablesWithIntrinsicBounds(null, null,
+				getResources().getDrawable(R.drawable.arrow_down_smal), null);
+		// 显示选中的城区
+		titleView.setText(BikeBrandSelectActivity.brandName);
+		// Tapping the title opens the city picker. Its result returns in onActivityResult under
+		// request code 0x0b.
+		titleView.setOnClickListener(this);
+		// 设置按钮
+		personButton = (ImageButton) findViewById(R.id.common_person);
+		// 隐藏按钮
+		personButton.setVisibility(View.INVISIBLE);
+	}
+
+	/*
+	 * 品牌信息加载
+	 */
+	// 滚动区域
+	private ListView cityList;
+	// 品牌
+	GridView brandGrid;
+	// 品牌列表适配器
+	BrandListAdapter brandGridAdapter;
+	// 等待动画
+	Dialog loadingDialog;
+	// 热门车辆适配器
+	BikeDetailAdapter2 cityAdapter;
+	// 选中的城市和城区
+	public static String brandId;
+	/**
+	 * Despite the names, these hold the city code and district. They come from
+	 * MainActivity.city/district or from the picker extras City1/City2, and they feed the
+	 * hot-bikes request. Being static, they outlive this screen.
+	 */
+	public static String brandName;
+
+	private Dialog noticeDialog;
+	TextView noticeView;
+
+	// 品牌请求
+	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(1018);
+	// 请求热门单车信息
+	GCGetHotBikes hotBikesRequest = (GCGetHotBikes) ModelFactory.build(1030);
+	// 品牌数组
+	List brands = new ArrayList();
+	List cities = new ArrayList();
+
+	// 事件机制
+	Handler handler = new BikeBrandSelectHandler(this);
+
+	// 初始化控件
+	private void initViews() {
+		// 加载条
+		loadingDialog = Dialogs.createLoadingDialog(this, "加载中...");
+		// 清空brand数组
+		brandRequest.getList().clear();
+		// 品牌列表
+		brandGridAdapter = new BrandListAdapter(this, brands);
+		// 列表控件
+		cityList = (ListView) findViewById(R.id.country_lvcountry);
+
+		// 加载条
+		noticeDialog = Dialogs.createLoadingDialog(this, "加载中..");
+		// 品牌头部
+		@SuppressLint("InflateParams")
+		View header = getLayoutInflater().inflate(R.layout.lv_brandheader, null);
+		// 品牌网格
+		brandGrid = (GridView) header.findViewById(R.id.grid_brand);
+		// 品牌列表
+		brandGrid.setAdapter(brandGridAdapter);
+		// 品牌点击
+		brandGrid.setOnItemClickListener(new BikeBrandItemClickListener2(this));
+		// 清空热门车辆数组
+		hotBikesRequest.getList().clear();
+		// 热门车辆适配器
+		cityAdapter = new BikeDetailAdapter2(this, cities);
+		// 品牌头部
+		cityList.addHeaderView(header);
+		// The brand grid header is added before setAdapter; on older Android versions, adding a
+		// header after the adapter is set throws.
+		cityList.setAdapter(cityAdapter);
+		// 列表项监听器
+		cityList.setOnItemClickListener(new CityItemClickListener(this));
+
+		// 已有当前城市时使用当前城市
+		if (!MainActivity.city.equals("")) {
+			// Only a non-empty current city overrides the stored values. With an empty one, the
+			// values from an earlier visit stay.
+			BikeBrandSelectActivity.brandId = MainActivity.city;
+			BikeBrandSelectActivity.brandName = MainActivity.district;
+		}
+		noticeView = (TextView) findViewById(R.id.tv_notice);
+	}
+
+	// 加载品牌
+	private void loadCities() {
+		loadingDialog.show();
+		brandRequest.requestLogin(new BikeBrandSelectResultCallback(this));
+	}
+
+	// 加载热门车辆
+	private void loadHotBikes() {
+		// Sends the static brandId/brandName as city and district.
+		hotBikesRequest.requestHotBikes(brandId, brandName, new BikeBrandListResultCallback(this));
+	}
+
+	// 返回高度
+	final int measureGridHeight() {
+		// 品牌数量
+		int brandCount = 0;
+		// 返回高度
+		int height = 0;
+		// 最高值
+		int maxH = 0;
+		// 测量品牌大小
+		for (int i = 0; i < brandGridAdapter.getCount(); i++) {
+			// Rows hold 4 items, and each full row adds its tallest item. With 8 items the result
+			// is max(items 0–3) + max(items 4–7). With 6 items only the first row counts, because
+			// items 4–5 never complete a row.
+			brandCount++;
+			View item = brandGridAdapter.getView(i, null, brandGrid);
+			// measure(0, 0) is UNSPECIFIED in both directions, so each item reports its natural
+			// size.
+			item.measure(0, 0);
+			if (maxH < item.getMeasuredHeight()) {
+				maxH = item.getMeasuredHeight();
+			}
+			// 每行4个
+			if (brandCount % 4 == 0) {
+				brandCount = 0;
+				height += maxH;
+				maxH = 0;
+			}
+		}
+		return height;
+	}
+
+	// 处理响应事件城市信息可以拿到
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 0x0b matches the code used when the picker is started from onClick and onCreate.
+		if (requestCode == 0x0b && resultCode == Activity.RESULT_OK) {
+			titleView.setText(data.getStringExtra("City2"));
+			brandId = data.getStringExtra("City1");
+			brandName = data.getStringExtra("City2");
+			loadHotBikes();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	// 处理点击返回和标题事件
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.common_back:
+			finish();
+			Animations.applyBackTransition(this);
+			break;
+		case R.id.common_title:
+			Intent intent = new Intent(this, GCCitySelectActivity.class);
+			startActivityForResult(intent, 0x0b);
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_brand);
+
+		initViews();
+		// initViews runs first because it may set brandName, which initTitleBar puts into the
+		// title.
+		initTitleBar();
+		// 加载品牌
+		loadCities();
+
+		// Without a located city the picker is forced open, and hot bikes load only once it
+		// returns a city.
+		if (MainActivity.located) {
+			loadHotBikes();
+		} else {
+			startActivityForResult(new Intent(this, GCCitySelectActivity.class), 0x0b);
+		}
+	}
+
+}

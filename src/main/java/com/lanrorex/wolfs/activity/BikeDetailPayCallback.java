@@ -1,0 +1,23 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class BikeDetailPayCallback implements ResponseCallback {
+	final BikeDetailListSelectActivity activity;
+
+	BikeDetailPayCallback(BikeDetailListSelectActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		this.activity.handler.sendEmptyMessage(5);
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		this.activity.handler.sendEmptyMessage(4);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class BikeDetailSubmitCallback implements ResponseCallback {
+	final BikeDetailListSelectActivity activity;
+
+	BikeDetailSubmitCallback(BikeDetailListSelectActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		this.activity.handler
+				.sendEmptyMessage(3);
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		this.activity.handler
+				.sendEmptyMessage(2);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class BikeDetailToastCallback implements ResponseCallback {
+	final BikeDetailListSelectActivity activity;
+
+	BikeDetailToastCallback(BikeDetailListSelectActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		this.activity.handler.sendEmptyMessage(34);
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		this.activity.handler.sendEmptyMessage(33);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lanrorex.wolfs.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BikeSeriesHandler extends Handler {
+	final BikeSeriesActivity activity;
+
+	BikeSeriesHandler(BikeSeriesActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * On 33 the grid is refreshed, and an empty list swaps the grid for the "no data" notice. On
+	 * 34 the error notice always replaces the grid. 8 is View.GONE and 0 is View.VISIBLE.
+	 */
+	public void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 33:
+			this.activity.adapter.notifyDataSetChanged();
+			if (this.activity.seriesModel.getList().size() == 0) {
+				this.activity.gridTypes.setVisibility(8);
+				this.activity.noticeView.setVisibility(0);
+				this.activity.noticeView.setText("暂无数据");
+			} else {
+				this.activity.gridTypes.setVisibility(0);
+				this.activity.noticeView.setVisibility(8);
+			}
+			break;
+		case 34:
+			this.activity.gridTypes.setVisibility(8);
+			this.activity.noticeView.setVisibility(0);
+			this.activity.noticeView.setText("数据异常\n返回加载");
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanrorex.wolfs.fragment.HomeFragment;
+import com.lanrorex.wolfs.util.Animations;
+
+/**
+ * Opens the buy detail screen for the hot bike at the stored position.
+ */
+class BikeTypeBuyClickListener implements View.OnClickListener {
+	final BikeTypeActivity activity;
+	private final int position;
+
+	BikeTypeBuyClickListener(BikeTypeActivity activity, int paramInt) {
+		this.activity = activity;
+		this.position = paramInt;
+	}
+
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent(this.activity,
+				BikeBuyDetailActivity.class);
+		localIntent.putExtra("isHot", true);
+		// Area is built as cityName-areaName. String.valueOf and append write a null value as the
+		// text "null".
+		StringBuilder localStringBuilder = new StringBuilder(
+				String.valueOf(HomeFragment.cityName)).append("-")
+				.append(HomeFragment.areaName);
+		localIntent.putExtra("Area", localStringBuilder.toString());
+		localIntent.putExtra("position", this.position);
+		this.activity.startActivity(localIntent);
+		Animations.applyForwardTransition(this.activity);
+	}
+}

@@ -1,0 +1,33 @@
+package com.lanrorex.wolfs.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BikeTypeHandler extends Handler {
+	final BikeTypeActivity activity;
+
+	BikeTypeHandler(BikeTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 33:
+			// typeList is repointed to the model's current list before the adapter is notified.
+			this.activity.typeList = this.activity.typeModel.getList();
+			this.activity.adapter.notifyDataSetChanged();
+			if (this.activity.typeModel.getList().size() == 0) {
+				this.activity.listView.setVisibility(8);
+				this.activity.noticeLayout.setVisibility(0);
+			} else {
+				this.activity.listView.setVisibility(0);
+				this.activity.noticeLayout.setVisibility(8);
+			}
+			break;
+		// On failure the notice layout always replaces the list.
+		case 34:
+			this.activity.listView.setVisibility(8);
+			this.activity.noticeLayout.setVisibility(0);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanrorex.wolfs.model.TypeModel;
+import com.lanrorex.wolfs.util.Animations;
+
+class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
+	final BikeTypeActivity activity;
+
+	BikeTypeItemClickListener(BikeTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		Intent localIntent = new Intent(this.activity,
+				BikeDetailListSelectActivity.class);
+		// With hasHotBikes set, position 0 belongs to a row placed before the types, so the model
+		// index is the position minus one. For example, a click at position 3 reads entry 2.
+		// Otherwise the position maps directly.
+		if (this.activity.hasHotBikes) {
+			localIntent.putExtra("TypeID",
+					((TypeModel) this.activity.typeModel.getList().get(paramInt - 1)).getID());
+			localIntent
+					.putExtra(
+							"Type",
+							((TypeModel) this.activity.typeModel.getList().get(paramInt - 1))
+									.getTitle());
+			// Passes on this activity's own position and ID extras, each 0 when absent.
+			localIntent.putExtra("brandposition", this.activity.getIntent()
+					.getIntExtra("position", 0));
+			localIntent.putExtra("brandID",
+					this.activity.getIntent().getIntExtra("ID", 0));
+		} else {
+			localIntent.putExtra("TypeID",
+					((TypeModel) this.activity.typeModel.getList().get(paramInt)).getID());
+			localIntent.putExtra("Type",
+					((TypeModel) this.activity.typeModel.getList().get(paramInt)).getTitle());
+			localIntent.putExtra("brandposition", this.activity.getIntent()
+					.getIntExtra("position", 0));
+			localIntent.putExtra("brandID",
+					this.activity.getIntent().getIntExtra("ID", 0));
+		}
+		this.activity.startActivity(localIntent);
+		Animations.applyForwardTransition(this.activity);
+	}
+}

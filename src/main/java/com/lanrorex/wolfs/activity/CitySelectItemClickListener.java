@@ -1,0 +1,28 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanrorex.wolfs.model.CityModel;
+import com.lanrorex.wolfs.util.Animations;
+
+class CitySelectItemClickListener implements AdapterView.OnItemClickListener {
+	final CitySelectActivity activity;
+
+	CitySelectItemClickListener(CitySelectActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		Intent localIntent = new Intent();
+		// Returns the picked name under "city" with RESULT_OK (-1). The position must index
+		// cityList directly, with no header rows.
+		localIntent.putExtra("city", ((CityModel) this.activity.cityList.get(paramInt))
+				.getCityName());
+		this.activity.setResult(-1, localIntent);
+		this.activity.finish();
+		Animations.applyBackTransition(this.activity);
+	}
+}

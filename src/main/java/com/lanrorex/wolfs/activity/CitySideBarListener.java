@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import android.annotation.SuppressLint;
+
+import com.lanrorex.wolfs.widget.SideBar;
+
+class CitySideBarListener implements SideBar.OnTouchingLetterChangedListener {
+	final CitySelectActivity activity;
+
+	CitySideBarListener(CitySelectActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressLint({ "NewApi" })
+	public void onTouchingLetterChanged(String paramString) {
+		// Only the first character counts. A result of -1 means no section matches, so the list is
+		// not scrolled.
+		int i = this.activity.adapter.getPositionForSection(paramString.charAt(0));
+		if (i != -1)
+			this.activity.countryListView.setSelection(i);
+	}
+}

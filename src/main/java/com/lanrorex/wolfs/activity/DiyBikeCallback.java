@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+/**
+ * Handles the price request result: 5 reads the price on success, 7 shows the error.
+ */
+class DiyBikeCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
+	final DiyBikeActivity activity;
+
+	DiyBikeCallback(DiyBikeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception paramException) {
+		this.activity.handler.sendEmptyMessage(7);
+	}
+
+	@Override
+	public void onSuccess(String paramString) {
+		this.activity.handler.sendEmptyMessage(5);
+	}
+}

@@ -1,0 +1,33 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lanrorex.wolfs.util.Animations;
+import com.lanrorex.wolfs.util.EndCallback;
+import com.lanrorex.wolfs.util.StoragePaths;
+
+import java.io.File;
+
+class DiyBikeCameraAction implements EndCallback {
+	final DiyBikeActivity activity;
+
+	DiyBikeCameraAction(DiyBikeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinished() {
+		this.activity.photoPopup.dismiss();
+		// The timestamp gives each shot a new file. picPath keeps the path because the camera
+		// writes the photo there through the output extra.
+		this.activity.picPath = StoragePaths.ROOT_DIR
+				+ String.valueOf(System.currentTimeMillis()) + ".jpg";
+		Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+		localIntent.putExtra("output",
+				Uri.fromFile(new File(this.activity.picPath)));
+		this.activity.startActivityForResult(localIntent,
+				DiyBikeActivity.REQUEST_CAMERA);
+		Animations.applyForwardTransition(this.activity);
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+/**
+ * Sends 3 or 4, which the handler treats as the order upload outcome.
+ */
+class DiyBikePriceCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
+	final DiyBikeActivity activity;
+
+	DiyBikePriceCallback(DiyBikeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception paramException) {
+		this.activity.handler.sendEmptyMessage(4);
+	}
+
+	@Override
+	public void onSuccess(String paramString) {
+		this.activity.handler.sendEmptyMessage(3);
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+/**
+ * Forwards the comment request outcome to the handler: 33 on success and 34 on failure.
+ */
+class DiyOrderDetailCallback implements com.lanrorex.wolfs.controll.ResponseCallback  {
+	final DiyOrderDetailActivity activity;
+
+	DiyOrderDetailCallback(DiyOrderDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception paramException) {
+		this.activity.handler.sendEmptyMessage(34);
+	}
+
+	@Override
+	public void onSuccess(String paramString) {
+		this.activity.handler.sendEmptyMessage(33);
+	}
+}

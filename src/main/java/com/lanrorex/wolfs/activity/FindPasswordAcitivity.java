@@ -1,0 +1,162 @@
+package com.lanrorex.wolfs.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.model.net.FindPassword;
+import com.lanrorex.wolfs.model.net.SendSMS;
+import com.lanrorex.wolfs.model.util.ModelFactory;
+import com.lanrorex.wolfs.util.Animations;
+import com.lanrorex.wolfs.util.Dialogs;
+import com.lanrorex.wolfs.util.HashUtil;
+import com.lanrorex.wolfs.widget.MyEditText;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class FindPasswordAcitivity extends BaseActivity implements
+		View.OnClickListener {
+	private ImageButton backButton, personButton;
+
+	TextView getPinView;
+	private MyEditText phoneInput, pinInput, passwordInput, againPasswordInput;
+
+	@SuppressWarnings("unused")
+	private final int stateIdle = 0, stateSending = 1, stateVerifying = 2,
+			stateRegistering = 3, stateDone = 4;
+
+	private TextView titleView, nextView;
+	ProgressDialog progressDialog;
+	// 所需的全局变量
+	private String verifyCode = "45235432453245234234";
+	int countdownSeconds = 60;
+	SendSMS smsRequest = (SendSMS) ModelFactory.build(1003);
+	FindPassword registerRequest = (FindPassword) ModelFactory
+			.build(1004);
+
+	Map params = new HashMap();
+	Handler handler = new FindPasswordHandler(this);
+
+	private void initFields() {
+		titleView = (TextView) findViewById(R.id.common_title);
+		titleView.setText("忘记密码");
+		progressDialog = Dialogs.createProgressDialog(this, "请稍后..", false);
+		getPinView = (TextView) findViewById(R.id.register_getPin);
+		getPinView.setOnClickListener(this);
+		nextView = (TextView) findViewById(R.id.register_next);
+		nextView.setOnClickListener(this);
+		phoneInput = (MyEditText) findViewById(R.id.register_et_phone);
+		phoneInput.getEt_Content().setHint("手机号");
+		phoneInput.getEt_Content().setInputType(
+				InputType.TYPE_CLASS_PHONE);
+		pinInput = (MyEditText) findViewById(R.id.register_et_pin);
+		pinInput.getEt_Content().setHint("验证码");
+		pinInput.getEt_Content()
+				.setInputType(InputType.TYPE_CLASS_NUMBER);
+		passwordInput = (MyEditText) findViewById(R.id.register_et_pass);
+		passwordInput.getEt_Content().setHint("6位以上密码");
+		passwordInput.getEt_Content().setTransformationMethod(
+				PasswordTransformationMethod.getInstance());
+		againPasswordInput = (MyEditText) findViewById(R.id.register_et_againpass);
+		againPasswordInput.getEt_Content().setHint("再次输入密码");
+		againPasswordInput.getEt_Content().setTransformationMethod(
+				PasswordTransformationMethod.getInstance());
+	}
+
+	private void initToolbar() {
+		backButton = (ImageButton) findViewById(R.id.common_back);
+		backButton.setOnClickListener(this);
+		personButton = (ImageButton) findViewById(R.id.common_person);
+		personButton.setVisibility(View.INVISIBLE);
+		setStatusBarTransparent();
+		setPadding(findViewById(R.id.frameTitle));
+	}
+
+	/**
+	 * 生成6位验证码
+	 */
+	private void generateVerifyCode() {
+		String result = "";
+		Random random = new SecureRandom();
+		for (int i = 0; i < 6; i++) {
+			result += String.valueOf(random.nextInt(10));
+		}
+		verifyCode = result;
+	}
+
+	/**
+	 * 发送验证码
+	 */
+	private void sendVerifyCode() {
+		progressDialog.show();
+		smsRequest.reuqestSendSMS(phoneInput.getContent(), verifyCode, "忘记密码",
+				new SendCodeCallback(this));
+	}
+
+	/**
+	 * 重置密码
+	 */
+	private void register() {
+		progressDialog.show();
+		registerRequest.requestRegister(params, new ResetPasswordCallback(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.common_back:
+			finish();
+			Animations.applyBackTransition(this);
+			break;
+		case R.id.register_getPin:
+			if (!HashUtil.isPhoneNumber(phoneInput.getContent())) {
+				Dialogs.showToast("请输入正确的手机号!");
+				break;
+			}
+			generateVerifyCode();
+			sendVerifyCode();
+			getPinView.setClickable(false);
+			break;
+		case R.id.register_next:
+			if (phoneInput.getContent().equals("")) {
+				Dialogs.showToast("请输入手机号!");
+				break;
+			}
+			if (pinInput.getContent().equals("")
+					|| !pinInput.getContent().equals(verifyCode)) {
+				Dialogs.showToast("请正确输入验证码!");
+				break;
+			}
+			if (passwordInput.getContent().equals("")) {
+				Dialogs.showToast("请输入6位以上密码!");
+				break;
+			}
+			if (!againPasswordInput.getContent().equals(
+					passwordInput.getContent())) {
+				Dialogs.showToast("两次密码不一致!");
+				break;
+			}
+			params.put("Password", passwordInput.getContent().toString().trim());
+			register();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.activity_findpass);
+		initFields();
+		initToolbar();
+		super.onCreate(savedInstanceState);
+	}
+
+}

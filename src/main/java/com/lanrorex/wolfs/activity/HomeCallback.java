@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class HomeCallback implements ResponseCallback {
+
+	final HomeActivity activity ;
+
+	HomeCallback (HomeActivity activity) {
+		this.activity = activity ;
+	}
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(5);
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		activity.handler.sendEmptyMessage(9);
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrorex.wolfs.util.Dialogs;
+
+class HomeHandler extends Handler {
+	final HomeActivity activity ;
+
+	HomeHandler(HomeActivity activity) {
+		this.activity = activity ;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 6:
+			activity.pendingIndex = (Integer) msg.obj;
+			activity.downloadDialog.setMax(activity.pendingIndex / 1000);
+			activity.downloadDialog.show();
+			break;
+		case 7:
+			int index = (Integer) msg.obj;
+			activity.downloadDialog.setProgress(index / 1000);
+			break;
+		case 8:
+			HomeActivity.changeFileMode("644", activity.statusText);
+			Intent in = new Intent(Intent.ACTION_VIEW);
+			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			in.setDataAndType(Uri.parse("file://" + activity.statusText),
+					"application/vnd.android.package-archive");
+			activity.startActivity(in);
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
+			break;
+		case 9:
+			activity.checkForUpdate();
+			break;
+		case 10:
+			Dialogs.showAlertDialog(activity, "提示",
+					"您的网络可能有问题，请检查网络配置", "确定", new NetworkErrorDialogListener(this));
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class LoginCallback implements ResponseCallback {
+
+	final LoginActivity activity;
+
+	LoginCallback(LoginActivity activity2) {
+		activity	=	activity2;
+		
+	}
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(1);
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		activity.handler.sendEmptyMessage(0);
+	}
+
+}

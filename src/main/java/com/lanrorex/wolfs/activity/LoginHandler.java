@@ -1,0 +1,46 @@
+package com.lanrorex.wolfs.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrorex.wolfs.util.Dialogs;
+import com.lanrorex.wolfs.util.Animations;
+import com.lanrorex.wolfs.util.PreferenceUtil;
+import com.igexin.sdk.PushManager;
+
+class LoginHandler extends Handler {
+    final LoginActivity activity;
+
+    LoginHandler(LoginActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.loadingDialog.dismiss();
+        switch (msg.what) {
+            case 0:
+                PreferenceUtil.putString2("ID", activity.loginModel.getModel().getID());
+                PreferenceUtil.putString2("Phone", activity.phoneEdit.getContent());
+                PreferenceUtil.putString2("Password", activity.passwordEdit.getContent());
+                PreferenceUtil.putString2("Name", activity.loginModel.getModel().getName());
+                PreferenceUtil.putString2("UserID", activity.loginModel.getModel().getID());
+                PreferenceUtil.putInt2("UserLevel", activity.loginModel.getModel().getUserLevel());
+                activity.loginModel.getModel().setPassword(activity.passwordEdit.getContent());
+                Dialogs.showToast("登录成功");
+                PushManager.getInstance().bindAlias(activity.getApplicationContext(),activity.phoneEdit.getContent());
+                PreferenceUtil.putBoolean2("isLogin", true);
+                Animations.applyBackTransition(activity);
+                activity.setResult(-1);
+                activity.finish();
+                return;
+            case 1:
+                Dialogs.showToast(activity.loginModel.getError());
+                return;
+            default:
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class MainDataCallback implements ResponseCallback {
+    final MainActivity activity;
+
+    MainDataCallback(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.handler.sendEmptyMessage(5);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        activity.handler.sendEmptyMessage(4);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.DialogInterface;
+
+import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.util.DownloadThread;
+
+class MainDownloadClickListener implements DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+
+    MainDownloadClickListener(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.locationText = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
+        activity.autoScrollThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.locationText);
+        activity.autoScrollThread.start();
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrorex.wolfs.util.Dialogs;
+
+class MainHandler extends Handler {
+    final MainActivity activity;
+
+    MainHandler(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 0:
+                activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+                if (MainActivity.isResumed) {
+                    activity.handler.sendEmptyMessageDelayed(0, 4000);
+                    return;
+                }
+                return;
+            case 1:
+                activity.titleView.setClickable(true);
+                return;
+            case 2:
+                Dialogs.showToast(activity.citiesModel.getError());
+                return;
+            case 4:
+                activity.checkUpdate();
+                return;
+            case 6:
+                activity.currentPage = ((Integer) msg.obj).intValue();
+                activity.progressDialog.setMax(activity.currentPage / 1000);
+                activity.progressDialog.show();
+                return;
+            case 7:
+                activity.progressDialog.setProgress(((Integer) msg.obj).intValue() / 1000);
+                return;
+            case 8:
+                // install the downloaded APK, then end this process
+                MainActivity.setFilePermission("644", activity.locationText);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.addFlags(268435456);
+                intent.setDataAndType(Uri.parse("file://" + activity.locationText), "application/vnd.android.package-archive");
+                activity.startActivity(intent);
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+                return;
+            case 10:
+                Dialogs.showAlertDialog(activity, "提示", "您的网络可能有问题，请检查网络配置", "确定", new MainNetworkDialogListener(this));
+                return;
+            case 11:
+                activity.initImages();
+                activity.selectDot(0);
+                return;
+            case 12:
+                Dialogs.showToast(activity.imagesModel.getError());
+                return;
+            default:
+                break;
+        }
+    }
+
+}

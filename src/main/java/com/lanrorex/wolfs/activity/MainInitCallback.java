@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class MainInitCallback implements ResponseCallback {
+    final MainActivity activity;
+
+    MainInitCallback(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.handler.sendEmptyMessage(12);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        activity.handler.sendEmptyMessage(11);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.lanrorex.wolfs.activity;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+class MainTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+
+    MainTouchListener(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case 0:
+                Log.i("EVENT", "DOWN:" + event.getX() + ":" + event.getY());
+                activity.handler.removeMessages(0);
+                break;
+            case 1:
+                Log.i("EVENT", "UP:" + event.getX() + ":" + event.getY());
+                activity.handler.sendEmptyMessageDelayed(0, 3000);
+                break;
+            case 2:
+                Log.i("EVENT", "MOVE:" + event.getX() + ":" + event.getY());
+                activity.handler.removeMessages(0);
+                break;
+        }
+        return false;
+    }
+
+}

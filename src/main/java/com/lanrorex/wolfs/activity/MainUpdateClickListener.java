@@ -1,0 +1,19 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.DialogInterface;
+
+class MainUpdateClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    MainUpdateClickListener(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (!activity.versionModel.getUpdateStyle().equals("正常更新")) {
+            activity.showUpdateDialog();
+        }
+    }
+
+}

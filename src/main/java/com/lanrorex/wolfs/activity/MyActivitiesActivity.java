@@ -1,0 +1,20 @@
+package com.lanrorex.wolfs.activity;
+
+import android.os.Bundle;
+
+/**
+ * Title-only screen. The base initViews must run before the title is set.
+ */
+public class MyActivitiesActivity extends BaseTitleActivity {
+	
+	@Override
+	protected void initViews() {
+		super.initViews();
+		titleView.setText("我的活动");
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+}

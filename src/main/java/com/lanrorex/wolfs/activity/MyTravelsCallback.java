@@ -1,0 +1,24 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class MyTravelsCallback implements ResponseCallback {
+
+    final MyTravelsActivity activity;
+
+    MyTravelsCallback(MyTravelsActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.handler.sendEmptyMessage(34);
+
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        activity.handler.sendEmptyMessage(33);
+    }
+
+}

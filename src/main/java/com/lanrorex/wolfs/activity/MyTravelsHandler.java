@@ -1,0 +1,31 @@
+package com.lanrorex.wolfs.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrorex.wolfs.util.Dialogs;
+
+class MyTravelsHandler extends Handler {
+
+	final MyTravelsActivity activity;
+
+	MyTravelsHandler(MyTravelsActivity activity2) {
+		activity	=	activity2;
+		
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 33:
+			activity.adapter.notifyDataSetChanged();
+			return;
+		case 34:
+			Dialogs.showToast(activity.travelsModel.getError());
+			return;
+		default:
+			break;
+		}
+	}
+
+}

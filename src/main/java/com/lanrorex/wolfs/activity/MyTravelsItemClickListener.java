@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanrorex.wolfs.util.Dialogs;
+
+class MyTravelsItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MyTravelsActivity activity;
+
+	MyTravelsItemClickListener(MyTravelsActivity activity2) {
+		activity	=	activity2;
+		
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Dialogs.showToast(new StringBuilder(String.valueOf(position)).toString());
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class MyYuyueDetailReviewCallback implements ResponseCallback {
+
+	final MyYuyueDetailActitivty activity;
+
+	MyYuyueDetailReviewCallback(MyYuyueDetailActitivty activity2) {
+		activity	=	activity2;
+		
+	}
+	
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(3);
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		activity.handler.sendEmptyMessage(2);
+	}
+
+}

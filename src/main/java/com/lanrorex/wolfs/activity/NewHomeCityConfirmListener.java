@@ -1,0 +1,24 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.DialogInterface;
+
+import com.lanrorex.wolfs.util.PreferenceUtil;
+
+class NewHomeCityConfirmListener implements DialogInterface.OnClickListener {
+    final NewHomeHandler handler;
+
+    NewHomeCityConfirmListener(NewHomeHandler handler2) {
+        handler = handler2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        handler.activity.cityTitleView.setText(NewHomeActivity.curCity);
+        PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
+        PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
+        PreferenceUtil.putString2("CityID", NewHomeActivity.curCityId);
+        PreferenceUtil.putString2("ParentID", NewHomeActivity.parentId);
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.DialogInterface;
+
+import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.util.DownloadThread;
+
+class NewHomeDownloadClickListener implements DialogInterface.OnClickListener {
+    final NewHomeActivity activity;
+
+    NewHomeDownloadClickListener(NewHomeActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.unusedText = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
+        activity.locateThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.unusedText);
+        activity.locateThread.start();
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanrorex.wolfs.util.Dialogs;
+import com.lanrorex.wolfs.util.PreferenceUtil;
+import com.lanrorex.wolfs.widget.LD_AlertDialog;
+
+class NewHomeHandler extends Handler {
+
+    final NewHomeActivity activity;
+
+    NewHomeHandler(NewHomeActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.locatingDialog.dismiss();
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 6:
+                activity.counter = ((Integer) msg.obj).intValue();
+                activity.updateDialog.setMax(activity.counter / 1000);
+                activity.updateDialog.show();
+                return;
+            case 7:
+                activity.updateDialog.setProgress(((Integer) msg.obj).intValue() / 1000);
+                return;
+            case 8:
+                // install the downloaded APK, then end this process
+                NewHomeActivity.runChmod("644", activity.unusedText);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.addFlags(268435456);
+                intent.setDataAndType(Uri.parse("file://" + activity.unusedText), "application/vnd.android.package-archive");
+                activity.startActivity(intent);
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+                return;
+            case 9:
+                activity.checkAppVersion();
+                return;
+            case 10:
+                Dialogs.showAlertDialog(activity, "提示", "您的网络可能有问题，请检查网络配置", "确定", new NewHomeNetworkDialogListener(this));
+                return;
+            case 17:
+                NewHomeActivity.curCity = NewHomeActivity.locationCity;
+                NewHomeActivity.curArea = NewHomeActivity.district;
+                NewHomeActivity.curCityId = activity.checkOpenService.getCityID();
+                if (PreferenceUtil.getString2("curCity", "").equals("")) {
+                    activity.cityTitleView.setText(NewHomeActivity.curCity);
+                    PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
+                    PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
+                    PreferenceUtil.putString2("curCityID", NewHomeActivity.curCityId);
+                    PreferenceUtil.putString2("ParentID", NewHomeActivity.parentId);
+                    return;
+                } else if (!PreferenceUtil.getString2("curCity", "").equals(NewHomeActivity.curCity)) {
+                    LD_AlertDialog alert = new LD_AlertDialog.Builder(activity).setTitle("定位提示").setMessage("检测您定位到" + NewHomeActivity.curCity + ",是否切换到该城市？").setPositiveButton("确定", new NewHomeCityConfirmListener(this)).setNegativeButton("取消", new NewHomeCancelListener(this)).create();
+                    alert.setCanceledOnTouchOutside(false);
+                    alert.show();
+                    return;
+                } else {
+                    return;
+                }
+            case 18:
+                if (PreferenceUtil.getString2("curCity", "").equals("")) {
+                    LD_AlertDialog alert2 = new LD_AlertDialog.Builder(activity).setTitle("有情提示").setMessage("当前区域暂未开通服务，请选择其他城市").setPositiveButton("确定", new NewHomeCitySelectListener(this)).create();
+                    alert2.setCanceledOnTouchOutside(false);
+                    alert2.show();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class NewHomeLocationCallback implements ResponseCallback {
+    final NewHomeActivity activity;
+
+    NewHomeLocationCallback(NewHomeActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.handler.sendEmptyMessage(18);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        activity.handler.sendEmptyMessage(17);
+        NewHomeActivity.curCityId = activity.checkOpenService.getCityID();
+        NewHomeActivity.parentId = activity.checkOpenService.getParentID();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lanrorex.wolfs.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * 订单撤销确认提示框
+ */
+class OrderDetailConfirmListener implements DialogInterface.OnClickListener {
+
+	final GCOrderDetailActivity activity ;
+
+	OrderDetailConfirmListener(GCOrderDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.cancelOrder();
+	}
+
+}

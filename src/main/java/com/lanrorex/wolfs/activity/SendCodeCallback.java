@@ -1,0 +1,28 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+/**
+ * 发送验证码回调
+ */
+class SendCodeCallback implements ResponseCallback {
+
+	final FindPasswordAcitivity activity;
+
+	SendCodeCallback(FindPasswordAcitivity acitivity) {
+		this.activity = acitivity;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(2);
+
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		activity.handler.sendEmptyMessage(1);	
+	}
+
+
+}

@@ -1,0 +1,27 @@
+package com.lanrorex.wolfs.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+class TicketItemClickListener implements AdapterView.OnItemClickListener {
+	final BikeBuyDetailActivity activity;
+	
+	TicketItemClickListener(BikeBuyDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.listPopup.dismiss();
+		activity.pointId = activity.ticketsAddress.getList().get(position).getID()+"";
+		// The label changed is the gift row at counter, which GiftItemClickListener set to the
+		// chosen gift.
+		RelativeLayout selfged = (RelativeLayout) activity.giftLayout.getChildAt(activity.counter);
+		TextView label = (TextView) selfged.getChildAt(0);
+		// Shows the label as gift title followed by the address in brackets, e.g.
+		// "Title(Address)".
+		label.setText(activity.bikeDetail.getGifts()[activity.counter].getTitle()+"("+activity.ticketsAddress.getList().get(position).getAddress()+")");
+	}
+}

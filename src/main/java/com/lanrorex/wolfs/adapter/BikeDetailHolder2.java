@@ -1,0 +1,28 @@
+package com.lanrorex.wolfs.adapter;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanrorex.wolfs.widget.AsyncImageView;
+
+/**
+ * Holds both the small and the large card views of one row. The adapter shows exactly one of them
+ * per bind.
+ */
+class BikeDetailHolder2 {
+	final BikeDetailAdapter2 adapter;
+	RelativeLayout smallLayout;
+	AsyncImageView smallImage;
+	TextView smallName;
+	TextView smallPrice;
+	TextView smallPriceWolf;
+	RelativeLayout largeLayout;
+	AsyncImageView largeImage;
+	TextView largeName;
+	TextView largePrice;
+	TextView largePriceWolf;
+
+	BikeDetailHolder2(BikeDetailAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanrorex.wolfs.fragment;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+/**
+ * Relays the shop request result to the home fragment's handler: 13 on success, 14 on failure.
+ */
+class ShopRequestCallback implements ResponseCallback {
+	final HomeFragment owner;
+
+	ShopRequestCallback(HomeFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void onSuccess(String s) {
+		owner.handler.sendEmptyMessage(13);
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		owner.handler.sendEmptyMessage(14);
+	}
+}

@@ -1,0 +1,34 @@
+package com.lanrorex.wolfs.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.lanrorex.wolfs.activity.ZC_BikeOrderConfirmActivity;
+import com.lanrorex.wolfs.activity.ZC_BikeSelectActivity;
+import com.lanrorex.wolfs.model.BikeStoreModel;
+
+/**
+ * Opens bike selection for the tapped shop and records that shop as the pickup shop for the order.
+ */
+class StoreItemClickListener implements OnItemClickListener {
+	final BorrowFragment owner;
+
+	StoreItemClickListener(BorrowFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Intent it = new Intent(owner.getActivity(),ZC_BikeSelectActivity.class);
+		// The ID goes into the Intent as a string, while the order parameters keep its original
+		// type.
+		it.putExtra("ShopId", (new StringBuilder(String.valueOf(
+		((BikeStoreModel) (owner.shopRequest.getList()).get(position)).getID()))).toString());
+		// The static order parameters are filled here so the confirm screen can read the pickup
+		// shop later.
+		ZC_BikeOrderConfirmActivity.orderParams.put("GetShop", ((BikeStoreModel) (owner.shopRequest.getList()).get(position)).getID());
+		owner.startActivity(it);
+	}
+}

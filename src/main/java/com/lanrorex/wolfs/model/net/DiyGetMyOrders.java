@@ -1,0 +1,81 @@
+package com.lanrorex.wolfs.model.net;
+
+import com.lanrorex.wolfs.controll.HttpHelper;
+import com.lanrorex.wolfs.controll.ResponseCallback;
+import com.lanrorex.wolfs.model.DiyBikeOrderModel;
+import com.lanrorex.wolfs.model.util.Singleton;
+import com.c.a.j;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DiyGetMyOrders extends Singleton {
+	
+	private List list = new ArrayList();
+	
+	public List getList() {
+		return list;
+	}
+
+	@Override
+	public boolean parseResponse(String response) {
+		
+		super.parseResponse(response);
+		boolean status = false;
+		if (this.isCorrectReturn()) {
+			
+			try {
+				list.clear();
+				
+				JSONObject jsonObject = new JSONObject(response);
+				
+				JSONArray jsonArray = jsonObject.getJSONArray("data");
+				
+				for (int i = 0;i < jsonArray.length();i++) {
+					
+					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+					
+					j gson = new j();
+					
+					DiyBikeOrderModel diyBikeOrderModel = gson.a(obj.toString(), DiyBikeOrderModel.class);
+					
+					list.add(diyBikeOrderModel);
+				}
+				
+				status = true;
+				
+			} catch (JSONException e) {
+				
+				e.printStackTrace();
+			}
+		}
+		
+		return status;
+	}
+	
+	
+	public void requestDiyOrders(String phone, ResponseCallback callback) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		
+		params.put("Key", HttpHelper.authCode);
+		params.put("UPhone", phone);
+		params.put("Flags", "getpayorder");
+		
+		this.run.request("BikeLoad.ashx", params, this, 1, callback);
+	}
+
+	public void setList(List list) {
+		this.list = list;
+	}
+
+	
+	
+	
+
+}

@@ -1,0 +1,130 @@
+package com.lanrorex.wolfs.model.net;
+
+import com.lanrorex.wolfs.controll.HttpHelper;
+import com.lanrorex.wolfs.controll.ResponseCallback;
+import com.lanrorex.wolfs.model.BikeStoreModel;
+import com.lanrorex.wolfs.model.util.Flags;
+import com.lanrorex.wolfs.model.util.Singleton;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches bike shops near a point and records each shop's distance from that point.
+ */
+public class GetBikeShopByPosition extends Singleton {
+	
+	
+
+		private List<BikeStoreModel> list = new ArrayList<BikeStoreModel>();
+		
+		
+		private double lat;
+		private double lng;
+
+		public List<BikeStoreModel> getList() {
+			return list;
+		}
+
+		/**
+		 * The stored Lat and Lng are the origin for distances in parseResponse. A later call
+		 * replaces them even if an earlier response is still pending.
+		 */
+		public void requestLogin(double Lng, double Lat, String City1 , String City2 , ResponseCallback callback) {
+			Map<String, Object> params = new HashMap<String, Object>();
+			params.put("Key", HttpHelper.authCode);
+			params.put("Flags", Flags.GetBikeshops);
+			params.put("Lng", Lng);
+			params.put("Lat", Lat);
+			params.put("City1", City1);
+			params.put("City2", City2);
+			lat = Lat;
+			lng = Lng;
+			run.request(HttpHelper.shopHandler, params, this,
+					1, callback);
+		}
+
+		@Override
+		public boolean parseResponse(String stringJson) {
+			super.parseResponse(stringJson);
+			try {
+				if (isCorrectReturn()) {
+					JSONObject jsonObject = new JSONObject(stringJson);
+					if (isCorrectReturn()) {
+						
+						// The list is cleared only after a correct return. A parse error partway
+						// through leaves the shops read so far.
+						list.clear();
+						
+						JSONArray arr = jsonObject.getJSONArray("data");
+
+						for (int i = 0; i < arr.length(); i++) {
+							JSONObject tempJSONObject = arr.getJSONObject(i);
+							BikeStoreModel bike = new BikeStoreModel();
+							bike.setAddress(tempJSONObject.getString("Address"));
+							bike.setCityID(tempJSONObject.getInt("CityID"));
+							bike.setID(tempJSONObject.getInt("ID"));
+							bike.setLat(tempJSONObject.getDouble("Lat"));
+							bike.setLng(tempJSONObject.getDouble("Lng"));
+							bike.setPicPath("http://img.example/" + tempJSONObject.getString("PicPath"));
+							bike.setShopHours(tempJSONObject.getString("ShopHours"));
+							bike.setShopName(tempJSONObject.getString("ShopName"));
+							bike.setTel(tempJSONObject.getString("Tel"));
+							
+							
+							// The arguments are origin longitude, origin latitude, then shop
+							// longitude and shop latitude.
+							bike.setDistance(getDistance(lng, lat, bike.getLng(), bike.getLat()));
+							
+							list.add(bike);
+						}
+						
+					
+						return true;
+					}
+				} 
+
+			} catch (JSONException e) {
+				setError("数据异常");
+				e.printStackTrace();
+			}
+			return false;
+		}
+
+		public void setList(List<BikeStoreModel> list) {
+			this.list = list;
+		}
+		
+		/**
+		 * Planar estimate in km, where a and c are longitudes and b and d latitudes. The longitude
+		 * difference is scaled by 111*0.86 and the latitude difference by 111. With both
+		 * differences at 0.01: sqrt(0.9546² + 1.11²) ≈ 1.46.
+		 */
+		private double getDistance(double a, double b, double c, double d) {
+
+			//1纬=111km
+			double jingDu1 = a;
+			double weiDu1 = b;
+			double jingdu2 = c;
+			double weidu2 = d;
+			// 两点间的经度差
+			double a1 = (jingDu1 - jingdu2);
+			a1 = a1 * 111 * 0.86;
+			// 两点间的纬度差
+			double b1 = (weiDu1 - weidu2);
+			b1 = b1 * 111;
+			double distance = Math.sqrt(a1 * a1 + b1 * b1);
+			DecimalFormat decimalFormat = new DecimalFormat("0.00");// 格式化设置
+			// Formatting then parsing rounds the result to two decimals; callers get the rounded
+			// value.
+			double value = Double.parseDouble(decimalFormat.format(distance));
+			return value;
+		}
+}

@@ -1,0 +1,197 @@
+package com.lanrorex.wolfs.model.net;
+
+import com.lanrorex.wolfs.controll.HttpHelper;
+import com.lanrorex.wolfs.controll.ResponseCallback;
+import com.lanrorex.wolfs.model.util.Singleton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WXPrepayYuyue extends Singleton {
+
+	private Payresult payresult;
+	
+	/**
+	 * @return the payresult
+	 */
+	public Payresult getPayresult() {
+		return payresult;
+	}
+
+	/**
+	 * @param payresult the payresult to set
+	 */
+	public void setPayresult(Payresult payresult) {
+		this.payresult = payresult;
+	}
+
+	@Override
+	public boolean parseResponse(String response) {
+		boolean flag = false;
+		
+		// Does not call the base parseResponse: "status" is not checked and isCorrectReturn stays
+		// as before, so the body is read directly as payment fields.
+		if(response != null && !response.equals("")){
+			try {
+				JSONObject data = new JSONObject(response);
+				
+				// Replaced before the fields are read; a missing key throws, leaving this object
+				// partly set while false is returned.
+				payresult = new Payresult();
+				payresult.setNonceStr(data.getString("noncestr"));
+				payresult.setAppId(data.getString("appid"));
+				// The server's "partnerid" goes into mch_id and "package" into Pakage.
+				payresult.setMch_id(data.getString("partnerid"));
+				payresult.setPakage(data.getString("package"));
+				payresult.setPrepay_id(data.getString("prepayid"));
+				payresult.setSign(data.getString("sign"));
+				payresult.setTimestamp(data.getString("timestamp"));
+				
+				flag = true;
+			} catch (JSONException e) {
+				e.printStackTrace();
+				setError("数据异常！");
+			}
+		}else{
+			setError("数据异常");
+		}
+		
+		return flag;
+	}
+
+	public void requestRegister(String orderNo,
+			ResponseCallback callback) {
+		Map<String,Object> map = new HashMap<String,Object>();
+		// Lower-case "orderno", unlike "OrderNo" in WXPrepay, which posts to the same endpoint
+		// with the same Flags.
+		map.put("orderno", orderNo);
+		map.put("Key", HttpHelper.authCode);
+		map.put("Flags", "weixinpay");
+		
+		// Differs from WXPrepay's request only in the key above and the number 4 passed here.
+		run.sendRequest("example/JsApiPayPage.aspx", map, this, 4, callback);
+	}
+
+	/**
+	 * Inner, not static: a result holds a reference to its WXPrepayYuyue and can only be built
+	 * from one.
+	 */
+	public class Payresult {
+		private String Pakage;
+		private String appId;
+		private String mch_id;
+		private String nonceStr;
+		private String prepay_id;
+		private String sign;
+		private String timestamp;
+
+		/**
+		 * @return the pakage
+		 */
+		public String getPakage() {
+			return Pakage;
+		}
+
+		/**
+		 * @param pakage
+		 *            the pakage to set
+		 */
+		public void setPakage(String pakage) {
+			Pakage = pakage;
+		}
+
+		/**
+		 * @return the appId
+		 */
+		public String getAppId() {
+			return appId;
+		}
+
+		/**
+		 * @param appId
+		 *            the appId to set
+		 */
+		public void setAppId(String appId) {
+			this.appId = appId;
+		}
+
+		/**
+		 * @return the mch_id
+		 */
+		public String getMch_id() {
+			return mch_id;
+		}
+
+		/**
+		 * @param mch_id
+		 *            the mch_id to set
+		 */
+		public void setMch_id(String mch_id) {
+			this.mch_id = mch_id;
+		}
+
+		/**
+		 * @return the nonceStr
+		 */
+		public String getNonceStr() {
+			return nonceStr;
+		}
+
+		/**
+		 * @param nonceStr
+		 *            the nonceStr to set
+		 */
+		public void setNonceStr(String nonceStr) {
+			this.nonceStr = nonceStr;
+		}
+
+		/**
+		 * @return the prepay_id
+		 */
+		public String getPrepay_id() {
+			return prepay_id;
+		}
+
+		/**
+		 * @param prepay_id
+		 *            the prepay_id to set
+		 */
+		public void setPrepay_id(String prepay_id) {
+			this.prepay_id = prepay_id;
+		}
+
+		/**
+		 * @return the sign
+		 */
+		public String getSign() {
+			return sign;
+		}
+
+		/**
+		 * @param sign
+		 *            the sign to set
+		 */
+		public void setSign(String sign) {
+			this.sign = sign;
+		}
+
+		/**
+		 * @return the timestamp
+		 */
+		public String getTimestamp() {
+			return timestamp;
+		}
+
+		/**
+		 * @param timestamp
+		 *            the timestamp to set
+		 */
+		public void setTimestamp(String timestamp) {
+			this.timestamp = timestamp;
+		}
+	}
+
+}
