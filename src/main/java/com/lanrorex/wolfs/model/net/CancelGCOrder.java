@@ -19,7 +19,7 @@ public class CancelGCOrder extends Singleton {
 		params.put("Password", Password);
 		params.put("ID", ID);
 		
-		this.run.request(HttpHelper.buyOrderHandler, params, this, 1, callback);
+		this.run.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.DiyBrandModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ public class DiyGetBrand extends Singleton {
 					
 					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
 					
-					j gson = new j();
+					Gson gson = new Gson();
 					
-					DiyBrandModel diyBrandModel = gson.a(obj.toString(), DiyBrandModel.class);
+					DiyBrandModel diyBrandModel = gson.fromJson(obj.toString(), DiyBrandModel.class);
 					
 					list.add(diyBrandModel);
 				}
@@ -63,7 +63,7 @@ public class DiyGetBrand extends Singleton {
 		params.put("key", HttpHelper.authCode);
 		params.put("Flags", "getbrandlist");
 		
-		this.run.request("BikeLoad.ashx", params, this, 1, callback);
+		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 	
 	public void setList(List list) {

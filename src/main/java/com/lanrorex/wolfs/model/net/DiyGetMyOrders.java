@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.DiyBikeOrderModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +41,9 @@ public class DiyGetMyOrders extends Singleton {
 					
 					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
 					
-					j gson = new j();
+					Gson gson = new Gson();
 					
-					DiyBikeOrderModel diyBikeOrderModel = gson.a(obj.toString(), DiyBikeOrderModel.class);
+					DiyBikeOrderModel diyBikeOrderModel = gson.fromJson(obj.toString(), DiyBikeOrderModel.class);
 					
 					list.add(diyBikeOrderModel);
 				}
@@ -67,7 +67,7 @@ public class DiyGetMyOrders extends Singleton {
 		params.put("UPhone", phone);
 		params.put("Flags", "getpayorder");
 		
-		this.run.request("BikeLoad.ashx", params, this, 1, callback);
+		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 
 	public void setList(List list) {

@@ -21,7 +21,7 @@ public class DiyOrderComment extends Singleton {
 		params.put("Phone", PreferenceUtil.getString2("Phone", ""));
 		params.put("Password", PreferenceUtil.getString2("Password", ""));
 		
-		this.run.request("BikeLoad.ashx", params, this, 1, callback);
+		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 
 }

@@ -77,7 +77,7 @@ public class GCGetCities extends Singleton {
 		params.put("Flags", Flags.GetCities);
 		params.put("ParentID", ParentID);
 		time = System.currentTimeMillis();
-		this.run.request(HttpHelper.buyCityHandler, params, this, 1, callback);
+		this.run.sendRequest(HttpHelper.buyCityHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

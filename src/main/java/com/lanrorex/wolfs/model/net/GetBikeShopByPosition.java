@@ -47,7 +47,7 @@ public class GetBikeShopByPosition extends Singleton {
 			params.put("City2", City2);
 			lat = Lat;
 			lng = Lng;
-			run.request(HttpHelper.shopHandler, params, this,
+			run.sendRequest(HttpHelper.shopHandler, params, this,
 					1, callback);
 		}
 

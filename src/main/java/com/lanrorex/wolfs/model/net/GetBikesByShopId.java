@@ -34,7 +34,7 @@ public class GetBikesByShopId extends Singleton {
 			params.put("Key", HttpHelper.authCode);
 			params.put("Flags", Flags.GetBikesByShoId);
 			params.put("ShopID", ShopID);
-			run.request(HttpHelper.bikeHandler, params, this,
+			run.sendRequest(HttpHelper.bikeHandler, params, this,
 					1, callback);
 		}
 

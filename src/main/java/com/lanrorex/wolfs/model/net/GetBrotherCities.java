@@ -90,7 +90,7 @@ public class GetBrotherCities extends Singleton {
 		par.put("Flags", "getsiblingscity");
 		par.put("AgentId", phone);
 		// The phone argument goes out as AgentId.
-		run.request(HttpHelper.buyCityHandler, par, this, 1, callback);
+		run.sendRequest(HttpHelper.buyCityHandler, par, this, 1, callback);
 	}
 
 }

@@ -5,7 +5,7 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.GCOrderModel;
 import com.lanrorex.wolfs.model.util.Flags;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class GetGCOrder extends Singleton {
 						JSONObject json = jList.getJSONObject(i);
 						// A new j is made for each entry, and the entry is handed over as JSON
 						// text with the target class.
-						GCOrderModel c = new j().a(
+						GCOrderModel c = new Gson().fromJson(
 								json.toString(), GCOrderModel.class);
 						list.add(c);
 					}
@@ -87,7 +87,7 @@ public class GetGCOrder extends Singleton {
 		par.put("Phone", phone);
 		par.put("Password", password);
 		par.put("Flags", Flags.BuyGetGCOrders);
-		run.request(HttpHelper.buyOrderHandler, par, this, 1, callback);
+		run.sendRequest(HttpHelper.buyOrderHandler, par, this, 1, callback);
 
 	}
 

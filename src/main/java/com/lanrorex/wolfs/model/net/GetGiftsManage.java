@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.GiftManageModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class GetGiftsManage extends Singleton {
 		par.put("key", HttpHelper.authCode);
 		par.put("Flags", "getticket");
 		par.put("Phone", phone);
-		run.request("BTicketValid.ashx", par, this, 1, callback);
+		run.sendRequest("BTicketValid.ashx", par, this, 1, callback);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class GetGiftsManage extends Singleton {
 
 				for (int i = 0; i < jList.length(); i++) {
 					JSONObject json = jList.getJSONObject(i);
-					GiftManageModel cm = new j().a(json.toString(),
+					GiftManageModel cm = new Gson().fromJson(json.toString(),
 							GiftManageModel.class);
 					list.add(cm);
 				}

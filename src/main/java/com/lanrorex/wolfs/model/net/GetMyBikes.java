@@ -5,7 +5,7 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.MyBikeModel;
 import com.lanrorex.wolfs.model.util.Singleton;
 import com.lanrorex.wolfs.util.PreferenceUtil;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class GetMyBikes extends Singleton {
 					JSONArray jList = jsonobj.getJSONArray("data");
 					for (int i = 0; i < jList.length(); i++) {
 						JSONObject json = jList.getJSONObject(i);
-						MyBikeModel c = new j().a(json.toString(),
+						MyBikeModel c = new Gson().fromJson(json.toString(),
 								MyBikeModel.class);
 						list.add(c);
 					}
@@ -79,8 +79,8 @@ public class GetMyBikes extends Singleton {
 		par.put("Flags", "mybikes");
 		// UserID is read from preferences with 0 as the fallback, so without a stored ID the
 		// request still goes out with userid 0.
-		par.put("userid", PreferenceUtil.getInt("UserID", 0));
-		run.request(HttpHelper.buyBikeHandler, par, this, 1, callback);
+		par.put("userid", PreferenceUtil.getInt2("UserID", 0));
+		run.sendRequest(HttpHelper.buyBikeHandler, par, this, 1, callback);
 	}
 
 }

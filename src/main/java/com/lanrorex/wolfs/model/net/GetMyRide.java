@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.MyRideModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class GetMyRide extends Singleton {
 					JSONArray jList = jsonobj.getJSONArray("data");
 					for (int i = 0; i < jList.length(); i++) {
 						JSONObject json = jList.getJSONObject(i);
-						MyRideModel c = new j().a(json.toString(),
+						MyRideModel c = new Gson().fromJson(json.toString(),
 								MyRideModel.class);
 						list.add(c);
 					}
@@ -81,7 +81,7 @@ public class GetMyRide extends Singleton {
 		par.put("Flags", "getevents");
 		par.put("Phone", phone);
 		// Events are looked up by the phone argument alone.
-		run.request("Events.ashx", par, this, 3, callback);
+		run.sendRequest("Events.ashx", par, this, 3, callback);
 	}
 
 }

@@ -5,7 +5,7 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.TravelOrderModel;
 import com.lanrorex.wolfs.model.util.Flags;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class GetMyTravels extends Singleton {
 		par.put("Flags", Flags.GetMyActivities);
 		par.put("Phone", phone);
 		par.put("Password", password);
-		run.request(HttpHelper.travelHandler, par, this, 1, callback);
+		run.sendRequest(HttpHelper.travelHandler, par, this, 1, callback);
 
 	}
 
@@ -66,7 +66,7 @@ public class GetMyTravels extends Singleton {
 					JSONArray jList = jsonobj.getJSONArray("data");
 					for (int i = 0; i < jList.length(); i++) {
 						JSONObject json = jList.getJSONObject(i);
-						TravelOrderModel c = new j().a(
+						TravelOrderModel c = new Gson().fromJson(
 								json.toString(), TravelOrderModel.class);
 						list.add(c);
 					}

@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.MyYuyueModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class GetMyYuYue extends Singleton {
 		par.put("Key", HttpHelper.authCode);
 		par.put("Flags", "myorder");
 		par.put("phone", phone);
-		run.request("worder.ashx", par, this, 3, callback);
+		run.sendRequest("worder.ashx", par, this, 3, callback);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class GetMyYuYue extends Singleton {
 
 				for (int i = 0; i < jList.length(); i++) {
 					JSONObject json = jList.getJSONObject(i);
-					MyYuyueModel cm = new j().a(json.toString(),
+					MyYuyueModel cm = new Gson().fromJson(json.toString(),
 							MyYuyueModel.class);
 					list.add(cm);
 				}

@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.MyYuyueModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class GetMyYuyueDetail extends Singleton {
 		par.put("phone", phone);
 		// id picks the single booking to fetch for this phone.
 		par.put("id", id);
-		run.request("worder.ashx", par, this, 3, callback);
+		run.sendRequest("worder.ashx", par, this, 3, callback);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class GetMyYuyueDetail extends Singleton {
 				// Only the first entry is read. An empty array throws JSONException, so false is
 				// returned and model keeps its previous value.
 				JSONObject json = jList.getJSONObject(0);
-				model = new j().a(json.toString(),
+				model = new Gson().fromJson(json.toString(),
 						MyYuyueModel.class);
 				return true;
 			} else

@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.RideModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,12 +47,12 @@ public class GetRideList extends Singleton {
 				JSONArray jList = jsonobj.getJSONArray("data");
 
 				// One j instance serves the single conversion below.
-				j gjson = new j();
+				Gson gjson = new Gson();
 				// Only the first activity is kept. An empty array still returns true with an empty
 				// list.
 				if (jList.length() != 0) {
 					JSONObject json = jList.getJSONObject(0);
-					RideModel m = gjson.a(json.toString(),
+					RideModel m = gjson.fromJson(json.toString(),
 							RideModel.class);
 					list.add(m);// 只取第一个活动
 				}
@@ -73,7 +73,7 @@ public class GetRideList extends Singleton {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("Flags", "getlist");
 		par.put("key", HttpHelper.authCode);
-		run.request("Events.ashx", par, this, 3,
+		run.sendRequest("Events.ashx", par, this, 3,
 				callback);
 
 	}

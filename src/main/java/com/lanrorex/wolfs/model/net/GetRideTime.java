@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.RideTime;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class GetRideTime extends Singleton {
 				JSONArray jList = jsonobj.getJSONArray("data");
 				for (int i = 0; i < jList.length(); i++) {
 					JSONObject json = jList.getJSONObject(i);
-					RideTime c = new j().a(json.toString(),
+					RideTime c = new Gson().fromJson(json.toString(),
 							RideTime.class);
 					list.add(c);
 				}
@@ -76,7 +76,7 @@ public class GetRideTime extends Singleton {
 		par.put("flags", "getdaylist");
 		par.put("day", day);
 		par.put("Eventid", eventid);
-		run.request("Events.ashx", par, this, 3,
+		run.sendRequest("Events.ashx", par, this, 3,
 				callback);
 	}
 

@@ -4,7 +4,7 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.model.TicketModel;
 import com.lanrorex.wolfs.model.util.Singleton;
-import com.c.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class GetTickesAddress extends Singleton {
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject object = array.getJSONObject(i);
-					j gson = new j();
-					TicketModel model = (TicketModel) gson.a(object.toString(),
+					Gson gson = new Gson();
+					TicketModel model = (TicketModel) gson.fromJson(object.toString(),
 							TicketModel.class);
 					list.add(model);
 				}
