@@ -1,0 +1,35 @@
+// Stand-in for the AMap search SDK's place: name, address, point, city and district.
+package com.amap.api.services.core;
+
+public class PoiItem {
+	private final String title, snippet, cityName, adName;
+	private final LatLonPoint point;
+
+	public PoiItem(String title, String snippet, LatLonPoint point, String cityName, String adName) {
+		this.title = title;
+		this.snippet = snippet;
+		this.point = point;
+		this.cityName = cityName;
+		this.adName = adName;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+
+	public LatLonPoint getLatLonPoint() {
+		return point;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public String getAdName() {
+		return adName;
+	}
+}
