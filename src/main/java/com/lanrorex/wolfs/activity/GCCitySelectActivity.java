@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.CityAdapter;
-import com.lanrorex.wolfs.adapter.PopupCityAdapter;
+import com.lanrorex.wolfs.adapter.CityAdapter2;
 import com.lanrorex.wolfs.model.CityModel;
 import com.lanrorex.wolfs.model.net.GCGetCities;
 import com.lanrorex.wolfs.model.util.ModelFactory;
@@ -59,14 +59,14 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	int currentIndex = 0;
 	PopupWindow popupWindow;
 	private ListView popupListView;
-	PopupCityAdapter popupAdapter;
+	CityAdapter2 popupAdapter;
 	List popupCities = new ArrayList();
 
-	Handler handler = new CitySelectHandler(this);
+	Handler handler = new CitySelectHandler2(this);
 
 	final void selectCity(int id) {
 		loadingDialog.show();
-		cityRequest.requestLogin(id, new GCCitiesCallback(this));
+		cityRequest.requestLogin(id, new CitySelectCallback2(this));
 	}
 
 	private void initViews() {
@@ -119,7 +119,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT, true);
 		popupListView = (ListView) view.findViewById(R.id.lv_cities);
-		popupAdapter = new PopupCityAdapter(this, popupCities);
+		popupAdapter = new CityAdapter2(this, popupCities);
 		popupListView.setAdapter(popupAdapter);
 		popupListView
 				.setOnItemClickListener(new CityResultItemClickListener(this));

@@ -20,6 +20,6 @@ class GalleryImageClickListener implements View.OnClickListener {
 		}else{
 			activity.bikeImage.asyncLoadBitmapFromUrl("http://img.example/"+activity.bikeDetail.getImages()[0]);
 		}
-		activity.fillColors();
+		activity.showColors();
 	}
 }

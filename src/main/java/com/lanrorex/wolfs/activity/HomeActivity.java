@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.fragment.BorrowFragment;
 import com.lanrorex.wolfs.fragment.BrandFragment;
 import com.lanrorex.wolfs.fragment.DiyBikeFragment;
 import com.lanrorex.wolfs.fragment.HomeFragment;
@@ -78,24 +79,24 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	 * Makes the fragment at position current and records it in currentTab. Selecting the current
 	 * tab again does nothing. Positions follow fragmentList order.
 	 */
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		if (position != currentTab) {
-			FragmentTransaction transaction = e().a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			for (int i = 0, count = fragmentList.size(); i < count; i++) {
 				Fragment fragment = (Fragment) fragmentList.get(i);
 				if (i == position) {
 					if (fragment.isAdded()) {
-						transaction.b(fragment);
+						transaction.show(fragment);
 					} else {
-						transaction.a(R.id.homefragments, fragment);
+						transaction.add(R.id.homefragments, fragment);
 					}
 					currentTab = i;
 				} else {
 					if (fragment.isAdded())
-						transaction.a(fragment);
+						transaction.hide(fragment);
 				}
 			}
-			transaction.b();
+			transaction.commit();
 		}
 	}
 
@@ -129,6 +130,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		secondTabFragment = new RideDetailFragment();
 		thirdTabFragment = new BrandFragment();
 		fourthTabFragment = new RideDetailFragment();
+		fifthTabFragment = new BorrowFragment();
 		sixthTabFragment = new DiyBikeFragment();
 		fragmentList.add(firstTabFragment);
 		fragmentList.add(secondTabFragment);

@@ -22,7 +22,7 @@ class InvoiceTypeCheckListener implements RadioGroup.OnCheckedChangeListener{
 			activity.fapiaoAddressLayout.setVisibility(View.GONE);
 			activity.fapiaoPhoneLayout.setVisibility(View.GONE);
 			activity.fapiaoBankLayout.setVisibility(View.GONE);
-			activity.fapiaoExtraLayout.setVisibility(View.GONE);
+			activity.fapiaoCardLayout.setVisibility(View.GONE);
 			activity.fapiaoName.setHint("个人姓名");
 			break;
 		// An enterprise invoice shows all those rows again. An unknown id leaves everything
@@ -33,7 +33,7 @@ class InvoiceTypeCheckListener implements RadioGroup.OnCheckedChangeListener{
 			activity.fapiaoAddressLayout.setVisibility(View.VISIBLE);
 			activity.fapiaoPhoneLayout.setVisibility(View.VISIBLE);
 			activity.fapiaoBankLayout.setVisibility(View.VISIBLE);
-			activity.fapiaoExtraLayout.setVisibility(View.VISIBLE);
+			activity.fapiaoCardLayout.setVisibility(View.VISIBLE);
 			break;
 		default:
 			break;

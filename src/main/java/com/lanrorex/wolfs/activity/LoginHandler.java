@@ -21,11 +21,11 @@ class LoginHandler extends Handler {
         activity.loadingDialog.dismiss();
         switch (msg.what) {
             case 0:
-                PreferenceUtil.putString2("ID", activity.loginModel.getModel().getID());
+                PreferenceUtil.putInt2("ID", activity.loginModel.getModel().getID());
                 PreferenceUtil.putString2("Phone", activity.phoneEdit.getContent());
                 PreferenceUtil.putString2("Password", activity.passwordEdit.getContent());
                 PreferenceUtil.putString2("Name", activity.loginModel.getModel().getName());
-                PreferenceUtil.putString2("UserID", activity.loginModel.getModel().getID());
+                PreferenceUtil.putInt2("UserID", activity.loginModel.getModel().getID());
                 PreferenceUtil.putInt2("UserLevel", activity.loginModel.getModel().getUserLevel());
                 activity.loginModel.getModel().setPassword(activity.passwordEdit.getContent());
                 Dialogs.showToast("登录成功");

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 				dotsLayout.getChildAt(0).setEnabled(false);
 			}
 		}
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		viewPager.setOnPageChangeListener(this);
 		// Removing message 0 before sending keeps at most one queued.
 		handler.removeMessages(0);
@@ -242,12 +242,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		goToPage(position);
 		selectDot(position);
 	}

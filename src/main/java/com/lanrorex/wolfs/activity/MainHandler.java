@@ -56,7 +56,7 @@ class MainHandler extends Handler {
                 Dialogs.showAlertDialog(activity, "提示", "您的网络可能有问题，请检查网络配置", "确定", new MainNetworkDialogListener(this));
                 return;
             case 11:
-                activity.initImages();
+                activity.setupBanners();
                 activity.selectDot(0);
                 return;
             case 12:

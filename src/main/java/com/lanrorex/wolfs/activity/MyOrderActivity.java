@@ -99,13 +99,13 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 			// reused from its field.
 			if (gcFragment == null) {
 				gcFragment = new OrderListFragment();
-				transaction.a(R.id.orderfragment, gcFragment);
+				transaction.add(R.id.orderfragment, gcFragment);
 			}
 			if (zcFragment != null) {
-				transaction.a(zcFragment);
+				transaction.hide(zcFragment);
 			}
-			transaction.b(gcFragment);
-			transaction.b();
+			transaction.show(gcFragment);
+			transaction.commit();
     	break;
     case R.id.myorder_zc:
     	zcTab.setTextColor(getResources().getColor(R.color.mainColor));
@@ -114,13 +114,13 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
     	gcLine.setBackgroundResource(R.color.grey);
 			if (zcFragment == null) {
 				zcFragment = new OrdersFragment();
-				transaction.a(R.id.orderfragment, zcFragment);
+				transaction.add(R.id.orderfragment, zcFragment);
 			}
 			if (gcFragment != null) {
-				transaction.a(gcFragment);
+				transaction.hide(gcFragment);
 			}
-			transaction.b(zcFragment);
-			transaction.b();
+			transaction.show(zcFragment);
+			transaction.commit();
     	break;
     default:
     	break;

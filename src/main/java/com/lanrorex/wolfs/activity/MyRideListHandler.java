@@ -15,7 +15,7 @@ class MyRideListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.loadingDialog7.dismiss();
+        activity.loadingDialog.dismiss();
         switch (msg.what) {
             case 33:
                 activity.rides.clear();

@@ -16,7 +16,7 @@ class MyYuYueHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.loadingDialog8.dismiss();
+		activity.loadingDialog.dismiss();
 		switch (msg.what) {
 		case 33:
 			activity.bookings.clear();

@@ -16,8 +16,8 @@ class NewHomeCityConfirmListener implements DialogInterface.OnClickListener {
         handler.activity.cityTitleView.setText(NewHomeActivity.curCity);
         PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
         PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
-        PreferenceUtil.putString2("CityID", NewHomeActivity.curCityId);
-        PreferenceUtil.putString2("ParentID", NewHomeActivity.parentId);
+        PreferenceUtil.putInt2("CityID", NewHomeActivity.curCityId);
+        PreferenceUtil.putInt2("ParentID", NewHomeActivity.parentId);
         dialog.dismiss();
     }
 

@@ -54,8 +54,8 @@ class NewHomeHandler extends Handler {
                     activity.cityTitleView.setText(NewHomeActivity.curCity);
                     PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
                     PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
-                    PreferenceUtil.putString2("curCityID", NewHomeActivity.curCityId);
-                    PreferenceUtil.putString2("ParentID", NewHomeActivity.parentId);
+                    PreferenceUtil.putInt2("curCityID", NewHomeActivity.curCityId);
+                    PreferenceUtil.putInt2("ParentID", NewHomeActivity.parentId);
                     return;
                 } else if (!PreferenceUtil.getString2("curCity", "").equals(NewHomeActivity.curCity)) {
                     LD_AlertDialog alert = new LD_AlertDialog.Builder(activity).setTitle("定位提示").setMessage("检测您定位到" + NewHomeActivity.curCity + ",是否切换到该城市？").setPositiveButton("确定", new NewHomeCityConfirmListener(this)).setNegativeButton("取消", new NewHomeCancelListener(this)).create();
