@@ -13,7 +13,7 @@ import java.io.File;
  * Two-level bitmap lookup: memory first, then files under CacheDir.cachePath named by the
  * upper-case MD5 hex of the URL.
  */
-public class BitmapCache implements com.a.a.a.s {
+public class BitmapCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
 	private LruCache memoryCache = new BitmapLruCache(this,1024 * 1024 * 10);
 	private Bitmap decodeBitmapFile(String fileName){
 		Options options = new Options();
@@ -31,11 +31,11 @@ public class BitmapCache implements com.a.a.a.s {
 		new Thread(new SaveBitmapTask(this,key,bitmap)).start();
 	}
 	@Override
-	public Bitmap a(final String url) {
+	public Bitmap getBitmap(final String url) {
 		Bitmap bitmap = (Bitmap) memoryCache.get(url);
 		if(bitmap == null){
 			// Md5Util returns lower case, so this upper-casing must match the key used when saving
-			// in a(String, Bitmap).
+			// in putBitmap.
 			String hex = Md5Util.md5Hex(url.getBytes()).toUpperCase();
 			File[]files = new File(CacheDir.cachePath).listFiles();
 			// A missing or unreadable cache directory counts as a miss and returns null.
@@ -55,7 +55,7 @@ public class BitmapCache implements com.a.a.a.s {
 		return bitmap;
 	}
 	@Override
-	public void a(String url, Bitmap bitmap) {
+	public void putBitmap(String url, Bitmap bitmap) {
 		memoryCache.put(url, bitmap);
 		// Memory holds the bitmap at once, and each call starts a new thread for the disk side.
 		saveBitmapAsync(Md5Util.md5Hex(url.getBytes()).toUpperCase(), bitmap);

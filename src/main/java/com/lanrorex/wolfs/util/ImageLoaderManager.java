@@ -8,12 +8,12 @@ import android.widget.ImageView;
  */
 public class ImageLoaderManager {
 	private static ImageLoaderManager instance = null;
-	private com.a.a.s requestQueue;
-	private com.a.a.a.m imageLoader;
+	private com.android.volley.RequestQueue requestQueue;
+	private com.android.volley.toolbox.ImageLoader imageLoader;
 
 	private ImageLoaderManager(Context context) {
-		this.requestQueue = com.a.a.a.x.a(context);
-		this.imageLoader = new com.a.a.a.m(this.requestQueue,new BitmapCache());
+		this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+		this.imageLoader = new com.android.volley.toolbox.ImageLoader(this.requestQueue,new BitmapCache());
 
 	}
 
@@ -33,13 +33,13 @@ public class ImageLoaderManager {
 	 * May create the shared instance itself, through getInstance.
 	 */
 	public static void display(Context context, ImageView imageView, String url, int defaultIcon, int failIcon) {
-		com.a.a.a.u listener = com.a.a.a.m.a(
+		com.android.volley.toolbox.ImageLoader.ImageListener listener = com.android.volley.toolbox.ImageLoader.getImageListener(
 				imageView, defaultIcon, failIcon);
 		
-		getInstance(context).getImageLoader().a(url, listener);
+		getInstance(context).getImageLoader().get(url, listener);
 	}
 	
-	public com.a.a.a.m getImageLoader() {
+	public com.android.volley.toolbox.ImageLoader getImageLoader() {
 		return imageLoader;
 	}
 
