@@ -21,6 +21,7 @@ import com.lanrorex.wolfs.adapter.PoiAdapter;
 import com.lanrorex.wolfs.fragment.HomeFragment;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
+import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiItemDetail;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -51,7 +52,7 @@ public class GetMyLocaionActvity extends Activity
 	private Dialog loadingDialog = null;
 	private PoiSearch poiSearch;
 
-	ArrayList poiItems = new ArrayList(); // poi数据
+	ArrayList<PoiItem> poiItems = new ArrayList<PoiItem>(); // poi数据
 	private PoiAdapter poiAdapter;
 
 	/**
