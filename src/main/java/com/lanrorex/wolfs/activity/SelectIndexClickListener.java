@@ -13,8 +13,8 @@ class SelectIndexClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// sizeIndex is set first so that fillSizes runs with the new value.
+		// sizeIndex is set first so that showSizes runs with the new value.
 		activity.sizeIndex = index;
-		activity.fillSizes();
+		activity.showSizes();
 	}
 }

@@ -116,9 +116,9 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 			if(((ZC_BikeService) servicesRequest.getList().get(i)).getAmount()!=0)
 				services.add((ZC_BikeService) servicesRequest.getList().get(i));
 		}
-		com.c.a.j gson = new com.c.a.j();
-		orderParams.put("Bikes", gson.a(bikes));
-		orderParams.put("Servers", gson.a(services));
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		orderParams.put("Bikes", gson.toJson(bikes));
+		orderParams.put("Servers", gson.toJson(services));
 	}
 
 	private void initPopup() {
@@ -188,12 +188,12 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 
 			CalendarPickerView dialogView = (CalendarPickerView) getLayoutInflater().inflate(R.layout.dialog, null, false);
 			if(timeText.getText().toString().equals("点我选取时间"))
-				dialogView.a(nextYear.getTime(), lastYear.getTime())
-			.a(nextYear.getTime());
+				dialogView.init(nextYear.getTime(), lastYear.getTime())
+			.withSelectedDate(nextYear.getTime());
 			else{
 				Date date = DateUtils.parseDate(timeText.getText().toString(), "yyyy-MM-dd");
-				dialogView.a(nextYear.getTime(), lastYear.getTime())
-				.a(date);
+				dialogView.init(nextYear.getTime(), lastYear.getTime())
+				.withSelectedDate(date);
 			}
 			dialogView.setOnDateSelectedListener(new DateSelectedListener(this));
 			

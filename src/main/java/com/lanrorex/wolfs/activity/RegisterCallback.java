@@ -1,0 +1,21 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class RegisterCallback implements ResponseCallback {
+	final TripDetailActivity activity;
+
+	RegisterCallback(TripDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(3);
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		activity.handler.sendEmptyMessage(2);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanrorex.wolfs.activity;
+
+import com.lanrorex.wolfs.controll.ResponseCallback;
+
+class TripsCallback implements ResponseCallback {
+	final TripListActivity activity;
+
+	TripsCallback(TripListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(34);
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		activity.handler.sendEmptyMessage(33);
+	}
+}
