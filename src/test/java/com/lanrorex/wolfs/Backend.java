@@ -1,0 +1,76 @@
+package com.lanrorex.wolfs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lanrorex.wolfs.controll.HttpHelper;
+import com.lanrorex.wolfs.controll.ResponseCallback;
+import com.lanrorex.wolfs.model.net.Login;
+import com.lanrorex.wolfs.model.net.Register;
+import com.lanrorex.wolfs.model.net.SendSMS;
+import com.lanrorex.wolfs.util.PreferenceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+/** Test helpers: the backend stand-in, a fresh user, and waiting for a request's callback. */
+public class Backend {
+
+	public static final String PASSWORD = "pw123456";
+
+	public static void start() {
+		server.BackendServer.start();
+	}
+
+	/** Sends the request and waits for its callback (it runs on the request thread); true on onSuccess. */
+	public static boolean call(Consumer<ResponseCallback> request) throws InterruptedException {
+		final CountDownLatch done = new CountDownLatch(1);
+		final boolean[] ok = { false };
+		request.accept(new ResponseCallback() {
+			public void onSuccess(String response) {
+				ok[0] = true;
+				done.countDown();
+			}
+
+			public void onFailure(Exception e) {
+				done.countDown();
+			}
+		});
+		assertTrue("no answer", done.await(20, TimeUnit.SECONDS));
+		return ok[0];
+	}
+
+	public static String phone() {
+		return String.format("13%09d", Math.floorMod(System.nanoTime(), 1000000000L));
+	}
+
+	/** Registers and logs in a fresh user through the app's models; the prefs hold it as the app's login does. */
+	public static Login user() throws InterruptedException {
+		String phone = phone();
+		assertTrue(call(cb -> new SendSMS().reuqestSendSMS(phone, "246810", "注册", cb)));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Phone", phone);
+		params.put("Password", PASSWORD);
+		params.put("Name", "骑手" + phone.substring(7));
+		assertTrue(call(cb -> new Register().requestRegister(params, cb)));
+		Login login = new Login();
+		assertTrue(call(cb -> login.requestLogin(phone, PASSWORD, cb)));
+		PreferenceUtil.putString2("Phone", phone);
+		PreferenceUtil.putString2("Password", PASSWORD);
+		PreferenceUtil.putInt2("UserID", login.getModel().getID());
+		return login;
+	}
+
+	/** The stand-in's test hook: sets fields (name, value, ...) of a stored row, as the shop's staff would. */
+	public static void set(String table, Object id, String... fields) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Flags", "set");
+		params.put("Table", table);
+		params.put("ID", id);
+		for (int i = 0; i < fields.length; i += 2)
+			params.put(fields[i], fields[i + 1]);
+		assertTrue(new HttpHelper().requestPost("Admin.ashx", params).contains("\"status\":true"));
+	}
+}
