@@ -1,6 +1,6 @@
 /*
  * The app's backend API, stand-in: repair bookings (worder.ashx), themed test rides (Events.ashx) and
- * the WeChat prepay page (example/JsApiPayPage.aspx), which prepares a payment and marks nothing paid.
+ * the payment prepay page (example/JsApiPayPage.aspx), which prepares a payment and marks nothing paid.
  */
 package server;
 
