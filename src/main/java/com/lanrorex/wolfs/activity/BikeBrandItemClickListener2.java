@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.util.Animations;
 
 class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -20,11 +21,11 @@ class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
 				BikeTypeActivity.class);
 		// The intent carries the item's ID, while the static selectedBrandId gets its Brand; both
 		// come from the same position in brandRequest.
-		intent.putExtra("ID", activity.brandRequest
-				.getList().get(position).getID());
+		intent.putExtra("ID", ((BrandModel) activity.brandRequest
+				.getList().get(position)).getID());
 		activity.startActivity(intent);
-		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest
-				.getList().get(position).getBrand();
+		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) activity.brandRequest
+				.getList().get(position)).getBrand();
 		Animations.applyForwardTransition(activity);
 
 	}

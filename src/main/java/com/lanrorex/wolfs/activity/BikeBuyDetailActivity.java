@@ -68,7 +68,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	private TextView giftValuesView;// 组合及赠品
 	private TextView colorSizeView;// 选择速别
 	private TextView addressView;// 送货地址
-	private TextView dateView;// 送货时间
+	TextView dateView;// 送货时间
 	private TextView discountView;// 领取优惠券，送的
 	private TextView confirmButton;// 确认购买
 	private LinearLayout detailLayout, listLayout;
@@ -117,11 +117,11 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	private GCGetBikes bikeList = (GCGetBikes) ModelFactory.build(1021);
 	private GCGetHotBikes hotBikeList = (GCGetHotBikes) ModelFactory.build(1030);
 	Dialog loadingDialog;
-	Handler handler = new BikeBuyHandler(this);
+	Handler handler = new BikeBuyDetailHandler(this);
 
 	final void loadTickets(String city) {
 		loadingDialog.show();
-		ticketsAddress.requestTickets(city, new TicketsCallback(this));
+		ticketsAddress.requestTickets(city, new BikeBuyDetailResultCallback(this));
 	}
 
 	@Override
@@ -338,7 +338,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	private void submitOrder() {
 		loadingDialog.show();
-		orderUploader.requestRegister(orderParams, new OrderUploadCallback(this));
+		orderUploader.requestRegister(orderParams, new BikeBuyDetailLoadCallback(this));
 	}
 
 	/**

@@ -147,7 +147,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 
 	List priceModels;
 	// 品牌模式
-	List brandModels;
+	List<BrandModel> brandModels;
 	// 当前索引
 	int brandIndex = 0;
 	private View selectorView;

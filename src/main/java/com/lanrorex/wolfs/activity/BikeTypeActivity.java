@@ -117,7 +117,7 @@ public class BikeTypeActivity extends BaseActivity implements View.OnClickListen
 		personButton = (ImageButton) findViewById(R.id.common_person);
 		personButton.setVisibility(View.INVISIBLE);
 
-		initStatusBar();
+		setStatusBarTransparent();
 		setPadding(findViewById(R.id.frameTitle));
 	}
 

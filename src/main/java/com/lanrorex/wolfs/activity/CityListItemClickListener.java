@@ -3,6 +3,8 @@ package com.lanrorex.wolfs.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lanrorex.wolfs.model.CityModel;
+
 /**
  * 城市选择列表点击事件
  */
@@ -18,10 +20,10 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int i,
 			long l) {
 
-		activity.pendingCity = activity.sortedCities.get(i).getCityName();
+		activity.pendingCity = ((CityModel) activity.sortedCities.get(i)).getCityName();
 		activity.currentIndex = 1;
-		activity.selectedIndex = activity.sortedCities.get(i).getID();
-		activity.selectCity(activity.sortedCities.get(i).getID());
+		activity.selectedIndex = ((CityModel) activity.sortedCities.get(i)).getID();
+		activity.selectCity(((CityModel) activity.sortedCities.get(i)).getID());
 	}
 
 }

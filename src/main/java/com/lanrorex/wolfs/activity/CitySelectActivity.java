@@ -45,7 +45,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 	private ImageButton personButton;
 
 	private void initTitleBar() {
-		initStatusBar();
+		setStatusBarTransparent();
 		setPadding(findViewById(R.id.frameTitle));
 		backButton = (ImageButton) findViewById(R.id.common_back);
 		backButton.setImageDrawable(getResources().getDrawable(R.drawable.comment_back));

@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import java.util.Date;
 
-import com.lanrorex.wolfs.common.Wolfs;
-import com.squareup.timessquare.h;
+import com.lanrorex.wolfs.date.DateUtils;
+import com.squareup.timessquare.CalendarPickerView;
 
-class DateSelectListener implements h{
+class DateSelectListener implements CalendarPickerView.OnDateSelectedListener{
 	final BikeBuyDetailActivity activity;
 	
 	DateSelectListener(BikeBuyDetailActivity activity) {
@@ -13,9 +13,13 @@ class DateSelectListener implements h{
 	}
 	
 	@Override
-	public void a(Date date) {
+	public void onDateSelected(Date date) {
 		// Writes the chosen date into dateView, formatted, and then closes dateDialog.
-		activity.dateView.setText(Wolfs.formatDate(date));
+		activity.dateView.setText(DateUtils.formatDate(date));
 		activity.dateDialog.dismiss();
+	}
+
+	@Override
+	public void onDateUnselected(Date date) {
 	}
 }

@@ -110,7 +110,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 
 	@Override
 	protected void initData() {
-		loadingDialog2 = Dialogs.createLoadingDialog2(this, "请稍候..");
+		loadingDialog2 = Dialogs.createLoadingDialog(this, "请稍候..");
 		// The order's CityID starts as the home city and is replaced when a city is picked.
 		params.put("CityID", NewHomeActivity.curCityId);
 		cityId = NewHomeActivity.curCityId;
@@ -287,7 +287,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		// resetViews and loadPrice use.
 		setContentView(R.layout.activity_diybike);
 		initViews();
-		initStatusBar();
+		setStatusBarTransparent();
 		setPadding(findViewById(R.id.frameTitle));
 		titleView.setText("我要装车");
 		typeGroup = (RadioGroup) findViewById(R.id.diybike_type);

@@ -15,7 +15,7 @@ class DiyOrderDetailHandler extends Handler {
 
 	public void handleMessage(Message paramMessage) {
 		// The dialog closes for every message, before the result is handled.
-		this.activity.loadingDialog3.dismiss();
+		this.activity.commentDialog.dismiss();
 		switch (paramMessage.what) {
 		case 33:
 			// Both this order and the list entry at the intent's position are flagged as

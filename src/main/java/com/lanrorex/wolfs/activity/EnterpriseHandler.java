@@ -16,13 +16,13 @@ class EnterpriseHandler extends Handler {
 	public void handleMessage(Message paramMessage) {
 		// The loading dialog closes for every message. 0 shows a dialog confirming the application
 		// was submitted, and 1 shows the request's error.
-		this.activity.loadingDialog4.dismiss();
+		this.activity.submitDialog.dismiss();
 		switch (paramMessage.what) {
 		case 0: {
 			LD_AlertDialog.Builder localBuilder = new LD_AlertDialog.Builder(this.activity);
 			localBuilder.setTitle("提示")
                     .setMessage("您的申请已经提交成功，我们的工作人员将会与您联系。")
-                    .setPositiveButton("确定", new EnterpriseDialogDismissListener(this));
+                    .setPositiveButton("确定", new BqDialogDismissListener(this));
             localBuilder.create().show();
 			break;
 		}

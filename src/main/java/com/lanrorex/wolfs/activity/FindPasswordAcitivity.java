@@ -28,7 +28,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	private ImageButton backButton, personButton;
 
 	TextView getPinView;
-	private MyEditText phoneInput, pinInput, passwordInput, againPasswordInput;
+	MyEditText phoneInput, pinInput, passwordInput, againPasswordInput;
 
 	@SuppressWarnings("unused")
 	private final int stateIdle = 0, stateSending = 1, stateVerifying = 2,

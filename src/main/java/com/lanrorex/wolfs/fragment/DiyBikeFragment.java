@@ -202,7 +202,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 		// The camera writes to the picPath that CameraAction chose before launching it, so the
 		// result intent is not read.
 		if (requestCode == requestCamera && resultCode == Activity.RESULT_OK) {
-			picView.setImageBitmap(BitmapCompressor.compress(picPath));
+			picView.setImageBitmap(BitmapCompressor.decodeScaled(picPath));
 		} else if (requestCode == requestCamera && resultCode == 0) {
 
 		} else if (requestCode == requestGallery && resultCode == Activity.RESULT_OK
@@ -225,7 +225,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 				picPath = originalUri.getEncodedPath();
 			}
 
-			picView.setImageBitmap(BitmapCompressor.compress(picPath));
+			picView.setImageBitmap(BitmapCompressor.decodeScaled(picPath));
 
 		} else if (requestCode == requestCity) {
 

@@ -22,4 +22,8 @@ class DiyDateListener implements CalendarPickerView.OnDateSelectedListener {
 		fragment.timeView.setText(DateUtils.formatDate(date));
 		fragment.dateDialog.dismiss();
 	}
+
+	@Override
+	public void onDateUnselected(Date date) {
+	}
 }

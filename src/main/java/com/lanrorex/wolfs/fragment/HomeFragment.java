@@ -544,7 +544,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		address = location.getAddress().replace(location.getProvince(), "")
 				.replace(location.getCity(), "")
 				.replace(location.getDistrict(), "");
-		BaseActivity.address = address;
 		PersonalBikeBorrowActivity.cityName = location.getCity();
 		PersonalBikeBorrowActivity.areaName = location.getDistrict();
 		// 查询城市是否开通
