@@ -17,14 +17,7 @@ class SplashHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			if (activity.isFinishing()) {
-				return;
-			}
-			Intent intent = new Intent(activity, NewHomeActivity.class);
-			if (activity.getIntent().getExtras() != null) {
-				intent.putExtras(activity.getIntent().getExtras());
-			}
-			activity.startActivity(intent);
+			activity.startActivity(new Intent(activity, NewHomeActivity.class));
 			Animations.applyForwardTransition(activity);
 			activity.finish();
 			break;
