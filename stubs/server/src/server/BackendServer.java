@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend: the HTTP API on the api and wapi hosts (routed by handler path and
- * the Flags parameter) and the hosts that serve images, pages and the app download. Listens on
- * 127.0.0.1:80; stubs/hosts points every host the app names there.
+ * the Flags parameter) and the hosts that serve images, pages and the app download. Listens on port 80
+ * of the address the hosts file (stubs/hosts, 127.0.0.1) gives the api host.
  */
 package server;
 
@@ -32,12 +32,12 @@ public class BackendServer {
 		if (started)
 			return;
 		try {
-			HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 }), 80), 0);
+			HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.service.example"), 80), 0);
 			Store.load();
 			Api.init();
 			s.createContext("/", BackendServer::serve);
 			s.start();
-			System.out.println("[backend] listening on 127.0.0.1:80");
+			System.out.println("[backend] listening on " + s.getAddress());
 		} catch (BindException e) {
 			System.out.println("[backend] port 80 in use: taking the running stand-in");
 		} catch (IOException e) {

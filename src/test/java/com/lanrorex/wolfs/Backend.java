@@ -1,6 +1,9 @@
 package com.lanrorex.wolfs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
@@ -9,10 +12,12 @@ import com.lanrorex.wolfs.model.net.Register;
 import com.lanrorex.wolfs.model.net.SendSMS;
 import com.lanrorex.wolfs.util.PreferenceUtil;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Test helpers: the backend stand-in, a fresh user, and waiting for a request's callback. */
@@ -42,11 +47,20 @@ public class Backend {
 		return ok[0];
 	}
 
+	/** Runs the main looper until the condition holds: requests answer on their own threads. */
+	public static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
 	public static String phone() {
 		return String.format("13%09d", Math.floorMod(System.nanoTime(), 1000000000L));
 	}
 
-	/** Registers and logs in a fresh user through the app's models; the prefs hold it as the app's login does. */
+	/** Registers and logs in a fresh user through the app's models; the prefs hold it as LoginHandler writes them. */
 	public static Login user() throws InterruptedException {
 		String phone = phone();
 		assertTrue(call(cb -> new SendSMS().reuqestSendSMS(phone, "246810", "注册", cb)));
@@ -57,9 +71,13 @@ public class Backend {
 		assertTrue(call(cb -> new Register().requestRegister(params, cb)));
 		Login login = new Login();
 		assertTrue(call(cb -> login.requestLogin(phone, PASSWORD, cb)));
+		PreferenceUtil.putInt2("ID", login.getModel().getID());
 		PreferenceUtil.putString2("Phone", phone);
 		PreferenceUtil.putString2("Password", PASSWORD);
+		PreferenceUtil.putString2("Name", login.getModel().getName());
 		PreferenceUtil.putInt2("UserID", login.getModel().getID());
+		PreferenceUtil.putInt2("UserLevel", login.getModel().getUserLevel());
+		PreferenceUtil.putBoolean2("isLogin", true);
 		return login;
 	}
 
