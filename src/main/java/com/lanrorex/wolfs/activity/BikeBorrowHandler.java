@@ -43,7 +43,6 @@ class BikeBorrowHandler extends Handler {
 			// 加载门店列表失败
 			activity.storeListView.setVisibility(View.GONE);
 			activity.noticeLayout.setVisibility(View.VISIBLE);
-			activity.noticeLayout.setClickable(false);
 
 			((TextView) activity.noticeLayout.getChildAt(0))
 					.setText("加载数据失败\n点我重新加载");

@@ -96,6 +96,8 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 			// StringIndexOutOfBoundsException, and data must be non-null whenever RESULT_OK is
 			// returned.
 			titleView.setText(data.getStringExtra("location").substring(0, 4));
+			cityName=data.getStringExtra("City");
+			areaName=data.getStringExtra("Area");
 			loadStores(data.getDoubleExtra("Lng", 0),data.getDoubleExtra("Lat", 0),data.getStringExtra("City"),data.getStringExtra("Area"));
 		}
 	}
@@ -110,7 +112,7 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 		case R.id.common_title:
 			startActivityForResult(new Intent(this,GetMyLocaionActvity.class), 11);
 			break;
-		case R.id.tv_notice:
+		case R.id.rl_notice:
 			// Retries with the position stored in MainActivity's static fields.
 			loadStores(MainActivity.longitude, MainActivity.latitude,MainActivity.city,MainActivity.district);
 			break;

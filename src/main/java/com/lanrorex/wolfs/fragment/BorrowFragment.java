@@ -50,7 +50,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	 * results appear only after notifyDataSetChanged.
 	 */
 	GetBikeShopByPosition shopRequest = (GetBikeShopByPosition) ModelFactory
-			.build(1009);
+			.build(1007);
 
 	/**
 	 * Runs on the main thread. Callbacks post 0 when shops have loaded and 1 when the request
@@ -161,7 +161,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 			startActivity(new Intent(getActivity(), PersonActivity.class));
 			Animations.applyForwardTransition(getActivity());
 			break;
-		case R.id.tv_notice:
+		case R.id.rl_notice:
 			loadShops(HomeActivity.longitude, HomeActivity.latitude,
 					HomeActivity.city, HomeActivity.district);
 			break;
@@ -184,7 +184,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 		// for the home screen's location.
 		if (!HomeFragment.locationOk) {
 			startActivityForResult(new Intent(getActivity(),
-					GetMyLocaionActvity.class), 11);
+					GetMyLocaionActvity.class), 12);
 		} else {
 			titleView.setText((HomeFragment.address).subSequence(0, 4));
 			loadShops(HomeFragment.longitude, HomeFragment.latitude,
