@@ -84,17 +84,17 @@ final class ShopApi {
 		if (details.size() == 0)
 			return no("请选择车辆");
 		String no = orderNo("ZC");
-		insert("zcOrders", obj("OrderNo", no, "Phone", r.s("Phone"), "YuyueTime", r.s("YuyueTime"), "AuthMoney", deposit, "Flag", "未支付",
-				"TN", "", "GetShop", r.i("GetShop"), "GetCity", r.s("GetCity"), "Amount", r.i("Amount"), "Details", details,
+		insert("zcOrders", obj("OrderNo", no, "Phone", r.s("Phone"), "YuyueTime", r.s("YuyueTime"), "AuthMoney", deposit, "Flag", "",
+				"TN", no, "GetShop", r.i("GetShop"), "GetCity", r.s("GetCity"), "Amount", r.i("Amount"), "Details", details,
 				"UserServer", servers, "AddTime", now()));
 		return created(no);
 	}
 
-	/** The user's rental order by ID; ID 0 (what the detail screen sends) is the latest. */
+	/** The user's rental order by ID. */
 	private static JsonObject order(Req r) {
 		List<JsonObject> mine = Api.mine("zcOrders", "Phone", user(r) == null ? "" : r.s("Phone"));
 		for (JsonObject o : mine)
-			if (r.i("ID") == 0 || str(o, "ID").equals(r.s("ID")))
+			if (str(o, "ID").equals(r.s("ID")))
 				return o;
 		return null;
 	}

@@ -1,14 +1,10 @@
 package com.lanrorex.wolfs.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
-
-import java.util.List;
+import com.unionpay.UPPayAssistEx;
 
 class OrderHandler extends Handler {
 	final ZC_BikeOrderConfirmActivity activity;
@@ -22,11 +18,8 @@ class OrderHandler extends Handler {
 		activity.progressDialog.dismiss();
 		switch (msg.what) {
 		case 33:
-			activity.startActivity(new Intent(activity, MyOrderActivity.class));
-			for (Activity a : (List<Activity>) ZC_BikeOrderConfirmActivity.activities)
-				a.finish();
-			Animations.applyForwardTransition(activity);
-			activity.finish();
+			UPPayAssistEx.startPayByJAR(activity, com.unionpay.uppay.PayActivity.class, null, null,
+					activity.orderRequest.getOrderNo(), "");
 			break;
 		case 34:
 			Dialogs.showToast(activity.orderRequest.getError());

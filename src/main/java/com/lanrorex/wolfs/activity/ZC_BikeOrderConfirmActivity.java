@@ -238,6 +238,7 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_bikeorderconfirm);
+		orderParams.remove("YuyueTime");
 		initTitleBar();
 		computeDeposit();
 		initViews();

@@ -104,14 +104,14 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 	private void loadOrderDetail() {
 		orderDetailModel.requestOrder(loginModel.getModel().getPhone(),
 				loginModel.getModel().getPassword(), getIntent()
-						.getIntExtra("", 0), new OrderSubmitResultCallback(
+						.getIntExtra("ID", 0), new OrderSubmitResultCallback(
 						this));
 	}
 
 	private void cancelOrder() {
 		cancelOrderModel.requestOrder(loginModel.getModel().getPhone(),
 				loginModel.getModel().getPassword(), getIntent().getIntExtra(
-						"", 0), new OrderCancelResultCallback(this));
+						"ID", 0), new OrderCancelResultCallback(this));
 	}
 
 	// 这里接收银联的返回结果

@@ -3,6 +3,7 @@ package com.lanrorex.wolfs.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.lanrorex.wolfs.activity.ZC_BikeSelectActivity;
 import com.lanrorex.wolfs.activity.ZC_BikeServicesSelectActivity;
 import com.lanrorex.wolfs.model.ZC_BikeService;
 
@@ -28,7 +29,7 @@ class BikeServicesMinusListener implements OnClickListener {
 		// The badge text shows the shared count after this decrement.
 		ZC_BikeServicesSelectActivity.selectedCount--;
 		((ZC_BikeServicesSelectActivity) adapter.activity).cartBadge
-				.setText(ZC_BikeServicesSelectActivity.selectedCount + "");
+				.setText((ZC_BikeSelectActivity.selectedCount + ZC_BikeServicesSelectActivity.selectedCount) + "");
 	}
 
 }

@@ -68,7 +68,7 @@ public class RentApiTest {
 		assertEquals(bike.getYushou() * 2, listed.getAuthMoney(), 0.001);
 
 		GetZCOrderDetail detail = new GetZCOrderDetail();
-		assertTrue(call(cb -> detail.requestOrder(phone, Backend.PASSWORD, 0, cb)));
+		assertTrue(call(cb -> detail.requestOrder(phone, Backend.PASSWORD, listed.getID(), cb)));
 		ZC_OrderModel one = (ZC_OrderModel) detail.getList().get(0);
 		assertEquals(2, ((ZC_bikeModel) one.getBikes().get(0)).getAmount());
 		assertEquals(service.getTitle(), ((ZC_BikeService) one.getServers().get(0)).getTitle());
