@@ -1,0 +1,59 @@
+package com.lanrorex.wolfs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrorex.wolfs.Backend;
+import com.lanrorex.wolfs.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalBikeBorrowActivityTest {
+
+	private static String name(ListView list, int i) {
+		View row = list.getAdapter().getView(i, null, list);
+		return ((TextView) row.findViewById(R.id.zcshopitem_name)).getText() + "";
+	}
+
+	@Test
+	public void listsShopsNearThePickedPlaceAndRetries() throws Exception {
+		Backend.start();
+		NewHomeActivity.located = false;
+		GetMyLocaionActvity.cityName = "杭州市";
+		PersonalBikeBorrowActivity act = Robolectric.buildActivity(PersonalBikeBorrowActivity.class).setup().get();
+		Intent open = shadowOf(act).getNextStartedActivityForResult().intent;
+		GetMyLocaionActvity picker = Robolectric.buildActivity(GetMyLocaionActvity.class, open).setup().get();
+		((EditText) picker.findViewById(R.id.keyWord)).setText("武林广场");
+		picker.findViewById(R.id.locationsearch).performClick();
+		ListView pois = picker.findViewById(R.id.lv_poDsitions);
+		Backend.until(() -> pois.getAdapter().getCount() > 0);
+		pois.performItemClick(null, 0, 0);
+		shadowOf(act).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+		ListView shops = act.findViewById(R.id.lv_bikestores);
+		Backend.until(() -> shops.getAdapter().getCount() > 0 && shops.getVisibility() == View.VISIBLE);
+		assertEquals("武林广场", ((TextView) act.findViewById(R.id.common_title)).getText().toString());
+		assertEquals("湖滨租车点", name(shops, 0));
+		assertEquals("杭州市-拱墅区", PersonalBikeBorrowActivity.cityName + "-" + PersonalBikeBorrowActivity.areaName);
+
+		act.handler.sendEmptyMessage(1);
+		Backend.until(() -> shops.getVisibility() == View.GONE);
+		View notice = act.findViewById(R.id.rl_notice);
+		assertEquals("加载数据失败\n点我重新加载", ((TextView) act.findViewById(R.id.tv_notice)).getText().toString());
+		assertTrue(notice.isClickable());
+		notice.performClick();
+		Backend.until(() -> shops.getVisibility() == View.VISIBLE);
+	}
+}
