@@ -327,8 +327,6 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 			latitude = aMapLocation.getLatitude();
 			longitude = aMapLocation.getLongitude();
 
-			curCity = aMapLocation.getCity();
-			curArea = aMapLocation.getDistrict();
 			// Strips province, city and district from the full address, leaving the street part;
 			// "ProvinceCityDistrictStreet 1" becomes "Street 1".
 			address = aMapLocation.getAddress()

@@ -16,7 +16,7 @@ class NewHomeCityConfirmListener implements DialogInterface.OnClickListener {
         handler.activity.cityTitleView.setText(NewHomeActivity.curCity);
         PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
         PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
-        PreferenceUtil.putInt2("CityID", NewHomeActivity.curCityId);
+        PreferenceUtil.putInt2("curCityID", NewHomeActivity.curCityId);
         PreferenceUtil.putInt2("ParentID", NewHomeActivity.parentId);
         dialog.dismiss();
     }

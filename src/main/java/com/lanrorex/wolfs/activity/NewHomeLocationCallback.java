@@ -16,9 +16,9 @@ class NewHomeLocationCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String data) {
-        activity.handler.sendEmptyMessage(17);
         NewHomeActivity.curCityId = activity.checkOpenService.getCityID();
         NewHomeActivity.parentId = activity.checkOpenService.getParentID();
+        activity.handler.sendEmptyMessage(17);
     }
 
 }

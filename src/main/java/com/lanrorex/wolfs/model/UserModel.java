@@ -17,11 +17,7 @@ public class UserModel {
 	private String Password=PreferenceUtil.getString2("Password", "");
 	private String Phone=PreferenceUtil.getString2("Phone", "");
 	private String PicPath;
-	/**
-	 * The key read here is "UserLevle", and it has to match the key used wherever the level is
-	 * stored.
-	 */
-	private int UserLevel=PreferenceUtil.getInt2("UserLevle", 0);
+	private int UserLevel=PreferenceUtil.getInt2("UserLevel", 0);
 	public String getAddTime() {
 		return AddTime;
 	}
