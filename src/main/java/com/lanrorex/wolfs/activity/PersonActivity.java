@@ -1,8 +1,10 @@
 package com.lanrorex.wolfs.activity;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -116,6 +118,11 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	if ((requestCode == 11) & (resultCode == RESULT_OK)) {
 	    refreshLoginState();
 	}
+	if (requestCode == 12 && resultCode == RESULT_OK && data != null) {
+	    Cursor cursor = getContentResolver().query(data.getData(), new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+	    cachedName = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : data.getData().getPath();
+	    handler.sendEmptyMessage(0);
+	}
 	super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -129,7 +136,8 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    Animations.applyBackTransition(this);
 	    break;
 	case R.id.person_headphoto:
-
+	    if (PreferenceUtil.getBoolean2("isLogin", false))
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
 	    break;
 	case R.id.btn_login:
 	    startActivityForResult(new Intent(this, LoginActivity.class), 11);

@@ -1,0 +1,112 @@
+package com.lanrorex.wolfs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.lanrorex.wolfs.Backend;
+import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.model.UserModel;
+import com.lanrorex.wolfs.model.net.Login;
+import com.lanrorex.wolfs.util.PreferenceUtil;
+import com.lanrorex.wolfs.widget.MyEditText;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in (A5), register (A6) and reset the password (A7). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	@Before
+	public void setUp() {
+		Backend.start();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((MyEditText) a.findViewById(id)).getEt_Content().setText(text);
+	}
+
+	private static void toast(String text) throws InterruptedException {
+		Backend.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The code the app texted (the stand-in's SMS gateway only prints it). */
+	private static String code(Activity a) throws Exception {
+		Field f = a.getClass().getDeclaredField("verifyCode");
+		f.setAccessible(true);
+		return (String) f.get(a);
+	}
+
+	private static boolean logsIn(String phone, String password) throws InterruptedException {
+		return Backend.call(cb -> new Login().requestLogin(phone, password, cb));
+	}
+
+	@Test
+	public void logInSavesTheUser() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.login_et_phone, "1380000000");
+		login.findViewById(R.id.login_login).performClick();
+		assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+		type(login, R.id.login_et_phone, "13800000000");
+		type(login, R.id.login_et_pass, "123456");
+		login.findViewById(R.id.login_login).performClick();
+		toast("登录成功");
+		assertTrue(PreferenceUtil.getBoolean2("isLogin", false));
+		assertEquals("13800000000", new UserModel().getPhone());
+		assertEquals(1, new UserModel().getUserLevel());
+		assertEquals(1, PreferenceUtil.getInt2("UserID", 0));
+	}
+
+	@Test
+	public void wrongPasswordToastsServerError() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.login_et_phone, "13800000000");
+		type(login, R.id.login_et_pass, "wrong1");
+		login.findViewById(R.id.login_login).performClick();
+		toast("账号或密码错误");
+		assertTrue(!login.isFinishing());
+	}
+
+	@Test
+	public void registerThenLogIn() throws Exception {
+		String phone = Backend.phone();
+		RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		type(reg, R.id.register_et_name, "新骑手");
+		type(reg, R.id.register_et_phone, phone);
+		reg.findViewById(R.id.register_getPin).performClick();
+		TextView pin = reg.findViewById(R.id.register_getPin);
+		Backend.until(() -> pin.getText().toString().equals("(59s)"));
+		type(reg, R.id.register_et_pin, code(reg));
+		type(reg, R.id.register_et_pass, "secret1");
+		type(reg, R.id.register_et_againpass, "secret1");
+		reg.findViewById(R.id.register_isAgreeAgreement).performClick();
+		reg.findViewById(R.id.register_next).performClick();
+		toast("注册成功");
+		assertTrue(logsIn(phone, "secret1"));
+	}
+
+	@Test
+	public void resetPasswordThenLogIn() throws Exception {
+		String phone = Backend.user().getModel().getPhone();
+		FindPasswordAcitivity find = Robolectric.buildActivity(FindPasswordAcitivity.class).setup().get();
+		type(find, R.id.register_et_phone, phone);
+		find.findViewById(R.id.register_getPin).performClick();
+		TextView pin = find.findViewById(R.id.register_getPin);
+		Backend.until(() -> pin.getText().toString().equals("(59s)"));
+		type(find, R.id.register_et_pin, code(find));
+		type(find, R.id.register_et_pass, "newpass1");
+		type(find, R.id.register_et_againpass, "newpass1");
+		find.findViewById(R.id.register_next).performClick();
+		toast("修改成功");
+		assertTrue(logsIn(phone, "newpass1"));
+	}
+}
