@@ -30,6 +30,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("Lat", activity.poiItems.get(i).getLatLonPoint()
 				.getLatitude());
 		intent.putExtra("Area", activity.poiItems.get(i).getAdName());
+		intent.putExtra("City", activity.poiItems.get(i).getCityName());
 		BorrowFragment.cityName = (activity.poiItems.get(i).getCityName());
 		BorrowFragment.areaName = (activity.poiItems.get(i).getAdName());
 		activity.setResult(Activity.RESULT_OK, intent);
