@@ -37,6 +37,9 @@ class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			intent.putExtra("brandposition", 0);
 			activity.startActivity(intent);
 			break;
+		case R.id.home_rdbuy:
+			activity.selectTab(2);
+			break;
 		case R.id.home_activity:
 			activity.selectTab(3);
 			break;

@@ -43,7 +43,7 @@ public class FixedSpeedScroller extends Scroller
 		{
 			// Swaps the pager's private scroller by reflection. On failure the error is only
 			// logged and the pager keeps its own scroller.
-			Field f = ViewPager.class.getDeclaredField("m");
+			Field f = ViewPager.class.getDeclaredField("mScroller");
 			f.setAccessible(true);
 			f.set(p, this);
 		}
