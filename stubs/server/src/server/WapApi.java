@@ -58,20 +58,19 @@ final class WapApi {
 		return o != null && str(o, "Phone").equals(phone) ? o : null;
 	}
 
-	/** The repair booking; photos come as a JSON array of {picname, bytestr} under whatever name the caller gives it. */
+	/** The repair booking; photos come as a JSON array of {picname, bytestr} under picPaths. */
 	private static Object book(Req r) {
 		if (one("users", "Phone", r.s("Phone")) == null)
 			return no("请先登录");
 		if (r.s("Otime").isEmpty() || r.s("Address").isEmpty())
 			return no("请填写预约时间和地址");
 		List<String> pics = new ArrayList<>();
-		for (String v : r.p.values())
-			if (v.startsWith("[") && v.contains("picname"))
-				for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) {
-					String name = str(e.getAsJsonObject(), "picname");
-					files.put(name, Base64.getMimeDecoder().decode(str(e.getAsJsonObject(), "bytestr")));
-					pics.add(name);
-				}
+		if (r.s("picPaths").startsWith("["))
+			for (JsonElement e : JsonParser.parseString(r.s("picPaths")).getAsJsonArray()) {
+				String name = str(e.getAsJsonObject(), "picname");
+				files.put(name, Base64.getMimeDecoder().decode(str(e.getAsJsonObject(), "bytestr")));
+				pics.add(name);
+			}
 		insert("yuyue", obj("OrderNO", orderNo("WX"), "CityID", r.i("CityID"), "OrderType", r.s("OrderTypes"), "BikeName", r.s("BikeName"),
 				"Types", r.s("Types"), "Series", r.s("Series"), "Description", r.s("Description"), "Address", r.s("Address"),
 				"OTime", r.s("Otime"), "Phone", r.s("Phone"), "Flag", "未分配", "Pay", "未支付", "Products", "", "Products2", "",

@@ -19,6 +19,7 @@ class CameraCallback implements EndCallback {
 	@Override
 	public void onFinished() {
 		activity.cameraPopup.dismiss();
+		new File(StoragePaths.ROOT_DIR).mkdirs();
 		activity.photoPaths[activity.currentIndex] = StoragePaths.ROOT_DIR
 				+ System.currentTimeMillis() + ".jpg";
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

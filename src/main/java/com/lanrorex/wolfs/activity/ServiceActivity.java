@@ -287,6 +287,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 			photoViews[currentIndex].setImageBitmap(photoBitmaps[currentIndex]);
 		} else if (requestCode == requestCamera
 				&& resultCode == RESULT_CANCELED) {
+			photoPaths[currentIndex] = null;
 		} else if (requestCode == requestGallery && resultCode == RESULT_OK
 				&& data != null) {
 			Uri selectedImage = data.getData();
@@ -307,7 +308,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 			photoBitmaps[currentIndex] = BitmapCompressor.decodeScaled(photoPaths[currentIndex]);
 			photoViews[currentIndex].setImageBitmap(photoBitmaps[currentIndex]);
 		}else if (requestCode == requestCity&& resultCode == RESULT_OK) {
-			final String City1 = data.getStringExtra("City1");		
+			cityName = data.getStringExtra("City1");
 			districtName=data.getStringExtra("City2");
 			// Falls back to CityID 0 when the picker returns no CityID extra.
 			orderParams.put("CityID", data.getIntExtra("CityID", 0));
