@@ -21,7 +21,7 @@ class MyYuYueItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, MyYuyueDetailActitivty.class);
         intent.putExtra("ID", ((MyYuyueModel) activity.bookingsModel.getList().get(position)).getID());
         intent.putExtra("position", position);
-        activity.startActivityForResult(intent, 11);
+        activity.startActivityForResult(intent, 14);
         Animations.applyForwardTransition(activity);
 
     }

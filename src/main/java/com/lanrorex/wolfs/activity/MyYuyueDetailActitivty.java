@@ -242,13 +242,14 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 				Intent intent = new Intent(this, PayActivity.class);
 				intent.putExtra("OrderNum", orderModel.getOrderNO());
 				intent.putExtra("service", "车辆维修");
-				intent.putExtra("Money", orderModel.getAllMenoy());
-				intent.putExtra("realmoney", orderModel.getAllMenoy());
+				double money = orderModel.getAllMenoy() == 0 ? orderModel.getMenoy2() : orderModel.getAllMenoy();
+				intent.putExtra("Money", money);
+				intent.putExtra("realmoney", money);
 				intent.putExtra("type", 1);
 				intent.putExtra("module", "yuyue");
 				// The module is passed both as an extra and through PayActivity's static field.
 				PayActivity.module = "yuyue";
-				startActivityForResult(intent, 11);
+				startActivityForResult(intent, 14);
 			} else {
 				submitComment();
 			}
