@@ -88,7 +88,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		// 初始化外形
 		subieModels = new ArrayList();
 		// 获取类别
-		typeId = getIntent().getIntExtra("TypeID", 0);
+		typeId = getIntent().getIntExtra("TypeID", -1);
 
 		// 提示信息效果
 		noticeLayout = (RelativeLayout) findViewById(R.id.rl_notice);
@@ -474,6 +474,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 					loadPrices();
 					loadTypes();
 					loadBrands();
+					loadSubies();
 				}
 
 			}

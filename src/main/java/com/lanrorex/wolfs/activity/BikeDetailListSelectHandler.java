@@ -58,8 +58,6 @@ class BikeDetailListSelectHandler extends Handler{
 			break;
 		case 5:
 			Dialogs.showToast("请求错误，请重试");
-			// A subie failure also closes speedWindow.
-			activity.speedWindow.dismiss();
 			break;
 		case 6:
 			activity.brandModels.clear();
@@ -68,6 +66,9 @@ class BikeDetailListSelectHandler extends Handler{
 			activity.brandModels.add(brand);
 			activity.brandModels.addAll(activity.brandRequest.getList());
 			activity.fillBrandList();
+			break;
+		case 7:
+			Dialogs.showToast("请求错误，请重试");
 			break;
 		case 33:
 			// An empty bike list swaps the list for the notice layout, and a non-empty list swaps
