@@ -36,7 +36,7 @@ public class WorderApiTest {
 		p.put("Address", "杭州市-西湖区北山街1号");
 		p.put("Otime", "2025-06-01");
 		p.put("Phone", phone);
-		p.put("Photos", "[{\"picname\":\"bike1.jpg\",\"bytestr\":\"iVBORw0K\\nGgo=\"}]");
+		p.put("picPaths", "[{\"picname\":\"bike1.jpg\",\"bytestr\":\"iVBORw0K\\nGgo=\"}]");
 		assertTrue(call(cb -> new UploadBikeService().requestBikeService(p, cb)));
 		assertTrue(call(cb -> list.requestBikeService(phone, cb)));
 		return (MyYuyueModel) list.getList().get(0);
