@@ -98,14 +98,14 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	private void loadPrice() {
 		// loadingDialog2 is created in initData, which onCreate calls first.
 		loadingDialog2.show();
-		priceRequest.requestPrice(new DiyBikePriceCallback(this));
+		priceRequest.requestPrice(new DiyBikeCallback(this));
 	}
 
 	/**
 	 * 上传单车参数
 	 */
 	final void submitOrder() {
-		uploadOrder.requestOrder(params, new DiyBikeCallback(this));
+		uploadOrder.requestOrder(params, new DiyBikePriceCallback(this));
 	}
 
 	@Override
@@ -286,6 +286,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		// Order matters: initViews provides titleView; initData looks up the views and dialog that
 		// resetViews and loadPrice use.
 		setContentView(R.layout.activity_diybike);
+		currentActivity = this;
 		initViews();
 		setStatusBarTransparent();
 		setPadding(findViewById(R.id.frameTitle));

@@ -24,7 +24,7 @@ class DiyOrderDetailHandler extends Handler {
 			((DiyBikeOrderModel) this.activity.ordersRequest
 					.getList()
 					.get(this.activity.getIntent().getIntExtra("position", 0)))
-					.setFlag("已评论 ");
+					.setFlag("已评论");
 			this.activity.showOrderDetail();
 			DiyOrderDetailActivity.isRefreshNeeded = true;
 			this.activity.finish();

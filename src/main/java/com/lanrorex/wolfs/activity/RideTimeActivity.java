@@ -95,7 +95,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 	}
 
 	final void requestTimes() {
-		rideTimeRequest.requestRideTime((String) dayList.get(selectedDayIndex), 1, new RideTimeRequestCallback(this));
+		rideTimeRequest.requestRideTime((String) dayList.get(selectedDayIndex), rideModel.getID(), new RideTimeRequestCallback(this));
 	}
 
 	final void showTimes() {

@@ -26,12 +26,8 @@ class TripDetailHandler extends Handler {
 			Dialogs.showToast(activity.detailRequest.getError());
 			break;
 		case 2:
-			if (activity.detailRequest.getModel().getMoney() == 0.0) {
-				Dialogs.showToast("报名成功");
-			} else {
-				UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null,
-						null, activity.registerRequest.getOrderNo(), "");
-			}
+			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null,
+					null, activity.registerRequest.getOrderNo(), "");
 			break;
 		case 3:
 			Dialogs.showToast(activity.registerRequest.getError());

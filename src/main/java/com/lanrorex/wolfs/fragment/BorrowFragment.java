@@ -50,7 +50,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	 * results appear only after notifyDataSetChanged.
 	 */
 	GetBikeShopByPosition shopRequest = (GetBikeShopByPosition) ModelFactory
-			.build(1009);
+			.build(1007);
 
 	/**
 	 * Runs on the main thread. Callbacks post 0 when shops have loaded and 1 when the request

@@ -227,8 +227,8 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 
 			picView.setImageBitmap(BitmapCompressor.decodeScaled(picPath));
 
-		} else if (requestCode == requestCity) {
-
+		} else if (requestCode == requestCity && resultCode == Activity.RESULT_OK) {
+			cityView.setText(data.getStringExtra("City1") + "-" + data.getStringExtra("City2"));
 		}
 
 		// Every result is passed on to the base class after handling.
