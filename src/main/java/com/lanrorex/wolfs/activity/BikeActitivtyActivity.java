@@ -34,8 +34,8 @@ public class BikeActitivtyActivity extends BaseActivity {
 
 	private void initList() {
 		tripList = (ListView) findViewById(R.id.lv_trips);
-		// The adapter gets no list here, so this screen supplies no trip rows of its own.
-		tripAdapter = new TripAdapter(this, null);
+		// The adapter gets an empty list here, so this screen supplies no trip rows of its own.
+		tripAdapter = new TripAdapter(this, new java.util.ArrayList());
 		tripList.setAdapter(tripAdapter);
 
 	}

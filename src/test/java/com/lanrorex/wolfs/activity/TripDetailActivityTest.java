@@ -13,7 +13,11 @@ import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.TravelOrderModel;
 import com.lanrorex.wolfs.model.net.GetMyTravels;
+import com.lanrorex.wolfs.util.PreferenceUtil;
 import com.lanrorex.wolfs.widget.AsyncImageView;
+import com.unionpay.uppay.PayActivity;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +62,7 @@ public class TripDetailActivityTest {
 		assertEquals(12, page.requestCode);
 		TravelContetentActivity content = Robolectric.buildActivity(TravelContetentActivity.class, page.intent).setup().get();
 		content.findViewById(R.id.common_person).performClick();
-		assertEquals("http://s.bikeclub.example/Travel.aspx?ID=1", cn.sharesdk.onekeyshare.OnekeyShare.lastShared.get("url"));
+		assertEquals("http://s.bikeclub.example/Travel.aspx?ID=1", OnekeyShare.lastShared.get("url"));
 		content.findViewById(R.id.btn_baoming).performClick();
 		assertTrue(content.isFinishing());
 		shadowOf(trip).receiveResult(page.intent, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
@@ -72,14 +76,14 @@ public class TripDetailActivityTest {
 	@Test
 	public void signUpGoesToUnionPayWithTheOrderNumberAndStaysUnpaid() throws Exception {
 		Backend.user();
-		com.lanrorex.wolfs.util.PreferenceUtil.putBoolean2("isLogin", false);
+		PreferenceUtil.putBoolean2("isLogin", false);
 		trip.findViewById(R.id.btn_add).performClick();
 		trip.findViewById(R.id.btn_add).performClick();
 		trip.findViewById(R.id.btn_min).performClick();
 		assertEquals("2", text(R.id.tripdetail_num));
 		trip.findViewById(R.id.tripconfirm).performClick();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(trip).getNextStartedActivityForResult().intent).setup().get();
-		login.phoneEdit.getEt_Content().setText(com.lanrorex.wolfs.util.PreferenceUtil.getString2("Phone", ""));
+		login.phoneEdit.getEt_Content().setText(PreferenceUtil.getString2("Phone", ""));
 		login.passwordEdit.getEt_Content().setText(Backend.PASSWORD);
 		login.findViewById(R.id.login_login).performClick();
 		Backend.until(login::isFinishing);
@@ -87,9 +91,9 @@ public class TripDetailActivityTest {
 		trip.findViewById(R.id.tripconfirm).performClick();
 		Backend.until(() -> shadowOf(trip).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult pay = shadowOf(trip).getNextStartedActivityForResult();
-		assertEquals(com.unionpay.uppay.PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+		assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
 		String orderNo = pay.intent.getStringExtra("tn");
-		Activity union = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, pay.intent).setup().get();
+		Activity union = Robolectric.buildActivity(PayActivity.class, pay.intent).setup().get();
 		shadowOf(trip).receiveResult(pay.intent, shadowOf(union).getResultCode(), shadowOf(union).getResultIntent());
 		assertEquals("用户取消了支付", ShadowToast.getTextOfLatestToast());
 
