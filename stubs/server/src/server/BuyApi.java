@@ -16,7 +16,7 @@ import java.util.List;
 final class BuyApi {
 
 	private static final String[] BIKE = { "id", "Title", "Biansu", "Colors", "Flag", "Material", "Price", "Price2", "Size", "Weight",
-			"PicPath", "Brand", "BType", "GiftPrice", "AgentID" };
+			"PicPath", "Brand", "BType", "GiftPrice", "AgentID", "ShopID" };
 
 	private static final String[] GC_ORDER = { "AddTime", "Address", "City", "Contact", "Flag", "Info", "OrderNo", "Pay", "Peijians",
 			"Phone", "QueryId", "SendMethod", "SendTime", "TN", "TempQueryID", "FapiaoID", "ID", "ShopID", "UserID", "Money", "PayMoney" };

@@ -20,6 +20,7 @@ class BikeBrandItemClickListener implements AdapterView.OnItemClickListener {
 				BikeTypeActivity.class);
 		intent.putExtra("ID", ((BrandModel) activity.brandRequest.getList().get(position))
 				.getID());
+		intent.putExtra("position", position);
 		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) activity.brandRequest.getList().get(position)).getBrand();
 		activity.startActivity(intent);
 		Animations.applyForwardTransition(activity);

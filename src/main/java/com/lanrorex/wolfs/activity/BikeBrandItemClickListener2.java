@@ -23,6 +23,7 @@ class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
 		// come from the same position in brandRequest.
 		intent.putExtra("ID", ((BrandModel) activity.brandRequest
 				.getList().get(position)).getID());
+		intent.putExtra("position", position);
 		activity.startActivity(intent);
 		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) activity.brandRequest
 				.getList().get(position)).getBrand();

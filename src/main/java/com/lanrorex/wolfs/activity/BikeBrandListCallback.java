@@ -12,7 +12,7 @@ class BikeBrandListCallback implements ResponseCallback{
 	
 	@Override
 	public void onFailure(Exception e) {
-		activity.handler.sendEmptyMessage(33);
+		activity.handler.sendEmptyMessage(34);
 	}
 
 	@Override

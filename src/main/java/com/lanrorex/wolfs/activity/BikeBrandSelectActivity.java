@@ -166,9 +166,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		int maxH = 0;
 		// 测量品牌大小
 		for (int i = 0; i < brandGridAdapter.getCount(); i++) {
-			// Rows hold 4 items, and each full row adds its tallest item. With 8 items the result
-			// is max(items 0–3) + max(items 4–7). With 6 items only the first row counts, because
-			// items 4–5 never complete a row.
+			// Rows hold 4 items, and each row adds its tallest item.
 			brandCount++;
 			View item = brandGridAdapter.getView(i, null, brandGrid);
 			// measure(0, 0) is UNSPECIFIED in both directions, so each item reports its natural
@@ -184,6 +182,8 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 				maxH = 0;
 			}
 		}
+		if (brandCount != 0)
+			height += maxH;
 		return height;
 	}
 

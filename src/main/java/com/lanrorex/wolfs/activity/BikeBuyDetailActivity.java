@@ -177,6 +177,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		streetEdit = (EditText) findViewById(R.id.tv_street);
 		giftValuesView = (TextView) findViewById(R.id.giftvalues);
 		colorSizeView = (TextView) findViewById(R.id.buydetail_colorsize);
+		colorSizeView.setOnClickListener(this);
 		// 尺寸
 		sizeGrid = (LD_FixGridLayout) findViewById(R.id.fitGrid);
 		sizeGrid.setCloumns(3);
@@ -244,6 +245,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			titleView.setText(gift.getTitle());
 			if (gift.isSelect()) {
 				ticketId = gift.getId();
+				counter = i;
 				titleView.setCompoundDrawablesWithIntrinsicBounds(
 						R.drawable.login_auto, 0,
 						R.drawable.arrow_right_gray, 0);
@@ -613,8 +615,6 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 						orderParams.put("f_money",
 								bikeDetail.getPrice1() + peijianTotal);
 					}
-					orderParams.put("f_money",
-							bikeDetail.getPrice1() + peijianTotal);
 					orderParams.put("TicketID", ticketId);
 					orderParams.put("PointID", pointId);
 					orderParams.put("peijians", peijianText);

@@ -41,9 +41,10 @@ class BikeBuyDetailHandler extends Handler {
 			break;
 		case 2:
 			activity.listAdapter.notifyDataSetChanged();
-			// Shows the list popup anchored to fapiaoOkButton's window with gravity 0 at offset
-			// 0,0.
-			activity.listPopup.showAtLocation(activity.fapiaoOkButton, 0,0,0);
+			activity.listPopup.showAtLocation(activity.bikeImage, 0,0,0);
+			break;
+		case 3:
+			Dialogs.showToast(activity.ticketsAddress.getError());
 			break;
 		default:
 			break;

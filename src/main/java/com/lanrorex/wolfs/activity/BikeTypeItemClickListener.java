@@ -29,9 +29,9 @@ class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
 							"Type",
 							((TypeModel) this.activity.typeModel.getList().get(paramInt - 1))
 									.getTitle());
-			// Passes on this activity's own position and ID extras, each 0 when absent.
+			// Passes on the brand's slot in the filter list (0, "全部", when absent) and the ID extra.
 			localIntent.putExtra("brandposition", this.activity.getIntent()
-					.getIntExtra("position", 0));
+					.getIntExtra("position", -1) + 1);
 			localIntent.putExtra("brandID",
 					this.activity.getIntent().getIntExtra("ID", 0));
 		} else {
@@ -40,7 +40,7 @@ class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
 			localIntent.putExtra("Type",
 					((TypeModel) this.activity.typeModel.getList().get(paramInt)).getTitle());
 			localIntent.putExtra("brandposition", this.activity.getIntent()
-					.getIntExtra("position", 0));
+					.getIntExtra("position", -1) + 1);
 			localIntent.putExtra("brandID",
 					this.activity.getIntent().getIntExtra("ID", 0));
 		}

@@ -251,6 +251,16 @@ public class PeijianTypeActivity extends BaseActivity implements
 		}
 	}
 	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 11) {
+			peijianAdapter.notifyDataSetChanged();
+			badgeView.setText(cartCount + "");
+			if (cartCount == 0)
+				badgeView.hide();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
 	
 	@Override
 	protected void onDestroy() {

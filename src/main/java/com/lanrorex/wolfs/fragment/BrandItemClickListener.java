@@ -25,6 +25,7 @@ class BrandItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent it = new Intent(owner.getActivity(), BikeTypeActivity.class);
 		it.putExtra("ID", ((BrandModel) (owner.brandRequest.getList()).get(position)).getID());
+		it.putExtra("position", position);
 		owner.startActivity(it);
 		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) (owner.brandRequest.getList()).get(position)).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());

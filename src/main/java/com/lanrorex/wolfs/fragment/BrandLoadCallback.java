@@ -19,6 +19,6 @@ class BrandLoadCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Exception e) {
-		owner.handler.sendEmptyMessage(0);
+		owner.handler.sendEmptyMessage(1);
 	}
 }

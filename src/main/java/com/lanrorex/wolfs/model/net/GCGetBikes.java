@@ -59,6 +59,7 @@ public class GCGetBikes extends Singleton {
 					bikeDetailModel.setBType(jsonObject.getString("BType"));
 					bikeDetailModel.setGiftMoney(jsonObject.getDouble("GiftPrice"));
 					bikeDetailModel.setAgentID(jsonObject.getString("AgentID"));
+					bikeDetailModel.setShopID(jsonObject.optInt("ShopID"));
 					String gift = jsonObject.getString("gifts");
 					if (!gift.equals("")) {
 						// gifts are separated by "~", fields of a gift by "^^"

@@ -82,6 +82,7 @@ public class GCGetHotBikes extends Singleton {
 					item.setBType(tempJSONObject.getString("BType"));
 					item.setGiftMoney(tempJSONObject.getDouble("GiftPrice"));
 					item.setAgentID(tempJSONObject.getString("AgentID"));
+					item.setShopID(tempJSONObject.optInt("ShopID"));
 					
 					// 礼包
 					String gift = tempJSONObject.getString("gifts");
