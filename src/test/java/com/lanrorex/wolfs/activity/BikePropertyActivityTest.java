@@ -1,0 +1,34 @@
+package com.lanrorex.wolfs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.lanrorex.wolfs.Backend;
+import com.lanrorex.wolfs.R;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BikePropertyActivityTest {
+
+	@Test
+	public void showsBikeIntroductionAndShares() throws Exception {
+		Backend.start();
+		BikePropertyActivity a = Robolectric.buildActivity(BikePropertyActivity.class, new Intent().putExtra("ID", 1)).setup().get();
+		WebView web = a.findViewById(R.id.web);
+		Backend.until(() -> shadowOf(web).getLastLoadData() != null);
+		assertTrue(shadowOf(web).getLastLoadData().data.contains("轻便城市通勤车"));
+		OnekeyShare.lastShared = null;
+		a.findViewById(R.id.common_person).performClick();
+		assertEquals("http://s.bikeapp.example/Bike.aspx?ID=1", OnekeyShare.lastShared.get("url"));
+	}
+}
