@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.fragment.BrandFragment;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 
@@ -35,5 +37,15 @@ public class BikeBrandListActivityTest {
 		assertEquals(3, type.getIntExtra("ID", 0));
 		assertEquals(2, type.getIntExtra("position", -1));
 		assertEquals("疾风", BikeDetailListSelectActivity.selectedBrandId);
+		// the home screen's brand tab lists them too
+		((GCGetBrand) ModelFactory.build(1018)).getList().clear();
+		FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BrandFragment()).commit();
+		Backend.until(() -> home.findViewById(R.id.lv_brands) != null && ((ListView) home.findViewById(R.id.lv_brands)).getCount() == 3);
+		ListView tab = home.findViewById(R.id.lv_brands);
+		tab.performItemClick(null, 1, 0);
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(2, next.getIntExtra("ID", 0));
+		assertEquals(1, next.getIntExtra("position", -1));
 	}
 }
