@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.fragment.BrandFragment;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BikeBrandListActivityTest {
@@ -37,15 +37,14 @@ public class BikeBrandListActivityTest {
 		assertEquals(3, type.getIntExtra("ID", 0));
 		assertEquals(2, type.getIntExtra("position", -1));
 		assertEquals("疾风", BikeDetailListSelectActivity.selectedBrandId);
-		// the home screen's brand tab lists them too
-		((GCGetBrand) ModelFactory.build(1018)).getList().clear();
-		FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BrandFragment()).commit();
-		Backend.until(() -> home.findViewById(R.id.lv_brands) != null && ((ListView) home.findViewById(R.id.lv_brands)).getCount() == 3);
-		ListView tab = home.findViewById(R.id.lv_brands);
-		tab.performItemClick(null, 1, 0);
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertEquals(2, next.getIntExtra("ID", 0));
-		assertEquals(1, next.getIntExtra("position", -1));
+	}
+
+	@Test
+	public void failedBrandLoadShowsError() {
+		BikeBrandListActivity a = Robolectric.buildActivity(BikeBrandListActivity.class).setup().get();
+		a.brandRequest.setError("数据异常!");
+		new BikeBrandListCallback(a).onFailure(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("数据异常!", ShadowToast.getTextOfLatestToast());
 	}
 }

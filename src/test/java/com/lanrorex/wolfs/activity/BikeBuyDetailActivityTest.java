@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BikeBuyDetailActivityTest {
@@ -104,5 +106,17 @@ public class BikeBuyDetailActivityTest {
 		assertEquals(pay.getStringExtra("OrderNum"), order.getOrderNo());
 		assertEquals(2499.0, order.getMoney(), 0.001);
 		assertEquals("蓝;L", order.getInfo());
+	}
+
+	@Test
+	public void failedPickupPointsShowError() throws Exception {
+		Backend.start();
+		GCGetHotBikes hot = (GCGetHotBikes) ModelFactory.build(1030);
+		assertTrue(Backend.call(cb -> hot.requestHotBikes("杭州市", "", cb)));
+		BikeBuyDetailActivity a = Robolectric.buildActivity(BikeBuyDetailActivity.class, new Intent().putExtra("isHot", true)).setup().get();
+		a.ticketsAddress.setError("数据异常");
+		new BikeBuyDetailResultCallback(a).onFailure(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
 	}
 }
