@@ -51,7 +51,9 @@ public class GCOrderDetailActivityTest {
 			Backend.set("gcOrders", reload().getID(), "Flag", "已发货");
 		reload();
 		GCOrderDetailActivity a = Robolectric.buildActivity(GCOrderDetailActivity.class, new Intent().putExtra("position", 0)).setup().get();
-		a.findViewById(a.getResources().getIdentifier(button, "id", a.getPackageName())).performClick();
+		View b = a.findViewById(a.getResources().getIdentifier(button, "id", a.getPackageName()));
+		assertEquals(View.VISIBLE, b.getVisibility());
+		b.performClick();
 		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		return a;
 	}
