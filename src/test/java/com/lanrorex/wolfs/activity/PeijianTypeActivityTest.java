@@ -59,5 +59,6 @@ public class PeijianTypeActivityTest {
 		ViewGroup chosen = buy.findViewById(R.id.ll_peijians);
 		assertEquals("前灯    X  2", ((TextView) chosen.getChildAt(0)).getText().toString());
 		assertEquals("配件金额：138.0元", ((TextView) chosen.getChildAt(1)).getText().toString());
+		buy.findViewById(R.id.common_back).performClick();
 	}
 }
