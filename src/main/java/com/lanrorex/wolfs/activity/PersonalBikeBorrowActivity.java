@@ -113,8 +113,8 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 			startActivityForResult(new Intent(this,GetMyLocaionActvity.class), 11);
 			break;
 		case R.id.rl_notice:
-			// Retries with the position stored in MainActivity's static fields.
-			loadStores(MainActivity.longitude, MainActivity.latitude,MainActivity.city,MainActivity.district);
+			// Retries with the position stored in NewHomeActivity's static fields.
+			loadStores(NewHomeActivity.longitude, NewHomeActivity.latitude,NewHomeActivity.curCity,NewHomeActivity.curArea);
 			break;
 		case R.id.timer_cancel:
 			timePopup.dismiss();

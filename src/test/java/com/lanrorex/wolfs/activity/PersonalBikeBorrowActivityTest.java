@@ -43,11 +43,14 @@ public class PersonalBikeBorrowActivityTest {
 		shadowOf(act).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
 		ListView shops = act.findViewById(R.id.lv_bikestores);
-		Backend.until(() -> shops.getAdapter().getCount() > 0 && shops.getVisibility() == View.VISIBLE);
+		Backend.until(() -> shops.getAdapter().getCount() > 0 && shops.getVisibility() == View.VISIBLE
+				&& "湖滨租车点".equals(name(shops, 0)));
 		assertEquals("武林广场", ((TextView) act.findViewById(R.id.common_title)).getText().toString());
-		assertEquals("湖滨租车点", name(shops, 0));
 		assertEquals("杭州市-拱墅区", PersonalBikeBorrowActivity.cityName + "-" + PersonalBikeBorrowActivity.areaName);
 
+		NewHomeActivity.longitude = 120.15;
+		NewHomeActivity.latitude = 30.27;
+		NewHomeActivity.curCity = "杭州市";
 		act.handler.sendEmptyMessage(1);
 		Backend.until(() -> shops.getVisibility() == View.GONE);
 		View notice = act.findViewById(R.id.rl_notice);
