@@ -58,7 +58,7 @@ public class GCOrderDetailActivityTest {
 		return a;
 	}
 
-	private static boolean click(View v, String text) {
+	static boolean click(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
 			return v.performClick();
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,15 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftsManageActivityTest {
-
-	private static boolean click(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return v.performClick();
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-			if (click(((ViewGroup) v).getChildAt(i), text))
-				return true;
-		return false;
-	}
 
 	@Test
 	public void merchantRedeemsVoucherAndListReloads() throws Exception {
@@ -63,7 +53,7 @@ public class GiftsManageActivityTest {
 		Intent detailIntent = shadowOf(a).getNextStartedActivity();
 		GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, detailIntent).setup().get();
 		detail.findViewById(R.id.giftConfirm).performClick();
-		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		GCOrderDetailActivityTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		Backend.until(detail::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 		shadowOf(a).receiveResult(detailIntent, Activity.RESULT_OK, null);
