@@ -148,14 +148,13 @@ final class BuyApi {
 		return ok(a);
 	}
 
-	/** The DIY order; without a Price it costs the assembly price plus fee. All fields are text, as the app reads them. */
+	/** The DIY order; it costs the assembly price the app shows and asks to pay. All fields are text, as the app reads them. */
 	private static Object diyOrder(Req r) {
 		if (one("users", "Phone", r.s("UPhone")) == null)
 			return no("请先登录");
 		if (r.s("SendTime").isEmpty() || r.s("Address").isEmpty())
 			return no("请填写预约时间和地址");
-		JsonObject price = t("diyPrices").get(0);
-		double money = r.s("Price").isEmpty() ? num(price, "Price") + num(price, "Fee") : r.d("Price");
+		double money = num(t("diyPrices").get(0), "Price");
 		String no = orderNo("DIY");
 		JsonObject o = insert("diyOrders", obj("OrderNo", no, "UPhone", r.s("UPhone"), "CityID", r.s("CityID"), "Address", r.s("Address"),
 				"Brand", r.s("Brand"), "Price", String.valueOf(money), "SendTime", r.s("SendTime"), "Flag", "待付款", "Comment", "",

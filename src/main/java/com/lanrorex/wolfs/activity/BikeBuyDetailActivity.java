@@ -492,6 +492,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		case R.id.ll_detail:
 			Intent i = new Intent(this, BikePropertyActivity.class);
 			i.putExtra("ID", bikeDetail.getID());
+			i.putExtra("title", bikeDetail.getTitle());
+			i.putExtra("imgeURL", "http://bikeshop.example/" + bikeDetail.getImages()[0]);
 			startActivity(i);
 			break;
 		case R.id.tv_discount:

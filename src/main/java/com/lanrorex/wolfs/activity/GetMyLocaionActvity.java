@@ -133,13 +133,14 @@ public class GetMyLocaionActvity extends Activity
 
 		titleView = (TextView) findViewById(R.id.common_title);
 		// Overwritten just below. It shows HomeFragment's city when that reports a successful
-		// location, otherwise the last city chosen on this screen.
+		// location, otherwise the last city chosen on this screen, or the live home's city when
+		// none was chosen.
 		titleView.setText(HomeFragment.cityName);
 		titleView.setOnClickListener(this);
 		if (HomeFragment.locationOk)
 			titleView.setText(HomeFragment.cityName);
 		else
-			titleView.setText(cityName);
+			titleView.setText(cityName.equals("") ? NewHomeActivity.curCity : cityName);
 		titleView.setSingleLine();
 
 		Drawable drawable = getResources().getDrawable(R.drawable.arrow_down_smal);

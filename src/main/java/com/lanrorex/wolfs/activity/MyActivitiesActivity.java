@@ -2,6 +2,8 @@ package com.lanrorex.wolfs.activity;
 
 import android.os.Bundle;
 
+import com.lanrorex.wolfs.R;
+
 /**
  * Title-only screen. The base initViews must run before the title is set.
  */
@@ -15,6 +17,8 @@ public class MyActivitiesActivity extends BaseTitleActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.activity_myactivities);
+		initViews();
 		super.onCreate(savedInstanceState);
 	}
 }

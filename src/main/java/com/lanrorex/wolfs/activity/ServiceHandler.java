@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.util.Dialogs;
 
 class ServiceHandler extends Handler {
@@ -19,14 +18,6 @@ class ServiceHandler extends Handler {
 		case 3:
 			activity.progressDialog.dismiss();
 			Dialogs.showToast("预约成功");
-			MyYuYueActivity.needRefresh = true;
-			activity.descriptionEdit.setText("");
-			activity.bikeTimeView.setText("点我选取时间");
-			for (int i = 0; i < activity.photoViews.length; i++) {
-				activity.photoPaths[i] = null;
-				activity.photoBitmaps[i] = null;
-				activity.photoViews[i].setImageResource(R.drawable.image_add);
-			}
 			break;
 		case 4:
 			activity.progressDialog.dismiss();

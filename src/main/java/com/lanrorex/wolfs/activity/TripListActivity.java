@@ -37,6 +37,7 @@ public class TripListActivity extends BaseActivity implements View.OnClickListen
 		backButton.setOnClickListener(this);
 		titleText = (TextView) findViewById(R.id.common_title);
 		titleText.setText("活动列表");
+		titleText.setOnClickListener(this);
 		addButton = (ImageButton) findViewById(R.id.common_person);
 		addButton.setImageResource(R.drawable.common_add);
 		addButton.setOnClickListener(this);

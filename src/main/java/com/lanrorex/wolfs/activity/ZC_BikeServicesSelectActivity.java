@@ -204,8 +204,10 @@ public class ZC_BikeServicesSelectActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		selectedCount = 0;
-		servicesModel.getList().clear();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			selectedCount = 0;
+			servicesModel.getList().clear();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

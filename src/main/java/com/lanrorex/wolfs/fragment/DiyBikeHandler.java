@@ -35,7 +35,7 @@ class DiyBikeHandler extends Handler {
 			
 			Intent intent2 = new Intent(fragment.getActivity(), PayActivity.class);
 			intent2.putExtra("OrderNum", fragment.order.getOrderNO());
-			intent2.putExtra("service", "修车服务");
+			intent2.putExtra("service", "装车服务");
 			intent2.putExtra("Money", 99d);
 			intent2.putExtra("module", "diy");
 			intent2.putExtra("discount", 0d);

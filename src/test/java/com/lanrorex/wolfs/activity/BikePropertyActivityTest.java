@@ -9,6 +9,8 @@ import android.webkit.WebView;
 
 import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.model.net.GCGetHotBikes;
+import com.lanrorex.wolfs.model.util.ModelFactory;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -23,12 +25,18 @@ public class BikePropertyActivityTest {
 	@Test
 	public void showsBikeIntroductionAndShares() throws Exception {
 		Backend.start();
-		BikePropertyActivity a = Robolectric.buildActivity(BikePropertyActivity.class, new Intent().putExtra("ID", 1)).setup().get();
+		GCGetHotBikes hot = (GCGetHotBikes) ModelFactory.build(1030);
+		assertTrue(Backend.call(cb -> hot.requestHotBikes("杭州市", "上城区", cb)));
+		BikeBuyDetailActivity buy = Robolectric.buildActivity(BikeBuyDetailActivity.class,
+				new Intent().putExtra("isHot", true).putExtra("position", 0)).setup().get();
+		buy.findViewById(R.id.ll_detail).performClick();
+		BikePropertyActivity a = Robolectric.buildActivity(BikePropertyActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
 		WebView web = a.findViewById(R.id.web);
 		Backend.until(() -> shadowOf(web).getLastLoadData() != null);
 		assertTrue(shadowOf(web).getLastLoadData().data.contains("轻便城市通勤车"));
 		OnekeyShare.lastShared = null;
 		a.findViewById(R.id.common_person).performClick();
 		assertEquals("http://s.bikeapp.example/Bike.aspx?ID=1", OnekeyShare.lastShared.get("url"));
+		assertEquals("远风 城市7", OnekeyShare.lastShared.get("title"));
 	}
 }

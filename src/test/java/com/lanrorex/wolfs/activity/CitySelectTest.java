@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.fragment.HomeFragment;
 import com.lanrorex.wolfs.model.CityModel;
 
 import org.junit.Before;
@@ -100,13 +102,19 @@ public class CitySelectTest {
 
 	@Test
 	public void addressSearchReturnsPlace() throws Exception {
+		HomeFragment.locationOk = false;
+		GetMyLocaionActvity.cityName = "";
+		NewHomeActivity.curCity = "上海市";
 		GetMyLocaionActvity search = open(GetMyLocaionActvity.class, new Intent());
+		assertEquals("上海市", ((TextView) search.findViewById(R.id.common_title)).getText().toString());
+		assertEquals(View.GONE, search.findViewById(R.id.locationsearch).getVisibility());
 		search.findViewById(R.id.common_title).performClick();
 		ShadowActivity.IntentForResult cities = shadowOf(search).getNextStartedActivityForResult();
 		assertEquals(CitySelectActivity.class.getName(), cities.intent.getComponent().getClassName());
 		shadowOf(search).receiveResult(cities.intent, Activity.RESULT_OK, new Intent().putExtra("city", "杭州市"));
 		assertEquals("杭州市", ((TextView) search.findViewById(R.id.common_title)).getText().toString());
 		((TextView) search.findViewById(R.id.keyWord)).setText("广场");
+		assertEquals(View.VISIBLE, search.findViewById(R.id.locationsearch).getVisibility());
 		search.findViewById(R.id.locationsearch).performClick();
 		ListView list = search.findViewById(R.id.lv_poDsitions);
 		Backend.until(() -> list.getAdapter().getCount() == 2);

@@ -67,6 +67,7 @@ public class DiyBikeActivityTest {
 		assertEquals(pay.getStringExtra("OrderNum"), order.getOrderNo());
 		assertEquals("杭州市-上城区河坊街8号", order.getAddress());
 		assertEquals(day, order.getSendTime());
+		assertEquals("99.0", order.getPrice());
 		assertEquals(diy, DiyBikeActivity.currentActivity);
 	}
 

@@ -39,6 +39,7 @@ public class MainActivityTest {
 		Backend.until(() -> dots.getChildCount() == 3 && ShadowDialog.getLatestDialog() != null);
 		NewHomeActivityTest.answer("有新的版本是否更新", "取消");
 		assertEquals("西湖区", ((TextView) main.findViewById(R.id.common_title)).getText().toString());
+		assertEquals("租车", ((TextView) ((ViewGroup) main.findViewById(R.id.main_rl_persons)).getChildAt(0)).getText().toString());
 		int[] tiles = { R.id.common_person, R.id.main_buy, R.id.rl_shouhou, R.id.main_rl_persons, R.id.rl_maintrip };
 		Class<?>[] screens = { PersonActivity.class, BikeBrandSelectActivity.class, ShouHouActivity.class,
 				PersonalBikeBorrowActivity.class, TripListActivity.class };

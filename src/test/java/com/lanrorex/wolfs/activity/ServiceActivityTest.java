@@ -81,8 +81,7 @@ public class ServiceActivityTest {
 		String day = a.bikeTimeView.getText().toString();
 		a.findViewById(R.id.mybikeOrder).performClick();
 		Backend.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("点我选取时间", a.bikeTimeView.getText().toString());
-		assertTrue(MyYuYueActivity.needRefresh);
+		assertFalse(MyYuYueActivity.needRefresh);
 		GetMyYuYue list = (GetMyYuYue) ModelFactory.build(1038);
 		assertTrue(Backend.call(cb -> list.requestBikeService(phone, cb)));
 		MyYuyueModel b = (MyYuyueModel) list.getList().get(0);

@@ -19,7 +19,8 @@ public class TitleOnlyScreensTest {
 	public void titleOnlyScreensOpen() {
 		BikeActitivtyActivity bikes = Robolectric.buildActivity(BikeActitivtyActivity.class).setup().get();
 		assertEquals("单车骑行", ((TextView) bikes.findViewById(R.id.common_title)).getText().toString());
-		assertFalse(Robolectric.buildActivity(MyActivitiesActivity.class).setup().get().isFinishing());
+		MyActivitiesActivity mine = Robolectric.buildActivity(MyActivitiesActivity.class).setup().get();
+		assertEquals("我的活动", ((TextView) mine.findViewById(R.id.common_title)).getText().toString());
 		assertFalse(Robolectric.buildActivity(TripAddActivity.class).setup().get().isFinishing());
 	}
 }

@@ -3,6 +3,7 @@ package com.lanrorex.wolfs.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -35,5 +36,10 @@ public class TripListActivityTest {
 		assertEquals(2, detail.getIntExtra("ID", 0));
 		a.findViewById(R.id.common_person).performClick();
 		assertEquals(TripAddActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		a.findViewById(R.id.common_title).performClick();
+		Intent city = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(CitySelectActivity.class.getName(), city.getComponent().getClassName());
+		shadowOf(a).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("city", "上海市"));
+		assertEquals("上海市", ((TextView) a.findViewById(R.id.common_title)).getText().toString());
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +41,8 @@ public class ZC_BikeServicesSelectActivityTest {
 		assertEquals("4", act.cartBadge.getText().toString());
 		row.findViewById(R.id.btn_min).performClick();
 		assertEquals("3", act.cartBadge.getText().toString());
+		act.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertEquals(2, list.getAdapter().getCount());
 		act.findViewById(R.id.bikeselect_next).performClick();
 		assertEquals(ZC_BikeOrderConfirmActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());

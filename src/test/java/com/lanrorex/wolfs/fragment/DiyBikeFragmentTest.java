@@ -64,6 +64,7 @@ public class DiyBikeFragmentTest {
 		Intent pay = shadowOf(home).getNextStartedActivity();
 		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(99.0, pay.getDoubleExtra("Money", 0), 0);
+		assertEquals("装车服务", pay.getStringExtra("service"));
 
 		DiyGetMyOrders mine = new DiyGetMyOrders();
 		assertTrue(Backend.call(cb -> mine.requestDiyOrders(PreferenceUtil.getString2("Phone", ""), cb)));
