@@ -9,7 +9,6 @@ public class AMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private LocationSource locationSource;
 	private boolean myLocationEnabled;
-	private int myLocationType;
 	private Location myLocation;
 
 	AMap() {
@@ -28,7 +27,6 @@ public class AMap {
 	}
 
 	public void setMyLocationType(int type) {
-		myLocationType = type;
 	}
 
 	void resume() {

@@ -13,6 +13,7 @@ import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.ScreenUtils;
 
 public class BaseActivity extends Activity {
+	public static String address;
 
 	@SuppressLint("InlinedApi")
 	public void setStatusBarTransparent() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.util.Animations;
 
 class BikeBrandItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,10 +17,10 @@ class BikeBrandItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(activity,
 				BikeTypeActivity.class);
-		intent.putExtra("ID", ((BrandModel) activity.brandRequest.getList().get(position))
+		intent.putExtra("ID", activity.brandRequest.getList().get(position)
 				.getID());
 		intent.putExtra("position", position);
-		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) activity.brandRequest.getList().get(position)).getBrand();
+		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest.getList().get(position).getBrand();
 		activity.startActivity(intent);
 		Animations.applyForwardTransition(activity);
 	}

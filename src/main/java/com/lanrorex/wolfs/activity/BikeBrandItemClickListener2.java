@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.util.Animations;
 
 class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -21,12 +20,12 @@ class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
 				BikeTypeActivity.class);
 		// The intent carries the item's ID, while the static selectedBrandId gets its Brand; both
 		// come from the same position in brandRequest.
-		intent.putExtra("ID", ((BrandModel) activity.brandRequest
-				.getList().get(position)).getID());
+		intent.putExtra("ID", activity.brandRequest
+				.getList().get(position).getID());
 		intent.putExtra("position", position);
 		activity.startActivity(intent);
-		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) activity.brandRequest
-				.getList().get(position)).getBrand();
+		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest
+				.getList().get(position).getBrand();
 		Animations.applyForwardTransition(activity);
 
 	}

@@ -145,7 +145,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	LD_FixGridLayout subieGrid;
 	private Button searchButton;
 
-	List priceModels;
+	List<PriceModel> priceModels;
 	// 品牌模式
 	List<BrandModel> brandModels;
 	// 当前索引
@@ -156,10 +156,10 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 请求类型信息
 	GCGetType typeRequest = (GCGetType) ModelFactory.build(1019);
 	// 类型模式
-	List typeModels;
+	List<TypeModel> typeModels;
 	int typeIndex = 0;
 	// 外形模式
-	List subieModels;
+	List<SubieModel> subieModels;
 	int subieIndex = 0;
 	GetBikeSubie subieRequest = (GetBikeSubie) ModelFactory.build(1035);
 

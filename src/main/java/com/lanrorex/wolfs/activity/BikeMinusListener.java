@@ -22,9 +22,6 @@ class BikeMinusListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ZC_bikeModel model = activity.bikesRequest.getList().get(index);
-		if (model.getAmount() == 0) {
-			return;
-		}
 		model.setAmount(model.getAmount() - 1);
 		ZC_BikeSelectActivity.selectedCount--;
 		if (model.getAmount() == 0) {

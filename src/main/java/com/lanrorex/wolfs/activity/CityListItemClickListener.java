@@ -3,8 +3,6 @@ package com.lanrorex.wolfs.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrorex.wolfs.model.CityModel;
-
 /**
  * 城市选择列表点击事件
  */
@@ -20,10 +18,10 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int i,
 			long l) {
 
-		activity.pendingCity = ((CityModel) activity.sortedCities.get(i)).getCityName();
+		activity.pendingCity = activity.sortedCities.get(i).getCityName();
 		activity.currentIndex = 1;
-		activity.selectedIndex = ((CityModel) activity.sortedCities.get(i)).getID();
-		activity.selectCity(((CityModel) activity.sortedCities.get(i)).getID());
+		activity.selectedIndex = activity.sortedCities.get(i).getID();
+		activity.selectCity(activity.sortedCities.get(i).getID());
 	}
 
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrorex.wolfs.model.CityModel;
 import com.lanrorex.wolfs.util.Animations;
 
 /**
@@ -24,8 +23,8 @@ class CityResultItemClickListener implements AdapterView.OnItemClickListener {
 			long l) {
 		Intent intent = new Intent();
 		intent.putExtra("City1", activity.pendingCity);
-		intent.putExtra("City2", ((CityModel) activity.popupCities.get(i)).getCityName());
-		intent.putExtra("CityID", ((CityModel) activity.popupCities.get(i)).getID());
+		intent.putExtra("City2", activity.popupCities.get(i).getCityName());
+		intent.putExtra("CityID", activity.popupCities.get(i).getID());
 		intent.putExtra("ParentID", activity.selectedIndex);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 
-import com.lanrorex.wolfs.model.CityModel;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
 
@@ -38,8 +37,8 @@ class CitySelectHandler2 extends Handler {
 				if (!activity.getIntent().getBooleanExtra("isChild", false)) {
 					Intent intent = new Intent();
 					intent.putExtra("City1", activity.pendingCity);
-					intent.putExtra("City2", ((CityModel) activity.popupCities.get(0)).getCityName());
-					intent.putExtra("CityID", ((CityModel) activity.popupCities.get(0)).getID());
+					intent.putExtra("City2", activity.popupCities.get(0).getCityName());
+					intent.putExtra("CityID", activity.popupCities.get(0).getID());
 					intent.putExtra("ParentID", activity.selectedIndex);
 					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();

@@ -52,7 +52,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 			.build(1027);
 
 	private CharacterParser characterParser;
-	List sortedCities = new ArrayList();
+	List<CityModel> sortedCities = new ArrayList<CityModel>();
 	List cities = new ArrayList();
 	private CityPinyinComparator pinyinComparator;
 
@@ -60,7 +60,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	PopupWindow popupWindow;
 	private ListView popupListView;
 	CityAdapter2 popupAdapter;
-	List popupCities = new ArrayList();
+	List<CityModel> popupCities = new ArrayList<CityModel>();
 
 	Handler handler = new CitySelectHandler2(this);
 

@@ -5,7 +5,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 
@@ -33,7 +32,7 @@ class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			intent.putExtra("showPop", true);
 			GCGetBrand getBrand = (GCGetBrand) ModelFactory
 					.build(1018);
-			intent.putExtra("brandID", ((BrandModel) getBrand.getList().get(0)).getID());
+			intent.putExtra("brandID", getBrand.getList().get(0).getID());
 			intent.putExtra("brandposition", 0);
 			activity.startActivity(intent);
 			break;

@@ -1,7 +1,5 @@
 package com.lanrorex.wolfs.activity;
 
-import org.json.JSONArray;
-
 class OrderThread extends Thread {
 	final ServiceActivity activity;
 
@@ -11,8 +9,7 @@ class OrderThread extends Thread {
 
 	@Override
 	public void run() {
-		JSONArray photos = activity.encodePhotos();
-		activity.orderParams.put("picPaths", photos == null ? "[]" : photos.toString());
+		activity.orderParams.put("picPaths", activity.encodePhotos().toString());
 		activity.handler.sendEmptyMessage(6);
 	}
 }

@@ -1,7 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -62,17 +61,8 @@ public class PeijianShopCartActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.common_back) {
-			setResult(RESULT_OK);
 			finish();
 			Animations.applyBackTransition(this);
 		}
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			setResult(RESULT_OK);
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

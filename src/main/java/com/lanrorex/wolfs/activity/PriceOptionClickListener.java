@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.model.PriceModel;
 
 class PriceOptionClickListener implements View.OnClickListener {
 	final BikeDetailListSelectActivity activity;
@@ -37,9 +36,9 @@ class PriceOptionClickListener implements View.OnClickListener {
 					.getResources().getColor(R.color.black));
 			this.activity.priceSelectedView
 					.setBackgroundResource(R.drawable.border_red_bg_white);
-			this.activity.minPrice = ((PriceModel) this.activity.priceModels.get(priceIndex))
+			this.activity.minPrice = this.activity.priceModels.get(priceIndex)
 					.getPrice1();
-			this.activity.maxPrice = ((PriceModel) this.activity.priceModels.get(priceIndex))
+			this.activity.maxPrice = this.activity.priceModels.get(priceIndex)
 					.getPrice2();
 		}
 		this.activity.selectedPriceIndex = priceIndex;

@@ -35,7 +35,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 	GetRideTime rideTimeRequest = (GetRideTime) ModelFactory.build(1045);
 	TextView dayLabel;
 	int selectedTimeIndex = 0;
-	List dayList = new ArrayList();
+	List<String> dayList = new ArrayList<String>();
 	PopupWindow popupWindow;
 	TextView dayView;
 	LD_FixGridLayout timeGrid;

@@ -15,7 +15,7 @@ class RideTimeItemClickListener implements AdapterView.OnItemClickListener {
 		// Picking the day already selected skips the request, and the popup closes either way.
 		if (activity.selectedDayIndex != position) {
 			activity.selectedDayIndex = position;
-			activity.dayView.setText((String) activity.dayList.get(position));
+			activity.dayView.setText(activity.dayList.get(position));
 			activity.requestTimes();
 		}
 		activity.popupWindow.dismiss();

@@ -22,9 +22,6 @@ class ServiceMinusListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ZC_BikeService model = activity.servicesRequest.getList().get(index);
-		if (model.getAmount() == 0) {
-			return;
-		}
 		model.setAmount(model.getAmount() - 1);
 		ZC_BikeServicesSelectActivity.selectedCount--;
 		if (model.getAmount() == 0) {

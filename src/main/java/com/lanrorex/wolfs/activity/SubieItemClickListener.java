@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.model.SubieModel;
 
 class SubieItemClickListener implements View.OnClickListener {
 	private final int index;
@@ -27,7 +26,7 @@ class SubieItemClickListener implements View.OnClickListener {
 			TextView selectedText = (TextView) ((LinearLayout)v).getChildAt(0);
 			selectedText.setTextColor(activity.getResources().getColor(R.color.white));
 			selectedText.setBackgroundResource(R.drawable.red_corner2);
-			activity.subieId = ((SubieModel) activity.subieModels.get(index)).getID();
+			activity.subieId = activity.subieModels.get(index).getID();
 		}
 		
 		// subieIndex is set on every click, but subieId changes only on a new selection.

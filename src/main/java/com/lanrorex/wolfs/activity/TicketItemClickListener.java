@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanrorex.wolfs.model.TicketModel;
-
 class TicketItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeBuyDetailActivity activity;
 	
@@ -17,13 +15,13 @@ class TicketItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.listPopup.dismiss();
-		activity.pointId = ((TicketModel) activity.ticketsAddress.getList().get(position)).getID()+"";
+		activity.pointId = activity.ticketsAddress.getList().get(position).getID()+"";
 		// The label changed is the gift row at counter, which GiftItemClickListener set to the
 		// chosen gift.
 		RelativeLayout selfged = (RelativeLayout) activity.giftLayout.getChildAt(activity.counter);
 		TextView label = (TextView) selfged.getChildAt(0);
 		// Shows the label as gift title followed by the address in brackets, e.g.
 		// "Title(Address)".
-		label.setText(activity.bikeDetail.getGifts()[activity.counter].getTitle()+"("+((TicketModel) activity.ticketsAddress.getList().get(position)).getAddress()+")");
+		label.setText(activity.bikeDetail.getGifts()[activity.counter].getTitle()+"("+activity.ticketsAddress.getList().get(position).getAddress()+")");
 	}
 }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.model.TypeModel;
 import com.lanrorex.wolfs.widget.AsyncImageView;
 
 class TypeItemClickListener implements View.OnClickListener{
@@ -28,7 +27,7 @@ class TypeItemClickListener implements View.OnClickListener{
 		if(activity.typeIndex == 0){
 			previousImage.getView().setImageResource(R.drawable.alltype_normal);
 		}else{
-			previousImage.asyncLoadBitmapFromUrl(((TypeModel) activity.typeModels.get(activity.typeIndex)).getPIcNormal());
+			previousImage.asyncLoadBitmapFromUrl(activity.typeModels.get(activity.typeIndex).getPIcNormal());
 		}
 		previousText.setTextColor(activity.getResources().getColor(R.color.black));
 		LinearLayout selectedButton = (LinearLayout) ((LinearLayout)v).getChildAt(0);
@@ -38,11 +37,11 @@ class TypeItemClickListener implements View.OnClickListener{
 		if(index == 0){
 			selectedImage.getView().setImageResource(R.drawable.alltype_select);
 		}else{
-			selectedImage.asyncLoadBitmapFromUrl(((TypeModel) activity.typeModels.get(index)).getPicSelect());
+			selectedImage.asyncLoadBitmapFromUrl(activity.typeModels.get(index).getPicSelect());
 		}
 
 		activity.typeIndex = index;
 		// typeModels must line up with typeLayout's children, since one index addresses both.
-		activity.typeId = ((TypeModel) activity.typeModels.get(index)).getID();
+		activity.typeId = activity.typeModels.get(index).getID();
 	}
 }

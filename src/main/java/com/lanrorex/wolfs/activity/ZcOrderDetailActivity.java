@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.model.ZC_BikeService;
 import com.lanrorex.wolfs.model.ZC_OrderModel;
-import com.lanrorex.wolfs.model.ZC_bikeModel;
 import com.lanrorex.wolfs.model.net.CancelZCOrder;
 import com.lanrorex.wolfs.model.net.GetZCOrderDetail;
 import com.lanrorex.wolfs.model.net.Login;
@@ -56,7 +54,7 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 	}
 
 	final void fillOrderDetail() {
-		ZC_OrderModel model = (ZC_OrderModel) orderDetailModel.getList().get(0);
+		ZC_OrderModel model = orderDetailModel.getList().get(0);
 		orderNoView.setText(model.getOrderNo());
 		authMoneyView.setText(model.getAuthMoney() + "");
 		yuyueTimeView.setText(model.getYuyueTime() + "");
@@ -66,8 +64,8 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 			textView.setTextColor(getResources().getColor(R.color.black));
 			textView.setTextSize(12);
 			textView.setPadding(10, 10, 10, 10);
-			textView.setText(((ZC_bikeModel) model.getBikes().get(i)).getTitle() + ""
-					+ ((ZC_bikeModel) model.getBikes().get(i)).getAmount());
+			textView.setText(model.getBikes().get(i).getTitle() + ""
+					+ model.getBikes().get(i).getAmount());
 			bikesContainer.addView(textView);
 
 		}
@@ -76,8 +74,8 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 			textView.setTextColor(getResources().getColor(R.color.black));
 			textView.setTextSize(12);
 			textView.setPadding(10, 10, 10, 10);
-			textView.setText(((ZC_BikeService) model.getServers().get(i)).getTitle() + ""
-					+ ((ZC_BikeService) model.getServers().get(i)).getAmount());
+			textView.setText(model.getServers().get(i).getTitle() + ""
+					+ model.getServers().get(i).getAmount());
 			servicesContainer.addView(textView);
 		}
 		if (model.getFlag().equals("")) {
@@ -145,7 +143,7 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 			cancelOrder();
 			break;
 		case R.id.tv_pay:
-			String tn = ((ZC_OrderModel) this.orderDetailModel.getList().get(0)).getTN();
+			String tn = this.orderDetailModel.getList().get(0).getTN();
 			UPPayAssistEx.startPayByJAR(ZcOrderDetailActivity.this,
 					PayActivity.class, null, null, tn, "");
 			break;

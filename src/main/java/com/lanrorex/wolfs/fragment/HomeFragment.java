@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
+import com.lanrorex.wolfs.activity.BaseActivity;
 import com.lanrorex.wolfs.activity.BikeBrandListActivity;
 import com.lanrorex.wolfs.activity.GCCitySelectActivity;
 import com.lanrorex.wolfs.activity.PersonActivity;
@@ -544,6 +545,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		address = location.getAddress().replace(location.getProvince(), "")
 				.replace(location.getCity(), "")
 				.replace(location.getDistrict(), "");
+		BaseActivity.address = address;
 		PersonalBikeBorrowActivity.cityName = location.getCity();
 		PersonalBikeBorrowActivity.areaName = location.getDistrict();
 		// 查询城市是否开通

@@ -8,7 +8,7 @@ public class ZC_OrderModel {
 	/**
 	 * Bikes and Servers are raw Lists, so element types are unchecked and readers must cast.
 	 */
-	private List Bikes;
+	private List<ZC_bikeModel> Bikes;
 	/**
 	 * Flag is a String in this model, not a boolean.
 	 */
@@ -19,7 +19,7 @@ public class ZC_OrderModel {
 	private String OrderNo;
 	private String Password;
 	private String Phone;
-	private List Servers;
+	private List<ZC_BikeService> Servers;
 	private String TN;
 	private String YuyueTime;
 	public int getAmount() {
@@ -28,7 +28,7 @@ public class ZC_OrderModel {
 	public double getAuthMoney() {
 		return AuthMoney;
 	}
-	public List getBikes() {
+	public List<ZC_bikeModel> getBikes() {
 		return Bikes;
 	}
 	public String getFlag() {
@@ -52,7 +52,7 @@ public class ZC_OrderModel {
 	public String getPhone() {
 		return Phone;
 	}
-	public List getServers() {
+	public List<ZC_BikeService> getServers() {
 		return Servers;
 	}
 	public String getTN() {

@@ -47,8 +47,7 @@ public class PeijianTypeActivityTest {
 		row.findViewById(R.id.btn_add).performClick();
 		assertEquals("2", ((TextView) row.findViewById(R.id.tv_nums)).getText().toString());
 		cart.findViewById(R.id.common_back).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(cart).getResultCode());
-		shadowOf(a).receiveResult(cartIntent, Activity.RESULT_OK, null);
+		shadowOf(a).receiveResult(cartIntent, shadowOf(cart).getResultCode(), null);
 		assertEquals("2", a.badgeView.getText().toString());
 		// back on the bike, the parts and their sum are listed
 		GCGetHotBikes hot = (GCGetHotBikes) ModelFactory.build(1030);

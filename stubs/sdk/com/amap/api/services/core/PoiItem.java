@@ -1,13 +1,12 @@
-// Stand-in for the AMap search SDK's place: name, address, point, city and district.
+// Stand-in for the AMap search SDK's place: name, point, city and district.
 package com.amap.api.services.core;
 
 public class PoiItem {
-	private final String title, snippet, cityName, adName;
+	private final String title, cityName, adName;
 	private final LatLonPoint point;
 
-	public PoiItem(String title, String snippet, LatLonPoint point, String cityName, String adName) {
+	public PoiItem(String title, LatLonPoint point, String cityName, String adName) {
 		this.title = title;
-		this.snippet = snippet;
 		this.point = point;
 		this.cityName = cityName;
 		this.adName = adName;
@@ -15,10 +14,6 @@ public class PoiItem {
 
 	public String getTitle() {
 		return title;
-	}
-
-	public String getSnippet() {
-		return snippet;
 	}
 
 	public LatLonPoint getLatLonPoint() {

@@ -57,7 +57,7 @@ public class PoiSearch {
 			boolean keywordHit = f[0].contains(query.keyword) || f[5].contains(query.keyword);
 			boolean cityHit = query.city.isEmpty() || f[3].contains(query.city) || query.city.contains(f[3]);
 			if (keywordHit && cityHit && skip-- <= 0)
-				found.add(new PoiItem(f[0], f[5], new LatLonPoint(Double.parseDouble(f[1]),
+				found.add(new PoiItem(f[0], new LatLonPoint(Double.parseDouble(f[1]),
 						Double.parseDouble(f[2])), f[3], f[4]));
 		}
 		return found;

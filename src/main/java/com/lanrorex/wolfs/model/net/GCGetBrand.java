@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 public class GCGetBrand extends Singleton {
 	
-	private List list = new ArrayList();
+	private List<BrandModel> list = new ArrayList<BrandModel>();
 	
-	public List getList() {
+	public List<BrandModel> getList() {
 		return list;
 	}
 	@Override

@@ -21,9 +21,9 @@ import org.json.JSONObject;
  */
 public class GetTickesAddress extends Singleton {
 
-	private List list;
+	private List<TicketModel> list;
 
-	public List getList() {
+	public List<TicketModel> getList() {
 		return list;
 	}
 

@@ -23,9 +23,9 @@ import org.json.JSONObject;
  */
 public class GetZCOrderDetail extends Singleton {
 
-	private List list;
+	private List<ZC_OrderModel> list;
 
-	public List getList() {
+	public List<ZC_OrderModel> getList() {
 		return list;
 	}
 
