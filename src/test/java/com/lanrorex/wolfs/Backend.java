@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanrorex.wolfs.activity.LoginActivity;
 import com.lanrorex.wolfs.controll.HttpHelper;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 import com.lanrorex.wolfs.model.net.Login;
 import com.lanrorex.wolfs.model.net.Register;
 import com.lanrorex.wolfs.model.net.SendSMS;
-import com.lanrorex.wolfs.util.PreferenceUtil;
+import com.lanrorex.wolfs.model.util.ModelFactory;
+import com.lanrorex.wolfs.widget.MyEditText;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -19,6 +21,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
 
 /** Test helpers: the backend stand-in, a fresh user, and waiting for a request's callback. */
 public class Backend {
@@ -60,7 +64,7 @@ public class Backend {
 		return String.format("13%09d", Math.floorMod(System.nanoTime(), 1000000000L));
 	}
 
-	/** Registers and logs in a fresh user through the app's models; the prefs hold it as LoginHandler writes them. */
+	/** Registers a fresh user through the app's models and logs in through LoginActivity, which writes the prefs. */
 	public static Login user() throws InterruptedException {
 		String phone = phone();
 		assertTrue(call(cb -> new SendSMS().reuqestSendSMS(phone, "246810", "注册", cb)));
@@ -69,16 +73,12 @@ public class Backend {
 		params.put("Password", PASSWORD);
 		params.put("Name", "骑手" + phone.substring(7));
 		assertTrue(call(cb -> new Register().requestRegister(params, cb)));
-		Login login = new Login();
-		assertTrue(call(cb -> login.requestLogin(phone, PASSWORD, cb)));
-		PreferenceUtil.putInt2("ID", login.getModel().getID());
-		PreferenceUtil.putString2("Phone", phone);
-		PreferenceUtil.putString2("Password", PASSWORD);
-		PreferenceUtil.putString2("Name", login.getModel().getName());
-		PreferenceUtil.putInt2("UserID", login.getModel().getID());
-		PreferenceUtil.putInt2("UserLevel", login.getModel().getUserLevel());
-		PreferenceUtil.putBoolean2("isLogin", true);
-		return login;
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((MyEditText) login.findViewById(R.id.login_et_phone)).getEt_Content().setText(phone);
+		((MyEditText) login.findViewById(R.id.login_et_pass)).getEt_Content().setText(PASSWORD);
+		login.findViewById(R.id.login_login).performClick();
+		until(login::isFinishing);
+		return (Login) ModelFactory.build(1001);
 	}
 
 	/** The stand-in's test hook: sets fields (name, value, ...) of a stored row, as the shop's staff would. */

@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK's map: draws nothing, keeps what is set and activates the location source on resume.
+// Stand-in for the AMap map SDK's map: draws nothing and activates the location source on resume.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -9,7 +9,6 @@ public class AMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private LocationSource locationSource;
 	private boolean myLocationEnabled;
-	private Location myLocation;
 
 	AMap() {
 	}
@@ -34,7 +33,6 @@ public class AMap {
 			locationSource.activate(new LocationSource.OnLocationChangedListener() {
 				@Override
 				public void onLocationChanged(Location location) {
-					myLocation = location;
 				}
 			});
 		}

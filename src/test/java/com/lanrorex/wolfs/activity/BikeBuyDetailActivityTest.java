@@ -20,7 +20,6 @@ import com.lanrorex.wolfs.model.net.GCGetHotBikes;
 import com.lanrorex.wolfs.model.net.GetGCOrder;
 import com.lanrorex.wolfs.model.net.Login;
 import com.lanrorex.wolfs.model.util.ModelFactory;
-import com.lanrorex.wolfs.util.PreferenceUtil;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -33,16 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BikeBuyDetailActivityTest {
-
-	/** A fresh user, logged in through the app's Login model as LoginHandler leaves it. */
-	static Login login() throws Exception {
-		Backend.user();
-		Login login = (Login) ModelFactory.build(1001);
-		String phone = PreferenceUtil.getString2("Phone", "");
-		assertTrue(Backend.call(cb -> login.requestLogin(phone, Backend.PASSWORD, cb)));
-		login.getModel().setPassword(Backend.PASSWORD);
-		return login;
-	}
 
 	static View find(View v, Class<?> type, boolean selected) {
 		if (type.isInstance(v) && (!selected || v.isSelected()))
@@ -58,7 +47,7 @@ public class BikeBuyDetailActivityTest {
 	@Test
 	public void ordersHotBikeWithGiftCouponAndDateThenPays() throws Exception {
 		Backend.start();
-		Login user = login();
+		Login user = Backend.user();
 		GCGetHotBikes hot = (GCGetHotBikes) ModelFactory.build(1030);
 		assertTrue(Backend.call(cb -> hot.requestHotBikes("杭州市", "上城区", cb)));
 		BikeBuyDetailActivity a = Robolectric.buildActivity(BikeBuyDetailActivity.class,

@@ -70,7 +70,7 @@ public class GCOrderDetailActivityTest {
 	@Test
 	public void cancelsPaysAndConfirmsOrders() throws Exception {
 		Backend.start();
-		user = BikeBuyDetailActivityTest.login();
+		user = Backend.user();
 		GCOrderDetailActivity cancel = open("tv_cancel");
 		Backend.until(cancel::isFinishing);
 		assertEquals("订单取消成功！", ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,7 @@ public class GiftsManageActivityTest {
 	public void merchantRedeemsVoucherAndListReloads() throws Exception {
 		Backend.start();
 		// a buyer's order with the helmet gift at pickup point 1 issues a voucher to that point's merchant
-		Login buyer = BikeBuyDetailActivityTest.login();
+		Login buyer = Backend.user();
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("Phone", buyer.getModel().getPhone());
 		p.put("Password", Backend.PASSWORD);

@@ -10,7 +10,6 @@ import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.net.BaomingTravel;
 import com.lanrorex.wolfs.model.net.Login;
-import com.lanrorex.wolfs.model.util.ModelFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,10 +25,7 @@ public class MyTravelsActivityTest {
 	@Test
 	public void listsMySignedUpTrips() throws Exception {
 		Backend.start();
-		// logged in as LoginHandler leaves the login model
-		Login login = (Login) ModelFactory.build(ModelFactory.LOGIN);
-		login.setModel(Backend.user().getModel());
-		login.getModel().setPassword(Backend.PASSWORD);
+		Login login = Backend.user();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Phone", login.getModel().getPhone());
 		params.put("Password", Backend.PASSWORD);

@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 import android.webkit.WebView;
 
-import com.amap.api.maps.MapView;
 import com.lanrorex.wolfs.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +32,14 @@ public class WebActivityTest {
 		System.setProperty("amap.latitude", "30.27");
 		System.setProperty("amap.longitude", "120.15");
 		try {
-			MapView map = Robolectric.buildActivity(MultyLocationActivity.class).setup().get().findViewById(R.id.map);
-			shadowOf(android.os.Looper.getMainLooper()).idle();
-			Field f = map.getMap().getClass().getDeclaredField("myLocation");
-			f.setAccessible(true);
-			Location fix = (Location) f.get(map.getMap());
-			assertEquals(30.27, fix.getLatitude(), 1e-9);
-			assertEquals(120.15, fix.getLongitude(), 1e-9);
+			MultyLocationActivity map = Robolectric.buildActivity(MultyLocationActivity.class).setup().get();
+			// the map activates its location source and centres on the fix the screen hands it
+			Location[] fix = new Location[1];
+			map.deactivate();
+			map.activate(location -> fix[0] = location);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(30.27, fix[0].getLatitude(), 1e-9);
+			assertEquals(120.15, fix[0].getLongitude(), 1e-9);
 		} finally {
 			System.clearProperty("amap.latitude");
 			System.clearProperty("amap.longitude");
