@@ -28,7 +28,9 @@ public class BikeDetailListSelectActivityTest {
 				new Intent().putExtra("TypeID", 3)).setup().get();
 		Backend.until(() -> a.detailAdapter.getCount() == 1 && !a.loadingDialog.isShowing());
 		a.findViewById(R.id.common_person).performClick();
-		Backend.until(() -> a.priceGrid.getChildCount() == 4 && a.brandLayout.getChildCount() == 4 && !a.loadingDialog.isShowing());
+		// all four filter answers (the types one resets the type filter); a late one would close the dialog the search shows
+		Backend.until(() -> a.priceGrid.getChildCount() == 4 && a.brandLayout.getChildCount() == 4 && a.typeLayout.getChildCount() == 4
+				&& a.subieGrid.getChildCount() == 4 && !a.loadingDialog.isShowing());
 		a.priceGrid.getChildAt(2).performClick();
 		a.selectorWindow.getContentView().findViewById(R.id.btnSearch).performClick();
 		Backend.until(() -> !a.loadingDialog.isShowing());

@@ -34,8 +34,11 @@ public class BikeTypeActivityTest {
 		Intent list = shadowOf(a).getNextStartedActivity();
 		assertEquals(1, list.getIntExtra("TypeID", 0));
 		BikeDetailListSelectActivity f = Robolectric.buildActivity(BikeDetailListSelectActivity.class, list).setup().get();
+		// the first bike list, then all four filter answers; a late one would close the dialog the search shows
+		Backend.until(() -> !f.loadingDialog.isShowing());
 		f.findViewById(R.id.common_person).performClick();
-		Backend.until(() -> f.brandLayout.getChildCount() == 4 && !f.loadingDialog.isShowing());
+		Backend.until(() -> f.priceGrid.getChildCount() == 4 && f.brandLayout.getChildCount() == 4 && f.typeLayout.getChildCount() == 4
+				&& f.subieGrid.getChildCount() == 4 && !f.loadingDialog.isShowing());
 		f.selectorWindow.getContentView().findViewById(R.id.btnSearch).performClick();
 		Backend.until(() -> !f.loadingDialog.isShowing());
 		assertEquals(1, f.detailAdapter.getCount());

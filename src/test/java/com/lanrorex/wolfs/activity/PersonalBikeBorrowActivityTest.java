@@ -43,8 +43,10 @@ public class PersonalBikeBorrowActivityTest {
 		shadowOf(act).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
 		ListView shops = act.findViewById(R.id.lv_bikestores);
-		Backend.until(() -> shops.getAdapter().getCount() > 0 && shops.getVisibility() == View.VISIBLE
-				&& "湖滨租车点".equals(name(shops, 0)));
+		// the shop model is shared with BorrowFragment (HomeActivityTest opens it): this screen's own answer hides the loading view
+		View loading = act.findViewById(R.id.rl_loading);
+		Backend.until(() -> loading.getVisibility() == View.GONE && shops.getAdapter().getCount() > 0
+				&& shops.getVisibility() == View.VISIBLE && "湖滨租车点".equals(name(shops, 0)));
 		assertEquals("武林广场", ((TextView) act.findViewById(R.id.common_title)).getText().toString());
 		assertEquals("杭州市-拱墅区", PersonalBikeBorrowActivity.cityName + "-" + PersonalBikeBorrowActivity.areaName);
 

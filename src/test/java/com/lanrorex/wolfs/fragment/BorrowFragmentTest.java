@@ -38,7 +38,9 @@ public class BorrowFragmentTest {
 		((RadioButton) home.findViewById(R.id.home_service)).setChecked(true);
 		Backend.until(() -> home.findViewById(R.id.lv_bikestores) != null);
 		ListView shops = home.findViewById(R.id.lv_bikestores);
-		Backend.until(() -> shops.getAdapter().getCount() > 0);
+		// the shop model is shared with PersonalBikeBorrowActivity: this screen's own answer hides the loading view
+		View loading = home.findViewById(R.id.rl_loading);
+		Backend.until(() -> loading.getVisibility() == View.GONE && shops.getAdapter().getCount() > 0);
 		View row = shops.getAdapter().getView(0, null, shops);
 		assertEquals("湖滨租车点", ((TextView) row.findViewById(R.id.zcshopitem_name)).getText().toString());
 	}
