@@ -3,6 +3,7 @@ package com.lanrorex.wolfs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.lanrorex.wolfs.activity.LoginActivity;
@@ -74,11 +75,16 @@ public class Backend {
 		params.put("Name", "骑手" + phone.substring(7));
 		assertTrue(call(cb -> new Register().requestRegister(params, cb)));
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((MyEditText) login.findViewById(R.id.login_et_phone)).getEt_Content().setText(phone);
-		((MyEditText) login.findViewById(R.id.login_et_pass)).getEt_Content().setText(PASSWORD);
+		type(login, R.id.login_et_phone, phone);
+		type(login, R.id.login_et_pass, PASSWORD);
 		login.findViewById(R.id.login_login).performClick();
 		until(login::isFinishing);
 		return (Login) ModelFactory.build(1001);
+	}
+
+	/** Types into one of the app's MyEditText fields. */
+	public static void type(Activity a, int id, String text) {
+		((MyEditText) a.findViewById(id)).getEt_Content().setText(text);
 	}
 
 	/** The stand-in's test hook: sets fields (name, value, ...) of a stored row, as the shop's staff would. */

@@ -11,7 +11,6 @@ import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.UserModel;
 import com.lanrorex.wolfs.model.net.Login;
 import com.lanrorex.wolfs.util.PreferenceUtil;
-import com.lanrorex.wolfs.widget.MyEditText;
 
 import java.lang.reflect.Field;
 
@@ -29,10 +28,6 @@ public class AccountTest {
 	@Before
 	public void setUp() {
 		Backend.start();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((MyEditText) a.findViewById(id)).getEt_Content().setText(text);
 	}
 
 	private static void toast(String text) throws InterruptedException {
@@ -53,11 +48,11 @@ public class AccountTest {
 	@Test
 	public void logInSavesTheUser() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.login_et_phone, "1380000000");
+		Backend.type(login, R.id.login_et_phone, "1380000000");
 		login.findViewById(R.id.login_login).performClick();
 		assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-		type(login, R.id.login_et_phone, "13800000000");
-		type(login, R.id.login_et_pass, "123456");
+		Backend.type(login, R.id.login_et_phone, "13800000000");
+		Backend.type(login, R.id.login_et_pass, "123456");
 		login.findViewById(R.id.login_login).performClick();
 		toast("登录成功");
 		assertTrue(PreferenceUtil.getBoolean2("isLogin", false));
@@ -69,8 +64,8 @@ public class AccountTest {
 	@Test
 	public void wrongPasswordToastsServerError() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.login_et_phone, "13800000000");
-		type(login, R.id.login_et_pass, "wrong1");
+		Backend.type(login, R.id.login_et_phone, "13800000000");
+		Backend.type(login, R.id.login_et_pass, "wrong1");
 		login.findViewById(R.id.login_login).performClick();
 		toast("账号或密码错误");
 		assertTrue(!login.isFinishing());
@@ -80,14 +75,14 @@ public class AccountTest {
 	public void registerThenLogIn() throws Exception {
 		String phone = Backend.phone();
 		RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		type(reg, R.id.register_et_name, "新骑手");
-		type(reg, R.id.register_et_phone, phone);
+		Backend.type(reg, R.id.register_et_name, "新骑手");
+		Backend.type(reg, R.id.register_et_phone, phone);
 		reg.findViewById(R.id.register_getPin).performClick();
 		TextView pin = reg.findViewById(R.id.register_getPin);
 		Backend.until(() -> pin.getText().toString().equals("(59s)"));
-		type(reg, R.id.register_et_pin, code(reg));
-		type(reg, R.id.register_et_pass, "secret1");
-		type(reg, R.id.register_et_againpass, "secret1");
+		Backend.type(reg, R.id.register_et_pin, code(reg));
+		Backend.type(reg, R.id.register_et_pass, "secret1");
+		Backend.type(reg, R.id.register_et_againpass, "secret1");
 		reg.findViewById(R.id.register_isAgreeAgreement).performClick();
 		reg.findViewById(R.id.register_next).performClick();
 		toast("注册成功");
@@ -98,13 +93,13 @@ public class AccountTest {
 	public void resetPasswordThenLogIn() throws Exception {
 		String phone = Backend.user().getModel().getPhone();
 		FindPasswordAcitivity find = Robolectric.buildActivity(FindPasswordAcitivity.class).setup().get();
-		type(find, R.id.register_et_phone, phone);
+		Backend.type(find, R.id.register_et_phone, phone);
 		find.findViewById(R.id.register_getPin).performClick();
 		TextView pin = find.findViewById(R.id.register_getPin);
 		Backend.until(() -> pin.getText().toString().equals("(59s)"));
-		type(find, R.id.register_et_pin, code(find));
-		type(find, R.id.register_et_pass, "newpass1");
-		type(find, R.id.register_et_againpass, "newpass1");
+		Backend.type(find, R.id.register_et_pin, code(find));
+		Backend.type(find, R.id.register_et_pass, "newpass1");
+		Backend.type(find, R.id.register_et_againpass, "newpass1");
 		find.findViewById(R.id.register_next).performClick();
 		toast("修改成功");
 		assertTrue(logsIn(phone, "newpass1"));
