@@ -1,13 +1,11 @@
-// Stand-in for the AMap map SDK's UI settings: keeps what is set.
+// Stand-in for the AMap map SDK's UI settings: takes what is set and does nothing with it.
 package com.amap.api.maps;
 
 public class UiSettings {
-	private boolean myLocationButtonEnabled;
 
 	UiSettings() {
 	}
 
 	public void setMyLocationButtonEnabled(boolean enabled) {
-		myLocationButtonEnabled = enabled;
 	}
 }

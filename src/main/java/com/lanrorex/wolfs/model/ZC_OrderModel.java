@@ -6,7 +6,7 @@ public class ZC_OrderModel {
 	private int Amount;
 	private double  AuthMoney;
 	/**
-	 * Bikes and Servers are raw Lists, so element types are unchecked and readers must cast.
+	 * Bikes and Servers are typed Lists of ZC_bikeModel and ZC_BikeService.
 	 */
 	private List<ZC_bikeModel> Bikes;
 	/**
