@@ -57,6 +57,7 @@ final class Api {
 				: "<html><body><p>页面不存在</p></body></html>");
 		on("News.ashx", "GetList", r -> ok(arr(find("news", o -> str(o, "ColumnID").equals(r.s("ColumnID"))), "ID", "AddTime", "PicPath")));
 		on("Admin.ashx", "set", Api::admin);
+		on("Admin.ashx", "sms", r -> obj("status", true, "err", "", "Code", codes.getOrDefault(r.s("Phone") + "|" + r.s("Flag"), "")));
 		ShopApi.init();
 		BuyApi.init();
 		WapApi.init();
@@ -69,7 +70,7 @@ final class Api {
 		return l;
 	}
 
-	/** The SMS gateway is this log: it prints the code it would text. */
+	/** The SMS gateway is this log: it prints the code it makes and would text. */
 	private static Object sms(Req r) {
 		String phone = r.s("Phone"), flag = r.s("Flag");
 		if (!phone.matches("1\\d{10}"))
@@ -79,23 +80,22 @@ final class Api {
 			return no("该手机号已注册");
 		if (flag.equals("忘记密码") && !known)
 			return no("该手机号未注册");
-		String code = r.s("Code").isEmpty() ? String.format("%06d", RANDOM.nextInt(1000000)) : r.s("Code");
+		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		codes.put(phone + "|" + flag, code);
 		System.out.println("[backend] SMS to " + phone + " (" + flag + "): code " + code);
 		return ok();
 	}
 
-	/** A code was texted to this phone for this purpose (and matches, when the request sends one); it is used up. */
+	/** The request's Code is the one texted to its phone for this purpose; a matching code is used up. */
 	private static boolean texted(Req r, String flag) {
-		String code = codes.remove(r.s("Phone") + "|" + flag);
-		return code != null && (r.s("Code").isEmpty() || r.s("Code").equals(code));
+		return codes.remove(r.s("Phone") + "|" + flag, r.s("Code"));
 	}
 
 	private static Object register(Req r) {
 		if (one("users", "Phone", r.s("Phone")) != null)
 			return no("该手机号已注册");
 		if (!texted(r, "注册"))
-			return no("请先获取验证码");
+			return no("验证码错误");
 		if (r.s("Password").isEmpty())
 			return no("请输入密码");
 		insert("users", obj("Phone", r.s("Phone"), "Password", r.s("Password"), "Name", r.s("Name"), "Email", "",
@@ -116,7 +116,7 @@ final class Api {
 		if (r.s("Phone").isEmpty() || u == null)
 			return no("该手机号未注册");
 		if (!texted(r, "忘记密码"))
-			return no("请先获取验证码");
+			return no("验证码错误");
 		if (r.s("Password").isEmpty())
 			return no("请输入密码");
 		u.addProperty("Password", r.s("Password"));

@@ -59,7 +59,7 @@ public class BackendServer {
 			String host = String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
 			String path = decode(x.getRequestURI().getRawPath(), false).substring(1);
 			Req r = new Req();
-			r.parse(x.getRequestURI().getRawQuery(), false);
+			r.parse(x.getRequestURI().getRawQuery(), true);
 			if (x.getRequestMethod().equalsIgnoreCase("POST"))
 				r.parse(new String(x.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1), true);
 			Object out = host.endsWith("service.example") ? Api.route(path, r) : null;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.lanrorex.wolfs.activity.LoginActivity;
 import com.lanrorex.wolfs.controll.HttpHelper;
@@ -68,11 +69,12 @@ public class Backend {
 	/** Registers a fresh user through the app's models and logs in through LoginActivity, which writes the prefs. */
 	public static Login user() throws InterruptedException {
 		String phone = phone();
-		assertTrue(call(cb -> new SendSMS().reuqestSendSMS(phone, "246810", "注册", cb)));
+		assertTrue(call(cb -> new SendSMS().reuqestSendSMS(phone, "注册", cb)));
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Phone", phone);
 		params.put("Password", PASSWORD);
 		params.put("Name", "骑手" + phone.substring(7));
+		params.put("Code", code(phone, "注册"));
 		assertTrue(call(cb -> new Register().requestRegister(params, cb)));
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.login_et_phone, phone);
@@ -80,6 +82,20 @@ public class Backend {
 		login.findViewById(R.id.login_login).performClick();
 		until(login::isFinishing);
 		return (Login) ModelFactory.build(1001);
+	}
+
+	/** The code the stand-in's SMS gateway last texted to the phone for this purpose, as the user reads it. */
+	public static String code(String phone, String flag) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Flags", "sms");
+		params.put("Phone", phone);
+		params.put("Flag", flag);
+		return new HttpHelper().requestPost("Admin.ashx", params).replaceAll(".*\"Code\":\"(\\d*)\".*", "$1");
+	}
+
+	/** Presses volume up on the screen: true when the screen keeps the key from the system. */
+	public static boolean volumeUp(Activity a) {
+		return a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 	}
 
 	/** Types into one of the app's MyEditText fields. */

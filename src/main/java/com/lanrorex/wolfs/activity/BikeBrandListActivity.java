@@ -89,7 +89,6 @@ public class BikeBrandListActivity extends BaseActivity implements OnClickListen
 		} else {
 			handler.sendEmptyMessage(33);
 		}
-		handler.sendEmptyMessage(33);
 		super.onCreate(savedInstanceState);
 	}
 

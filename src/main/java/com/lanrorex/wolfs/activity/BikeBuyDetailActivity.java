@@ -683,7 +683,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		peijianList.getList().clear();
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			peijianList.getList().clear();
 		setResult(RESULT_OK);
 		return super.onKeyDown(keyCode, event);
 	}

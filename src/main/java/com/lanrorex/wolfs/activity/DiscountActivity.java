@@ -85,8 +85,8 @@ public class DiscountActivity extends BaseTitleActivity {
 			Animations.applyBackTransition(this);
 		}
 
-		// Returns true for every key, so all key events stop here; only back does anything.
-		return true;
+		// Back returns true, so the default back handling never runs; other keys go to it.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

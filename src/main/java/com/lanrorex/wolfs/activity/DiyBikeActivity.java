@@ -133,6 +133,13 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		int width = DatePopupHelper.getScreenWidth(this);
 		picView.getLayoutParams().height = width / 4;
 		picView.getLayoutParams().width = width / 4;
+		// The photo popup: camera, gallery or cancel, as on the repair booking screen.
+		View photoView = getLayoutInflater().inflate(R.layout.popupwindow_cameral, null);
+		photoPopup = new PopupWindow(photoView, -1, -1, true);
+		popupLayout = (LinearLayout) photoView.findViewById(R.id.ll_cameral);
+		photoView.findViewById(R.id.pop_tv_camera).setOnClickListener(this);
+		photoView.findViewById(R.id.pop_tv_photos).setOnClickListener(this);
+		photoView.findViewById(R.id.pop_tv_cameracancel).setOnClickListener(this);
 		uploadButton = (Button) findViewById(R.id.diybike_upload);
 		uploadButton.setOnClickListener(this);
 		ticketButton = (Button) findViewById(R.id.diybike_hasTicket);
@@ -168,6 +175,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 					cursor.moveToFirst();
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					picPath = cursor.getString(columnIndex);
+					cursor.close();
 				} else {
 					picPath = uri.getEncodedPath();
 				}

@@ -18,10 +18,8 @@ import com.lanrorex.wolfs.util.Dialogs;
 import com.lanrorex.wolfs.util.HashUtil;
 import com.lanrorex.wolfs.widget.MyEditText;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 public class FindPasswordAcitivity extends BaseActivity implements
 		View.OnClickListener {
@@ -37,7 +35,6 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	private TextView titleView, nextView;
 	ProgressDialog progressDialog;
 	// 所需的全局变量
-	private String verifyCode = "45235432453245234234";
 	int countdownSeconds = 60;
 	SendSMS smsRequest = (SendSMS) ModelFactory.build(1003);
 	FindPassword registerRequest = (FindPassword) ModelFactory
@@ -82,23 +79,11 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	}
 
 	/**
-	 * 生成6位验证码
-	 */
-	private void generateVerifyCode() {
-		String result = "";
-		Random random = new SecureRandom();
-		for (int i = 0; i < 6; i++) {
-			result += String.valueOf(random.nextInt(10));
-		}
-		verifyCode = result;
-	}
-
-	/**
-	 * 发送验证码
+	 * 发送验证码: the server makes the code, texts it and checks it when the password is reset.
 	 */
 	private void sendVerifyCode() {
 		progressDialog.show();
-		smsRequest.reuqestSendSMS(phoneInput.getContent(), verifyCode, "忘记密码",
+		smsRequest.reuqestSendSMS(phoneInput.getContent(), "忘记密码",
 				new SendCodeCallback(this));
 	}
 
@@ -122,7 +107,6 @@ public class FindPasswordAcitivity extends BaseActivity implements
 				Dialogs.showToast("请输入正确的手机号!");
 				break;
 			}
-			generateVerifyCode();
 			sendVerifyCode();
 			getPinView.setClickable(false);
 			break;
@@ -131,12 +115,11 @@ public class FindPasswordAcitivity extends BaseActivity implements
 				Dialogs.showToast("请输入手机号!");
 				break;
 			}
-			if (pinInput.getContent().equals("")
-					|| !pinInput.getContent().equals(verifyCode)) {
+			if (pinInput.getContent().equals("")) {
 				Dialogs.showToast("请正确输入验证码!");
 				break;
 			}
-			if (passwordInput.getContent().equals("")) {
+			if (passwordInput.getContent().length() < 6) {
 				Dialogs.showToast("请输入6位以上密码!");
 				break;
 			}
@@ -146,6 +129,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 				break;
 			}
 			params.put("Password", passwordInput.getContent().toString().trim());
+			params.put("Code", pinInput.getContent());
 			register();
 			break;
 		}

@@ -197,8 +197,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 				}
 			}
 		}
-		// Returns true for every key, so the default key handling never runs here.
-		return true;
+		// Back returns true, so the default back handling never runs; other keys go to it.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

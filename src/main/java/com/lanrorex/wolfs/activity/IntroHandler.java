@@ -17,10 +17,10 @@ class IntroHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 33:
-			this.activity.webView.loadData(this.activity.bikeIntroduce
+			this.activity.webView.loadDataWithBaseURL(null, this.activity.bikeIntroduce
 					.getIntroduce().replace("<img", "<img width=\"100%\"")
 					.replace("", "").replace("src=\"", ""),
-					"text/html; charset=UTF-8", null);
+					"text/html", "UTF-8", null);
 			break;
 		case 34:
 			Dialogs.showToast("");

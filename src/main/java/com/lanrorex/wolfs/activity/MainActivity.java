@@ -154,11 +154,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	/**
-	 * The dot index is the position modulo the image list size. For example, position 7 with 3
-	 * images gives dot 1. An empty list throws ArithmeticException.
+	 * The dot index is the position modulo the page count, as the pager maps positions onto its
+	 * pages. For example, position 7 with 3 pages gives dot 1.
 	 */
 	final void selectDot(int position) {
-		int index = position % imagesModel.getList().size();
+		int index = position % pageViews.size();
 		dotsLayout.getChildAt(index).setEnabled(false);
 		dotsLayout.getChildAt(currentDot).setEnabled(true);
 		currentDot = index;
@@ -322,8 +322,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			}
 				
 		}
-		// Every key returns true, so the default back handling never runs.
-		return true;
+		// Back returns true, so the default back handling never runs; other keys go to it.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -353,6 +353,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			located = false;
 			Dialogs.showToast("定位失败，请检查权限");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		locationManager.removeUpdates(this);
+		locationManager.destroy();
+		super.onDestroy();
 	}
 
 	@Override

@@ -313,6 +313,13 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		locationManager.removeUpdates(this);
+		locationManager.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		locatingDialog.dismiss();
 		// A null location or a nonzero error code counts as failure.

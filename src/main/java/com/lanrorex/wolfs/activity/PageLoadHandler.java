@@ -19,7 +19,7 @@ class PageLoadHandler extends Handler {
 		switch(msg.what) {
 		case 33:
 			// 网页加载成功，展示内容到webview
-			activity.webView.loadData(activity.pageService.getData(), "text/html; charset=UTF-8", null);
+			activity.webView.loadDataWithBaseURL(null, activity.pageService.getData(), "text/html", "UTF-8", null);
 			break;
 		case 34:
 			// 网页加载出错

@@ -92,10 +92,10 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode,
 			android.content.Intent data) {
 		if(requestCode==11&&resultCode==RESULT_OK){
-			// The title shows the first four characters of the location. A shorter string throws
-			// StringIndexOutOfBoundsException, and data must be non-null whenever RESULT_OK is
-			// returned.
-			titleView.setText(data.getStringExtra("location").substring(0, 4));
+			// The title shows at most the first four characters of the location, and data must be
+			// non-null whenever RESULT_OK is returned.
+			String location = data.getStringExtra("location");
+			titleView.setText(location.substring(0, Math.min(4, location.length())));
 			cityName=data.getStringExtra("City");
 			areaName=data.getStringExtra("Area");
 			loadStores(data.getDoubleExtra("Lng", 0),data.getDoubleExtra("Lat", 0),data.getStringExtra("City"),data.getStringExtra("Area"));
@@ -133,8 +133,8 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 		if(!NewHomeActivity.located){
 			startActivityForResult(new Intent(this,GetMyLocaionActvity.class), 11);
 		}else{
-			// Same four-character minimum as the title set in onActivityResult.
-			titleView.setText(NewHomeActivity.address.subSequence(0, 4));
+			// At most four characters, as the title set in onActivityResult.
+			titleView.setText(NewHomeActivity.address.subSequence(0, Math.min(4, NewHomeActivity.address.length())));
 			loadStores(NewHomeActivity.longitude, NewHomeActivity.latitude,NewHomeActivity.curCity,NewHomeActivity.curArea);
 		}
 		super.onCreate(savedInstanceState);

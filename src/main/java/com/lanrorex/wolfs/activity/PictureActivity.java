@@ -50,8 +50,8 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
 		BitmapFactory.decodeFile(path, opts);
 		opts.inJustDecodeBounds = false;
 		// Example: 1920x1080 gives 1920/480=4, decoding at 480x270. For 1080x1920, 1920/800=2.4
-		// truncates to 2. Square images match neither branch and keep scale 1.
-		if (opts.outWidth > opts.outHeight && opts.outWidth > 480) {
+		// truncates to 2. Square images take the first branch.
+		if (opts.outWidth >= opts.outHeight && opts.outWidth > 480) {
 			scale = (int) (opts.outWidth / 480.0f);
 		} else if (opts.outWidth < opts.outHeight && opts.outHeight > 800) {
 			scale = (int) (opts.outHeight / 800.0f);
@@ -71,13 +71,13 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Re-encodes as JPEG, lowering quality until the bytes fit under about 100 KB. Integer
 	 * division lets up to 102399 bytes pass. The first retry again uses quality 100, then 90, 80
-	 * and so on.
+	 * and so on down to 0, which is kept even when still larger.
 	 */
 	private Bitmap compressToLimit(Bitmap bm) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int options = 100;
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			options -= 10;// 每次都减少10

@@ -19,10 +19,8 @@ import com.lanrorex.wolfs.util.Dialogs;
 import com.lanrorex.wolfs.util.HashUtil;
 import com.lanrorex.wolfs.widget.MyEditText;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 public class RegisterActivity extends BaseActivity implements android.view.View.OnClickListener {
 
@@ -44,7 +42,6 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 	private TextView rulesView;// 协议规则
 	private TextView nextButton;// 下一步
 	TextView getPinView;// 获取验证码
-	private String verifyCode = "45235432453245234234";// 手机验证码
 	int countdown = 60;
 	private boolean agreed = false;// 默认不同意会员协议
 	private boolean countingDown = false;
@@ -88,23 +85,11 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 	}
 
 	/**
-	 * 生成验证码
-	 */
-	private void generateVerifyCode() {
-		String code = "";
-		Random r = new SecureRandom();
-		for (int i = 0; i < 6; i++) {
-			code += String.valueOf(r.nextInt(10));
-		}
-		verifyCode = code;
-	}
-
-	/**
-	 * 发送验证码接口
+	 * 发送验证码接口: the server makes the code, texts it and checks it with the registration.
 	 */
 	private void sendPin() {
 		progressDialog.show();
-		smsSender.reuqestSendSMS(phoneEdit.getContent(), verifyCode, "注册", new RegisterCodeCallback(this));
+		smsSender.reuqestSendSMS(phoneEdit.getContent(), "注册", new RegisterCodeCallback(this));
 	}
 
 	private void initTitleBar() {
@@ -132,7 +117,6 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 			if (!HashUtil.isValidPhone(phoneEdit.getContent())) {
 				Dialogs.showToast("请输入正确的手机号!");
 			} else {
-				generateVerifyCode();
 				sendPin();
 				getPinView.setClickable(false);// 不可以再点
 			}
@@ -140,7 +124,7 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 		case R.id.register_next:// 下一步
 			if (phoneEdit.getContent().equals("")) {
 				Dialogs.showToast("请输入手机号!");
-			} else if (pinEdit.getContent().equals("") || !pinEdit.getContent().equals(verifyCode)) {
+			} else if (pinEdit.getContent().equals("")) {
 				Dialogs.showToast("请正确输入验证码!");
 			} else if (passwordEdit.getContent().equals("")) {
 				Dialogs.showToast("请输入密码!");
@@ -154,6 +138,7 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 				registerParams.put("Phone", phoneEdit.getContent());
 				registerParams.put("Password", passwordEdit.getContent().toString().trim());
 				registerParams.put("Name", nameEdit.getContent());
+				registerParams.put("Code", pinEdit.getContent());
 				submitRegister();
 			}
 			break;

@@ -139,6 +139,12 @@ public class RideTimeActivity extends BaseTitleActivity {
 			popupWindow.showAtLocation(titleView, Gravity.NO_GRAVITY, 0, 0);
 			break;
 		case R.id.btnOK: // 确定
+			// The chosen slot must be listed for the day and have places left, as showTimes marks.
+			if (selectedTimeIndex >= rideTimeRequest.getList().size() || rideModel.getCount()
+					<= ((RideTime) rideTimeRequest.getList().get(selectedTimeIndex)).getCount()) {
+				Dialogs.showToast("请选择时间");
+				break;
+			}
 			Intent data = new Intent();
 			data.putExtra("day", (String) dayList.get(selectedDayIndex));
 			data.putExtra("eventdetailid", ((RideTime) rideTimeRequest.getList().get(selectedTimeIndex)).getID());

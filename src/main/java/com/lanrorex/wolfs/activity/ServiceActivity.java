@@ -302,6 +302,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 				int column_index = cursor
 						.getColumnIndex(proj[0]);
 				photoPaths[currentIndex] = cursor.getString(column_index);
+				cursor.close();
 			} else {
 				photoPaths[currentIndex] = selectedImage.getEncodedPath();
 			}

@@ -156,7 +156,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 			Animations.applyBackTransition(this);
 			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	

@@ -182,7 +182,8 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 			Intent intent1 = new Intent(TripDetailActivity.this,
 					TravelContetentActivity.class);
 			intent1.putExtra("ID", detailRequest.getModel().getID());
-			intent1.putExtra("imageURL", "http://gl.bikeclub.example/"+detailRequest.getModel().getPictures()[0]);
+			intent1.putExtra("imageURL", detailRequest.getModel().getPictures().length == 0 ? ""
+					: "http://gl.bikeclub.example/"+detailRequest.getModel().getPictures()[0]);
 			intent1.putExtra("title", detailRequest.getModel().getTitle());
 			startActivityForResult(intent1,12);
 			break;
@@ -226,5 +227,12 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 		initTitleBar();
 		initViews();
 		requestDetail();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this)
+			instance = null;
+		super.onDestroy();
 	}
 }

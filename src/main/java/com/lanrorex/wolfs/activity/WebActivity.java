@@ -50,7 +50,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 		
 		String content = getIntent().getStringExtra("Content");
 		initViews();
-		webView.loadData(content, "text/html; charset=UTF-8", null);
+		// With a base URL the HTML is taken as it is; loadData would read "%" and "#" as URL escapes.
+		webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
 		super.onCreate(savedInstanceState);
 	}

@@ -21,11 +21,7 @@ import java.util.List;
  * listeners.
  */
 public class BikeAdapter extends BaseAdapter {
-	/**
-	 * Because the inflater is static, every constructor call replaces the inflater for all
-	 * instances.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Activity activity;
 	List items;
 	ImageView imageView;

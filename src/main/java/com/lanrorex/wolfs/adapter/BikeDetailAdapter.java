@@ -21,10 +21,7 @@ import java.util.List;
 public class BikeDetailAdapter extends BaseAdapter {
 	Activity activity;
 	List details;
-	/**
-	 * Static, and reassigned by every constructor.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public BikeDetailAdapter(Activity activity, List details) {
 		this.activity = activity;

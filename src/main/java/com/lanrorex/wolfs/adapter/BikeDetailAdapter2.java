@@ -24,7 +24,7 @@ import java.util.List;
 public class BikeDetailAdapter2 extends BaseAdapter {
 	private Activity activity;
 	private List items;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public BikeDetailAdapter2(Activity a, List data) {
 		activity = a;

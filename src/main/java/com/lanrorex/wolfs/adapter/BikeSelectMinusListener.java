@@ -23,15 +23,15 @@ class BikeSelectMinusListener implements OnClickListener {
 		if (((ZC_bikeModel) adapter.items.get(position)).getAmount() != 0) {
 			((ZC_bikeModel) adapter.items.get(position)).setAmount(
 					((ZC_bikeModel) adapter.items.get(position)).getAmount() - 1);
+			ZC_BikeSelectActivity.selectedCount--;
+			// At zero the badge is hidden, but its text is still set on the next statement.
+			if (ZC_BikeSelectActivity.selectedCount == 0) {
+				((ZC_BikeSelectActivity) adapter.activity).cartBadge.hide();
+			}
+			((ZC_BikeSelectActivity) adapter.activity).cartBadge
+					.setText(ZC_BikeSelectActivity.selectedCount + "");
 		}
 		adapter.notifyDataSetChanged();
-		ZC_BikeSelectActivity.selectedCount--;
-		// At zero the badge is hidden, but its text is still set on the next statement.
-		if (ZC_BikeSelectActivity.selectedCount == 0) {
-			((ZC_BikeSelectActivity) adapter.activity).cartBadge.hide();
-		}
-		((ZC_BikeSelectActivity) adapter.activity).cartBadge
-				.setText(ZC_BikeSelectActivity.selectedCount + "");
 	}
 
 }

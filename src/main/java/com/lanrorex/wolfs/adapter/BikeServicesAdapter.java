@@ -20,11 +20,7 @@ import java.util.List;
  */
 public class BikeServicesAdapter extends BaseAdapter {
 
-	/**
-	 * Static, and reassigned by every constructor, so all instances use the inflater from the most
-	 * recently created adapter's activity.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Activity activity;
 	List items;
 	ImageView flyImage;

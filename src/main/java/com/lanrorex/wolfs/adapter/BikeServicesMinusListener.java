@@ -24,12 +24,12 @@ class BikeServicesMinusListener implements OnClickListener {
 		if (((ZC_BikeService) adapter.items.get(position)).getAmount() != 0) {
 			((ZC_BikeService) adapter.items.get(position)).setAmount(
 					((ZC_BikeService) adapter.items.get(position)).getAmount() - 1);
+			// The badge text shows the shared count after this decrement.
+			ZC_BikeServicesSelectActivity.selectedCount--;
+			((ZC_BikeServicesSelectActivity) adapter.activity).cartBadge
+					.setText((ZC_BikeSelectActivity.selectedCount + ZC_BikeServicesSelectActivity.selectedCount) + "");
 		}
 		adapter.notifyDataSetChanged();
-		// The badge text shows the shared count after this decrement.
-		ZC_BikeServicesSelectActivity.selectedCount--;
-		((ZC_BikeServicesSelectActivity) adapter.activity).cartBadge
-				.setText((ZC_BikeSelectActivity.selectedCount + ZC_BikeServicesSelectActivity.selectedCount) + "");
 	}
 
 }

@@ -22,7 +22,7 @@ import java.util.List;
 public class CityAdapter2 extends BaseAdapter {
 	private Activity activity;
 	private List cities;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public CityAdapter2(Activity a, List data) {
 		activity = a;

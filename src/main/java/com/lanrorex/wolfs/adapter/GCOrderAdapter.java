@@ -21,7 +21,7 @@ import java.util.List;
 public class GCOrderAdapter extends BaseAdapter {
 	Activity activity;
 	private List orders;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public GCOrderAdapter(Activity a, List data) {
 		activity = a;

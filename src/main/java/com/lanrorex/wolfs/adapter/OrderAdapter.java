@@ -14,10 +14,7 @@ import com.lanrorex.wolfs.model.ZC_OrderModel;
 import java.util.List;
 
 public class OrderAdapter extends BaseAdapter {
-	/**
-	 * Static and replaced by each constructor; every instance uses the inflater set last.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Activity activity;
 	private List orders;
 

@@ -21,11 +21,7 @@ import java.util.List;
  * this shared list in place.
  */
 public class PeijianAdapter extends BaseAdapter {
-	/**
-	 * Because the inflater is static, each constructor call replaces the inflater used by every
-	 * instance.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Activity activity;
 	List items;
 	ImageView imageView;

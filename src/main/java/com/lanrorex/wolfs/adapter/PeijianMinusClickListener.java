@@ -19,18 +19,18 @@ class PeijianMinusClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The amount itself never drops below zero.
+		// Neither the amount nor the cart count drops for an item already at zero.
 		if (((PeijianModel) outer.items.get(position)).getAmount() != 0) {
 			((PeijianModel) outer.items.get(position)).setAmount(((PeijianModel) outer.items.get(position)).getAmount() - 1);
+			PeijianTypeActivity.cartCount--;
+			
+			// At zero the badge is hidden, but its text is still set on the next line.
+			if(PeijianTypeActivity.cartCount == 0){
+				((PeijianTypeActivity)outer.activity).badgeView.hide();
+			}
+			((PeijianTypeActivity)outer.activity).badgeView.setText(PeijianTypeActivity.cartCount+"");
 		}
 		
 		outer.notifyDataSetChanged();
-		PeijianTypeActivity.cartCount--;
-		
-		// At zero the badge is hidden, but its text is still set on the next line.
-		if(PeijianTypeActivity.cartCount == 0){
-			((PeijianTypeActivity)outer.activity).badgeView.hide();
-		}
-		((PeijianTypeActivity)outer.activity).badgeView.setText(PeijianTypeActivity.cartCount+"");
 	}
 }

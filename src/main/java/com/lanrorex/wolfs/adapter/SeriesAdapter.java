@@ -17,10 +17,7 @@ import java.util.List;
  * 车系列表的适配器
  */
 public class SeriesAdapter extends BaseAdapter {
-	/**
-	 * Static, so each constructor overwrites the inflater shared by all instances.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	private List series;
 

@@ -20,7 +20,7 @@ public class TravelOrderAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private List travels;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public TravelOrderAdapter(Activity a, List data) {
 		activity = a;

@@ -20,11 +20,7 @@ import java.util.List;
  */
 public class TripAdapter extends BaseAdapter {
 
-	/**
-	 * Because the inflater is static, each new adapter replaces the inflater shared by all
-	 * instances.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private List trips;
 	/**
 	 * Indexed by aType minus 1, so aType must be between 1 and 5.

@@ -17,10 +17,7 @@ import java.util.List;
  * 车型列表的适配器
  */
 public class TypeAdapter extends BaseAdapter {
-	/**
-	 * Static and overwritten by each constructor, so all instances share one inflater.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	private List types;
 

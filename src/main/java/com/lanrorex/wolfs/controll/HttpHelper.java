@@ -3,7 +3,9 @@ package com.lanrorex.wolfs.controll;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -75,7 +77,7 @@ public class HttpHelper {
 	// WAP接口基本参数
 	private String wapBaseUrl = "http://wapi.service.example/";
 
-	private String buildUrl(String action, Map _params) {
+	private String buildUrl(String action, Map _params) throws UnsupportedEncodingException {
 		StringBuffer urlBuilder = new StringBuffer(baseUrl + action + "?");
 		Log.d("bCode", action);
 		Log.d("urlBuffer:", urlBuilder.toString());
@@ -87,7 +89,9 @@ public class HttpHelper {
 				int n = 0;
 				for (; it.hasNext();) {
 					String key = (String) it.next();
-					String value = _params.get(key) + "";
+					// Keys and values are URL-encoded, so spaces, "&", "=" and other text arrive as sent.
+					String value = URLEncoder.encode(_params.get(key) + "", "UTF-8");
+					key = URLEncoder.encode(key, "UTF-8");
 					if (n == 0) {
 						urlBuilder.append(key).append("=").append(value);
 					} else {
@@ -112,7 +116,7 @@ public class HttpHelper {
 
 	}
 
-	private String buildWapUrl(String action, Map _params) {
+	private String buildWapUrl(String action, Map _params) throws UnsupportedEncodingException {
 		StringBuffer urlBuilder = new StringBuffer(wapBaseUrl + action + "?");
 		Log.d("bCode", action);
 		Log.d("urlBuffer:", urlBuilder.toString());
@@ -124,7 +128,9 @@ public class HttpHelper {
 				int n = 0;
 				for (; it.hasNext();) {
 					String key = (String) it.next();
-					String value = _params.get(key) + "";
+					// Keys and values are URL-encoded, so spaces, "&", "=" and other text arrive as sent.
+					String value = URLEncoder.encode(_params.get(key) + "", "UTF-8");
+					key = URLEncoder.encode(key, "UTF-8");
 					if (n == 0) {
 						urlBuilder.append(key).append("=").append(value);
 					} else {
@@ -177,7 +183,7 @@ public class HttpHelper {
 		} finally {
 			if (response != null) {
 				try {
-					response.getEntity().consumeContent();
+					response.getEntity().getContent().close();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -226,7 +232,7 @@ public class HttpHelper {
 		} finally {
 			if (response != null) {
 				try {
-					response.getEntity().consumeContent();
+					response.getEntity().getContent().close();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -240,7 +246,7 @@ public class HttpHelper {
 	}
 
 	public String requestPost(String path, Map _params) {
-
+		HttpResponse response = null;
 		try {
 			URI uri = new URI(baseUrl + path);
 
@@ -263,7 +269,7 @@ public class HttpHelper {
 			}
 			currentPost.setEntity(formEntity);
 
-			HttpResponse response = client.execute(currentPost);
+			response = client.execute(currentPost);
 
 			String statusRe = "" + response.getStatusLine().getStatusCode();
 			Log.i("1111111111111111111", statusRe);
@@ -279,6 +285,16 @@ public class HttpHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("HttpException", e.toString());
+		} finally {
+			// Closing the content reads the rest of the body on every outcome, so the shared client
+			// gets its pooled connection back clean.
+			if (response != null) {
+				try {
+					response.getEntity().getContent().close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return "";
@@ -286,7 +302,7 @@ public class HttpHelper {
 	}
 
 	public String requestWapPost(String path, Map _params) {
-
+		HttpResponse response = null;
 		try {
 			URI uri = new URI(wapBaseUrl + path);
 
@@ -306,7 +322,7 @@ public class HttpHelper {
 				return "";
 			}
 			currentPost.setEntity(formEntity);
-			HttpResponse response = client.execute(currentPost);
+			response = client.execute(currentPost);
 			String statusRe = "" + response.getStatusLine().getStatusCode();
 			Log.i("1111111111111111111", statusRe);
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -320,6 +336,16 @@ public class HttpHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("HttpException", e.toString());
+		} finally {
+			// Closing the content reads the rest of the body on every outcome, so the shared client
+			// gets its pooled connection back clean.
+			if (response != null) {
+				try {
+					response.getEntity().getContent().close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return "";
 

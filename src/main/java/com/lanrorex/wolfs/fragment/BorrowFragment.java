@@ -64,6 +64,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 				loadingLayout.setVisibility(View.GONE);
 				break;
 			case 1:
+				loadingLayout.setVisibility(View.GONE);
 				noticeLayout.setVisibility(View.VISIBLE);
 				break;
 			}
@@ -138,9 +139,9 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 			return;
 		switch (requestCode) {
 		case 12:
-			// Keeps only the first four characters of the picked location, so the extra must be at
-			// least four characters long.
-			titleView.setText(data.getStringExtra("location").substring(0, 4));
+			// Keeps at most the first four characters of the picked location.
+			String location = data.getStringExtra("location");
+			titleView.setText(location.substring(0, Math.min(4, location.length())));
 			loadShops(data.getDoubleExtra("Lng", 0),
 					data.getDoubleExtra("Lat", 0), data.getStringExtra("City"),
 					data.getStringExtra("Area"));
@@ -186,7 +187,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 			startActivityForResult(new Intent(getActivity(),
 					GetMyLocaionActvity.class), 12);
 		} else {
-			titleView.setText((HomeFragment.address).subSequence(0, 4));
+			titleView.setText((HomeFragment.address).subSequence(0, Math.min(4, HomeFragment.address.length())));
 			loadShops(HomeFragment.longitude, HomeFragment.latitude,
 					HomeFragment.cityName, HomeFragment.areaName);
 		}

@@ -221,6 +221,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 				cursor.moveToFirst();
 				picPath = cursor.getString(cursor
 						.getColumnIndex(proj[0]));
+				cursor.close();
 			} else {
 				picPath = originalUri.getEncodedPath();
 			}

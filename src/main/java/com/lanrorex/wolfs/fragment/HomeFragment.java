@@ -251,8 +251,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 */
 	final void updateDots(int position) {
 		// Positions keep growing as the pager advances, so they wrap to the dot count, e.g.
-		// position 9 with 4 banners selects dot 1. Needs a non-empty banner list.
-		position = position % bannerModel.getList().size();
+		// position 7 with 3 dots selects dot 1. Needs a non-empty banner list.
+		position = position % dotsLayout.getChildCount();
 		// A disabled dot marks the selected page; the previous dot is re-enabled and the new one
 		// remembered.
 		dotsLayout.getChildAt(position).setEnabled(false);
@@ -264,9 +264,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 * 刷新Banner
 	 */
 	final void refreshBanner() {
-		// Dots are rebuilt, one per banner entry, with the first marked selected.
+		// Dots are rebuilt, one per banner entry up to the three pages, with the first marked selected.
 		dotsLayout.removeAllViews();
-		for (int i = 0; i < bannerModel.getList().size(); i++) {
+		for (int i = 0; i < bannerModel.getList().size() && i < pageViews.size(); i++) {
 			AsyncImageView item = (AsyncImageView) pageViews.get(i);
 			item.asyncLoadBitmapFromUrl(((NewModel) bannerModel.getList().get(i))
 					.getPicPath());

@@ -10,14 +10,14 @@ public class BitmapCompressor {
 
 	/**
 	 * Tries quality 20 first. If the JPEG still exceeds 100 KB by integer division (up to 103,423
-	 * bytes passes), it retries from quality 100 down in steps of 5. The result is decoded JPEG,
-	 * so any alpha is lost.
+	 * bytes passes), it retries from quality 100 down in steps of 5 to 0, which is kept even when
+	 * still larger. The result is decoded JPEG, so any alpha is lost.
 	 */
 	public static Bitmap compressToLimit(Bitmap image) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 20, baos);// 压缩比
 		int options = 100;
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100KB,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100KB,大于继续压缩
 			baos.reset();// 重置baos即让下一次的写入覆盖之前的内容
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			options -= 5;// 压缩比
@@ -42,9 +42,9 @@ public class BitmapCompressor {
 		float height = options.outHeight;
 
 		int sampleSize = 1;
-		// Only the longer side is checked against 540x960, so square images are never downsampled.
+		// Only the longer side is checked against 540x960; a square is checked by its width.
 		// For example, 4000x3000 gives 7, which the decoder rounds down to 4.
-		if (width > height && width > canvasWidth) {
+		if (width >= height && width > canvasWidth) {
 			sampleSize = (int) (options.outWidth / canvasWidth);
 		} else if (width < height && height > canvasHeight) {
 			sampleSize = (int) (options.outHeight / canvasHeight);

@@ -47,13 +47,12 @@ public class DownloadThread extends Thread {
 			urlConnection.connect();
 			is = urlConnection.getInputStream();
 			Integer length = urlConnection.getContentLength();
-			// An unknown length throws a RuntimeException that the IOException handler does not
-			// catch, so no message is sent and the thread ends.
+			// An unknown length is an I/O failure: the handler below sends message 10.
 			if (length > 0) {
 				message = handler.obtainMessage(6, length);
 				handler.sendMessage(message);
 			} else {
-				throw new RuntimeException("未能获知文件大小");
+				throw new IOException("未能获知文件大小");
 			}
 			File file = new File(filePath);
 			// An existing file at filePath is replaced, not resumed.

@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.util;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -115,7 +114,6 @@ public class ImageLoader
 					conn.setConnectTimeout(12000);
 					conn.connect();
 					is = conn.getInputStream();
-					bmp = BitmapFactory.decodeStream(is);
 					bis = new BufferedInputStream(is);
 					baf = new ByteArrayBuffer(1024);
 					int current;

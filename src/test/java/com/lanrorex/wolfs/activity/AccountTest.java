@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.Backend;
@@ -11,8 +10,6 @@ import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.UserModel;
 import com.lanrorex.wolfs.model.net.Login;
 import com.lanrorex.wolfs.util.PreferenceUtil;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +29,6 @@ public class AccountTest {
 
 	private static void toast(String text) throws InterruptedException {
 		Backend.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** The code the app texted (the stand-in's SMS gateway only prints it). */
-	private static String code(Activity a) throws Exception {
-		Field f = a.getClass().getDeclaredField("verifyCode");
-		f.setAccessible(true);
-		return (String) f.get(a);
 	}
 
 	private static boolean logsIn(String phone, String password) throws InterruptedException {
@@ -80,7 +70,7 @@ public class AccountTest {
 		reg.findViewById(R.id.register_getPin).performClick();
 		TextView pin = reg.findViewById(R.id.register_getPin);
 		Backend.until(() -> pin.getText().toString().equals("(59s)"));
-		Backend.type(reg, R.id.register_et_pin, code(reg));
+		Backend.type(reg, R.id.register_et_pin, Backend.code(phone, "注册"));
 		Backend.type(reg, R.id.register_et_pass, "secret1");
 		Backend.type(reg, R.id.register_et_againpass, "secret1");
 		reg.findViewById(R.id.register_isAgreeAgreement).performClick();
@@ -97,7 +87,7 @@ public class AccountTest {
 		find.findViewById(R.id.register_getPin).performClick();
 		TextView pin = find.findViewById(R.id.register_getPin);
 		Backend.until(() -> pin.getText().toString().equals("(59s)"));
-		Backend.type(find, R.id.register_et_pin, code(find));
+		Backend.type(find, R.id.register_et_pin, Backend.code(phone, "忘记密码"));
 		Backend.type(find, R.id.register_et_pass, "newpass1");
 		Backend.type(find, R.id.register_et_againpass, "newpass1");
 		find.findViewById(R.id.register_next).performClick();

@@ -42,4 +42,15 @@ public class BikeDetailListSelectActivityTest {
 		assertEquals(11, buy.requestCode);
 		assertEquals(0, buy.intent.getIntExtra("position", -1));
 	}
+
+	@Test
+	public void listsABikeWhosePackNamesNoItems() throws Exception {
+		Backend.start();
+		NewHomeActivity.curCity = "北京市";
+		BikeDetailListSelectActivity.selectedBrandId = "全部";
+		BikeDetailListSelectActivity a = Robolectric.buildActivity(BikeDetailListSelectActivity.class,
+				new Intent().putExtra("TypeID", 2)).setup().get();
+		Backend.until(() -> a.detailAdapter.getCount() == 1 && !a.loadingDialog.isShowing());
+		assertEquals("车友礼包", ((BikeDetailModel) a.detailAdapter.getItem(0)).getGifts()[0].getTitle());
+	}
 }

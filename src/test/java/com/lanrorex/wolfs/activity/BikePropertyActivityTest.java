@@ -32,8 +32,8 @@ public class BikePropertyActivityTest {
 		buy.findViewById(R.id.ll_detail).performClick();
 		BikePropertyActivity a = Robolectric.buildActivity(BikePropertyActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
 		WebView web = a.findViewById(R.id.web);
-		Backend.until(() -> shadowOf(web).getLastLoadData() != null);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("轻便城市通勤车"));
+		Backend.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("轻便城市通勤车"));
 		OnekeyShare.lastShared = null;
 		a.findViewById(R.id.common_person).performClick();
 		assertEquals("http://s.bikeapp.example/Bike.aspx?ID=1", OnekeyShare.lastShared.get("url"));

@@ -1,6 +1,7 @@
 package com.lanrorex.wolfs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.fragment.HomeFragment;
 import com.lanrorex.wolfs.model.CityModel;
+import com.lanrorex.wolfs.util.CityPinyinComparator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +78,11 @@ public class CitySelectTest {
 		ListView cities = picker.findViewById(R.id.country_lvcountry);
 		pick(cities, "北京市");
 		assertEquals("当前城市", ((CityModel) cities.getAdapter().getItem(0)).getSortLetters());
-		pick(picker.popupWindow.getContentView().findViewById(R.id.lv_cities), "海淀区");
+		ListView districts = picker.popupWindow.getContentView().findViewById(R.id.lv_cities);
+		// another city list opened meanwhile leaves this one's rows to this screen
+		open(BrotherCitiesActivity.class, new Intent().putExtra("AgentId", "1"));
+		assertSame(picker, districts.getAdapter().getView(0, null, districts).getContext());
+		pick(districts, "海淀区");
 		Intent data = result(picker);
 		assertEquals("北京市/海淀区/22/2", data.getStringExtra("City1") + "/" + data.getStringExtra("City2") + "/"
 				+ data.getIntExtra("CityID", 0) + "/" + data.getIntExtra("ParentID", 0));
@@ -84,9 +90,25 @@ public class CitySelectTest {
 
 	@Test
 	public void cityListReturnsPickedCity() throws Exception {
-		CitySelectActivity picker = open(CitySelectActivity.class, new Intent());
-		pick(picker.findViewById(R.id.country_lvcountry), "上海市");
-		assertEquals("上海市", result(picker).getStringExtra("city"));
+		// a city without pinyin is listed under "#"
+		Backend.set("cities", 3, "Pinyin", "");
+		try {
+			CitySelectActivity picker = open(CitySelectActivity.class, new Intent());
+			ListView list = picker.findViewById(R.id.country_lvcountry);
+			Backend.until(() -> row(list, "上海市") >= 0
+					&& "#".equals(((CityModel) list.getAdapter().getItem(row(list, "上海市"))).getSortLetters()));
+			pick(list, "上海市");
+			assertEquals("上海市", result(picker).getStringExtra("city"));
+		} finally {
+			Backend.set("cities", 3, "Pinyin", "shanghai");
+		}
+		// cities under the same letter order by pinyin, whichever is asked first
+		CityModel a = new CityModel(), b = new CityModel();
+		a.setSortLetters("#");
+		a.setPinyin("");
+		b.setSortLetters("#");
+		b.setPinyin("");
+		assertEquals(0, new CityPinyinComparator().compare(a, b));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.lanrorex.wolfs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,16 @@ public class DiyBikeActivityTest {
 		assertEquals(day, order.getSendTime());
 		assertEquals("99.0", order.getPrice());
 		assertEquals(diy, DiyBikeActivity.currentActivity);
+	}
+
+	@Test
+	public void tappingThePhotoOffersTheGallery() throws Exception {
+		diy.findViewById(R.id.diybike_pic).performClick();
+		assertTrue(diy.photoPopup.isShowing());
+		diy.photoPopup.getContentView().findViewById(R.id.pop_tv_photos).performClick();
+		Backend.until(() -> shadowOf(diy).peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_PICK, shadowOf(diy).getNextStartedActivity().getAction());
+		assertFalse(diy.photoPopup.isShowing());
 	}
 
 	@Test

@@ -68,6 +68,7 @@ public class HomeActivityTest {
 		}
 		((RadioButton) home.findViewById(R.id.home_home)).setChecked(true);
 		assertTrue(first == shown(home));
+		assertFalse(Backend.volumeUp(home));
 		((RadioButton) home.findViewById(R.id.home_bikeborrow)).setChecked(true);
 		assertEquals(BikeDetailListSelectActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -1,8 +1,10 @@
 package com.lanrorex.wolfs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,5 +49,11 @@ public class MainActivityTest {
 			main.findViewById(tiles[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		}
+		// The stand-in has four banners for three pages and dots: pages 3 and 4 are the first two again.
+		ViewPager pager = main.findViewById(R.id.main_view);
+		pager.setCurrentItem(3);
+		pager.setCurrentItem(4);
+		assertFalse(dots.getChildAt(1).isEnabled());
+		assertFalse(Backend.volumeUp(main));
 	}
 }

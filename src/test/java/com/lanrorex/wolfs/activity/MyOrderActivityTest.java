@@ -1,6 +1,7 @@
 package com.lanrorex.wolfs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,8 @@ public class MyOrderActivityTest {
 		MyOrderActivity act = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
 		Backend.until(() -> row(act, 0) != null);
 		assertEquals(buy.getOrderNo(), text(row(act, 0), R.id.orderitem_title));
+		// a second list screen keeps to its own rows
+		Robolectric.buildActivity(MyOrderActivity.class).setup();
+		assertSame(act, row(act, 0).getContext());
 	}
 }

@@ -24,8 +24,8 @@ public class PageActivityTest {
 		for (String title : new String[] { "会员手册", "关于我们" }) {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class).putExtra("Title", title);
 			WebView web = Robolectric.buildActivity(PageActivity.class, intent).setup().get().findViewById(R.id.web);
-			Backend.until(() -> shadowOf(web).getLastLoadData() != null);
-			assertTrue(shadowOf(web).getLastLoadData().data.contains("<h3>" + title + "</h3>"));
+			Backend.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+			assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>" + title + "</h3>"));
 		}
 	}
 }

@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.Backend;
@@ -89,7 +92,7 @@ public class PersonActivityTest {
 		Login user = Backend.user();
 		((Login) ModelFactory.build(1001)).setModel(new UserModel());
 		File png = File.createTempFile("head", ".png");
-		Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.RED);
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -103,6 +106,9 @@ public class PersonActivityTest {
 		Intent crop = shadowOf(person).getNextStartedActivity();
 		assertEquals(png.getPath(), crop.getStringExtra("path"));
 		PictureActivity picture = Robolectric.buildActivity(PictureActivity.class, crop).setup().get();
+		// a large square photo is decoded at a reduced size, as a wide or tall one is
+		ImageView shown = (ImageView) ((ViewGroup) picture.findViewById(R.id.cropImageView)).getChildAt(0);
+		assertEquals(500, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 		picture.findViewById(R.id.common_person).performClick();
 		Backend.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		Login again = new Login();

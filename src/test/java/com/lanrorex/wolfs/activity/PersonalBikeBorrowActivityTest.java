@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,18 @@ public class PersonalBikeBorrowActivityTest {
 				&& shops.getVisibility() == View.VISIBLE && "湖滨租车点".equals(name(shops, 0)));
 		assertEquals("武林广场", ((TextView) act.findViewById(R.id.common_title)).getText().toString());
 		assertEquals("杭州市-拱墅区", PersonalBikeBorrowActivity.cityName + "-" + PersonalBikeBorrowActivity.areaName);
+
+		// a place with a short name, and distances read where decimals are written with a comma
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			shadowOf(act).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("location", "断桥")
+					.putExtra("Lng", 120.1515).putExtra("Lat", 30.2594).putExtra("City", "杭州市").putExtra("Area", "西湖区"));
+			assertEquals("断桥", ((TextView) act.findViewById(R.id.common_title)).getText().toString());
+			Backend.until(() -> loading.getVisibility() == View.GONE && shops.getVisibility() == View.VISIBLE);
+		} finally {
+			Locale.setDefault(locale);
+		}
 
 		NewHomeActivity.longitude = 120.15;
 		NewHomeActivity.latitude = 30.27;

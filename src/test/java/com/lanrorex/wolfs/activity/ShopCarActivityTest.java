@@ -1,6 +1,7 @@
 package com.lanrorex.wolfs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class ShopCarActivityTest {
 		assertEquals("2", text(service, R.id.tv_nums));
 		assertEquals(0, ZC_BikeSelectActivity.selectedCount);
 		assertEquals(2, ZC_BikeServicesSelectActivity.selectedCount);
+		assertFalse(Backend.volumeUp(cart));
 		cart.findViewById(R.id.common_back).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(cart).getResultCode());
 		shadowOf(bikes).receiveResult(open, Activity.RESULT_OK, null);

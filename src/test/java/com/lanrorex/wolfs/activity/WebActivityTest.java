@@ -22,9 +22,9 @@ public class WebActivityTest {
 
 	@Test
 	public void showsContentHtml() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("Content", "<p>骑行须知</p>");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("Content", "<p>骑行须知: 100% #1</p>");
 		WebView web = Robolectric.buildActivity(WebActivity.class, intent).setup().get().findViewById(R.id.web);
-		assertEquals("<p>骑行须知</p>", shadowOf(web).getLastLoadData().data);
+		assertEquals("<p>骑行须知: 100% #1</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test

@@ -66,7 +66,8 @@ public class GCGetBikes extends Singleton {
 						String[] gs = gift.split("~");
 						GiftModel[] gms = new GiftModel[gs.length];
 						for (int j = 0;j < gs.length;j++) {
-							String[] gsinfo = gs[j].split("\\^\\^");
+							// -1 keeps a trailing empty field, such as a package's empty item.
+							String[] gsinfo = gs[j].split("\\^\\^", -1);
 							GiftModel gm = new GiftModel();
 							gm.setId(gsinfo[0]);
 							gm.setTitle(gsinfo[1]);

@@ -54,7 +54,8 @@ public class GCGetCities extends Singleton {
 						cityModel.setFlag(jsonObject.getBoolean("Flag"));
 						cityModel.setSort(jsonObject.getString("Sort"));
 						cityModel.setPinyin(jsonObject.getString("Pinyin"));
-						cityModel.setSortLetters(cityModel.getPinyin().charAt(0)+"");
+						// An empty Pinyin gives "#", which sorts last.
+						cityModel.setSortLetters(cityModel.getPinyin().isEmpty() ? "#" : cityModel.getPinyin().charAt(0)+"");
 						list.add(cityModel);
 					}
 					

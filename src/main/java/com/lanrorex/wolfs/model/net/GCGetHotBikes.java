@@ -93,7 +93,8 @@ public class GCGetHotBikes extends Singleton {
 						String[] giftArray = gift.split("~");
 						GiftModel[] gifts = new GiftModel[giftArray.length];
 						for (int j = 0; j < giftArray.length; j++) {
-							String[] tempStrings = giftArray[j].split("\\^\\^");
+							// -1 keeps a trailing empty field, such as a package's empty item.
+							String[] tempStrings = giftArray[j].split("\\^\\^", -1);
 							GiftModel temp = new GiftModel();
 							temp.setId(tempStrings[0]);
 							temp.setTitle(tempStrings[1]);

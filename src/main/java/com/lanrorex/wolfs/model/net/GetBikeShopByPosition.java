@@ -7,9 +7,11 @@ import com.lanrorex.wolfs.model.util.Flags;
 import com.lanrorex.wolfs.model.util.Singleton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -121,9 +123,9 @@ public class GetBikeShopByPosition extends Singleton {
 			double b1 = (weiDu1 - weidu2);
 			b1 = b1 * 111;
 			double distance = Math.sqrt(a1 * a1 + b1 * b1);
-			DecimalFormat decimalFormat = new DecimalFormat("0.00");// 格式化设置
+			DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 格式化设置
 			// Formatting then parsing rounds the result to two decimals; callers get the rounded
-			// value.
+			// value. The format keeps a decimal point whatever the device's locale, as parseDouble reads.
 			double value = Double.parseDouble(decimalFormat.format(distance));
 			return value;
 		}

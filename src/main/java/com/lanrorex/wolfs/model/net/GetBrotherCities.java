@@ -58,9 +58,8 @@ public class GetBrotherCities extends Singleton {
 						c.setSort(json.getString("Sort"));
 						c.setPinyin(json.getString("Pinyin"));
 						// SortLetters is the first character of Pinyin, so "beijing" gives "b". An
-						// empty Pinyin makes charAt(0) throw StringIndexOutOfBoundsException,
-						// which this catch does not take.
-						char pinyin = c.getPinyin().charAt(0);
+						// empty Pinyin gives "#", which sorts last.
+						char pinyin = c.getPinyin().isEmpty() ? '#' : c.getPinyin().charAt(0);
 						c.setSortLetters(pinyin + "");
 						// isAgent is optional and defaults to false. Every other key is required,
 						// and a missing one ends the parse through JSONException.

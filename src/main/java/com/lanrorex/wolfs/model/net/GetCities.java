@@ -61,8 +61,8 @@ public class GetCities extends Singleton {
 						c.setSort(json.getString("Sort"));
 						c.setPinyin(json.getString("Pinyin"));
 						// SortLetters takes the first Pinyin character, so "shanghai" gives "s".
-						// An empty Pinyin throws StringIndexOutOfBoundsException past this catch.
-						char pinyin = c.getPinyin().charAt(0);
+						// An empty Pinyin gives "#", which sorts last.
+						char pinyin = c.getPinyin().isEmpty() ? '#' : c.getPinyin().charAt(0);
 						c.setSortLetters(pinyin + "");
 						list.add(c);
 					}

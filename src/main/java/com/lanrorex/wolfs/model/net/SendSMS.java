@@ -13,7 +13,7 @@ public class SendSMS extends Singleton {
 	public SendSMS() {
 	}
 
-	public void reuqestSendSMS(String phone, String code, String flag,
+	public void reuqestSendSMS(String phone, String flag,
 			ResponseCallback callback) {
 
 		String uriPath = HttpHelper.memberHandler;
@@ -24,7 +24,6 @@ public class SendSMS extends Singleton {
 		// "Flag" carries the caller's flag and is a different key from "Flags", which names the
 		// request; both are sent.
 		parameters.put("Flag", flag);
-		parameters.put("Code", code);
 		run.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
