@@ -81,6 +81,7 @@ public class CitySelectTest {
 		ListView districts = picker.popupWindow.getContentView().findViewById(R.id.lv_cities);
 		// another city list opened meanwhile leaves this one's rows to this screen
 		open(BrotherCitiesActivity.class, new Intent().putExtra("AgentId", "1"));
+		Backend.until(() -> districts.getAdapter().getCount() > 0);
 		assertSame(picker, districts.getAdapter().getView(0, null, districts).getContext());
 		pick(districts, "海淀区");
 		Intent data = result(picker);
