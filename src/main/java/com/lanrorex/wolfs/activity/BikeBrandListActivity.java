@@ -71,7 +71,7 @@ public class BikeBrandListActivity extends BaseActivity implements OnClickListen
 		// 显示进度窗
 		loadingDialog.show();
 		// 带有回调函查询品牌信息
-		brandRequest.requestLogin(new BikeBrandListCallback(this));
+		brandRequest.requestBrands(new BikeBrandListCallback(this));
 	}
 
 	@Override

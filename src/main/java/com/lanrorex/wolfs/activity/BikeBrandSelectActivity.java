@@ -147,7 +147,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	// 加载品牌
 	private void loadCities() {
 		loadingDialog.show();
-		brandRequest.requestLogin(new BikeBrandSelectResultCallback(this));
+		brandRequest.requestBrands(new BikeBrandSelectResultCallback(this));
 	}
 
 	// 加载热门车辆

@@ -413,7 +413,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 品牌信息
 	private void loadBrands() {
 		// 查询品牌信息
-		brandRequest.requestLogin(new BikeDetailListLoadCallback(this));
+		brandRequest.requestBrands(new BikeDetailListLoadCallback(this));
 	}
 
 	// 回传

@@ -83,7 +83,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 	}
 
 	public void loadCities() {
-		citiesModel.requestLogin("", new CitySelectCallback(this));
+		citiesModel.requestCities("", new CitySelectCallback(this));
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 
 	final void selectCity(int id) {
 		loadingDialog.show();
-		cityRequest.requestLogin(id, new CitySelectCallback2(this));
+		cityRequest.requestCities(id, new CitySelectCallback2(this));
 	}
 
 	private void initViews() {

@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	private void requestLogin() {
-		citiesModel.requestLogin("", new MainRequestCallback(this));
+		citiesModel.requestCities("", new MainRequestCallback(this));
 	}
 
 	private void goToPage(int position) {

@@ -46,7 +46,7 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 	private void loadStores(double lng, double lat,String cityName,String district) {
 		loadingLayout.setVisibility(View.VISIBLE);
 		noticeLayout.setVisibility(View.GONE);
-		shopModel.requestLogin(lng, lat,cityName,district, new BikeBorrowCallback(this));
+		shopModel.requestShops(lng, lat,cityName,district, new BikeBorrowCallback(this));
 	}
 
 	private void initTitleBar() {

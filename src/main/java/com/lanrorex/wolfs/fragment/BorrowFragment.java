@@ -91,7 +91,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	private void loadShops(double Lng, double Lat, String City, String Area) {
 		loadingLayout.setVisibility(View.VISIBLE);
 		noticeLayout.setVisibility(View.GONE);
-		shopRequest.requestLogin(Lng, Lat, City, Area, new BorrowLocationCallback(this));
+		shopRequest.requestShops(Lng, Lat, City, Area, new BorrowLocationCallback(this));
 	}
 
 	/**

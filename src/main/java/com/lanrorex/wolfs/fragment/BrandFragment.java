@@ -50,7 +50,7 @@ public class BrandFragment extends Fragment implements OnClickListener {
 	 */
 	private void loadBrands() {
 		loadingDialog.show();
-		brandRequest.requestLogin(new BrandLoadCallback(this));
+		brandRequest.requestBrands(new BrandLoadCallback(this));
 	}
 
 	private void initTitleBar(View v) {

@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 * 加载品牌
 	 */
 	private void loadBrands() {
-		brandModel.requestLogin(new ShopRequestCallback(this));
+		brandModel.requestBrands(new ShopRequestCallback(this));
 	}
 
 	/**

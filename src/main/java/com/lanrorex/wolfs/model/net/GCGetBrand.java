@@ -63,7 +63,7 @@ public class GCGetBrand extends Singleton {
 		return status;
 	}
 	
-	public void requestLogin(ResponseCallback callback) {
+	public void requestBrands(ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("Key", HttpHelper.authCode);

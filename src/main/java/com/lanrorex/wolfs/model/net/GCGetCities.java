@@ -71,7 +71,7 @@ public class GCGetCities extends Singleton {
 		return status;
 	}
 	
-	public void requestLogin(int ParentID, ResponseCallback callback) {
+	public void requestCities(int ParentID, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("Key", HttpHelper.authCode);

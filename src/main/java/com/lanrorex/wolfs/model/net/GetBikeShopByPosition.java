@@ -39,7 +39,7 @@ public class GetBikeShopByPosition extends Singleton {
 		 * The stored Lat and Lng are the origin for distances in parseResponse. A later call
 		 * replaces them even if an earlier response is still pending.
 		 */
-		public void requestLogin(double Lng, double Lat, String City1 , String City2 , ResponseCallback callback) {
+		public void requestShops(double Lng, double Lat, String City1 , String City2 , ResponseCallback callback) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Key", HttpHelper.authCode);
 			params.put("Flags", Flags.GetBikeshops);

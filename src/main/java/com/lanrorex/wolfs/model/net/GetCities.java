@@ -81,7 +81,7 @@ public class GetCities extends Singleton {
 	 * Every call sends ParentID "0", whatever is passed in, so each call replaces the list with
 	 * the same query's result.
 	 */
-	public void requestLogin(String parendid, ResponseCallback callback) {
+	public void requestCities(String parentId, ResponseCallback callback) {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("Key", HttpHelper.authCode);
 		par.put("Flags", Flags.GetCities);
