@@ -340,7 +340,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	private void submitOrder() {
 		loadingDialog.show();
-		orderUploader.requestRegister(orderParams, new BikeBuyDetailLoadCallback(this));
+		orderUploader.requestOrder(orderParams, new BikeBuyDetailLoadCallback(this));
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	 */
 	private void register() {
 		progressDialog.show();
-		registerRequest.requestRegister(params, new ResetPasswordCallback(this));
+		registerRequest.requestFindPassword(params, new ResetPasswordCallback(this));
 	}
 
 	@Override

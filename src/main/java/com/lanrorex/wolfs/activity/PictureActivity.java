@@ -145,6 +145,6 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	private void upload() {
-		uploadModel.requestRegister(params, new PictureUploadCallback(this));
+		uploadModel.requestUpload(params, new PictureUploadCallback(this));
 	}
 }

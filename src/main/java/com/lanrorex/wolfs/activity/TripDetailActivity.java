@@ -147,7 +147,7 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void submitRegister() {
 		progressDialog.show();
-		registerRequest.requestRegister(params, new RegisterCallback(this));
+		registerRequest.requestBaoming(params, new RegisterCallback(this));
 	}
 
 	@Override

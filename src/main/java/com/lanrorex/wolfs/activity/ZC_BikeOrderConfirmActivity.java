@@ -101,7 +101,7 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 	}
 
 	private void submitOrder() {
-		orderRequest.requestRegister(orderParams,new OrderCallback(this));
+		orderRequest.requestOrder(orderParams,new OrderCallback(this));
 	}
 	
 	// 只提交数量不为0的单车和服务，序列化后放入订单参数

@@ -46,7 +46,7 @@ public class GCOrderDetailActivityTest {
 		p.put("Password", Backend.PASSWORD);
 		p.put("BikeID", 1);
 		p.put("Address", "杭州市-上城区湖滨路1号");
-		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestRegister(p, cb)));
+		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestOrder(p, cb)));
 		if (button.equals("tv_confirm"))
 			Backend.set("gcOrders", reload().getID(), "Flag", "已发货");
 		reload();

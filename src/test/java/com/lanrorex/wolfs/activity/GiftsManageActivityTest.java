@@ -41,7 +41,7 @@ public class GiftsManageActivityTest {
 		p.put("Address", "杭州市-上城区湖滨路1号");
 		p.put("TicketID", "1");
 		p.put("PointID", "1");
-		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestRegister(p, cb)));
+		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestOrder(p, cb)));
 		PreferenceUtil.putString2("Phone", "13800000000");
 		GiftsManageActivity a = Robolectric.buildActivity(GiftsManageActivity.class).setup().get();
 		ListView list = a.findViewById(R.id.lvGifts);

@@ -60,7 +60,7 @@ public class MyOrderActivityTest {
 		String phone = Backend.user().getModel().getPhone();
 		((Login) ModelFactory.build(1001)).setModel(new UserModel());
 		UploadZCOrder rent = new UploadZCOrder();
-		assertTrue(Backend.call(cb -> rent.requestRegister(order(phone, "GetShop", "1", "YuyueTime", "2030-06-01 10:00",
+		assertTrue(Backend.call(cb -> rent.requestOrder(order(phone, "GetShop", "1", "YuyueTime", "2030-06-01 10:00",
 				"Bikes", "[{\"ID\":1,\"Amount\":1}]", "Servers", "[]"), cb)));
 		MyOrderActivity act = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
 		act.findViewById(R.id.myorder_zc).performClick();
@@ -77,7 +77,7 @@ public class MyOrderActivityTest {
 		String phone = Backend.user().getModel().getPhone();
 		((Login) ModelFactory.build(1001)).setModel(new UserModel());
 		UploadGCOrder buy = new UploadGCOrder();
-		assertTrue(Backend.call(cb -> buy.requestRegister(order(phone, "BikeID", "2", "Address", "杭州市西湖区北山街1号"), cb)));
+		assertTrue(Backend.call(cb -> buy.requestOrder(order(phone, "BikeID", "2", "Address", "杭州市西湖区北山街1号"), cb)));
 		MyOrderActivity act = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
 		Backend.until(() -> row(act, 0) != null);
 		assertEquals(buy.getOrderNo(), text(row(act, 0), R.id.orderitem_title));

@@ -32,7 +32,7 @@ public class MyTravelsActivityTest {
 		params.put("Tid", 2);
 		params.put("Num", 3);
 		params.put("Money", 1197.0);
-		assertTrue(Backend.call(cb -> new BaomingTravel().requestRegister(params, cb)));
+		assertTrue(Backend.call(cb -> new BaomingTravel().requestBaoming(params, cb)));
 
 		MyTravelsActivity a = Robolectric.buildActivity(MyTravelsActivity.class).setup().get();
 		ListView list = a.findViewById(R.id.lv_mytrips);

@@ -37,7 +37,7 @@ public class PayActivityTest {
 		p.put("BikeID", 2);
 		p.put("Address", "杭州市西湖区北山街1号");
 		UploadGCOrder buy = new UploadGCOrder();
-		assertTrue(Backend.call(cb -> buy.requestRegister(p, cb)));
+		assertTrue(Backend.call(cb -> buy.requestOrder(p, cb)));
 		String no = buy.getOrderNo();
 		PayActivity act = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("OrderNum", no)
 				.putExtra("service", "购车").putExtra("Money", 2599.0).putExtra("type", 1).putExtra("module", "buy")).setup().get();

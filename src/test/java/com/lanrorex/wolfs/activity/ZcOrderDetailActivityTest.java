@@ -44,9 +44,9 @@ public class ZcOrderDetailActivityTest {
 		p.put("Bikes", "[{\"ID\":2,\"Amount\":2}]");
 		p.put("Servers", "[{\"ID\":1,\"Amount\":1}]");
 		UploadZCOrder rent = new UploadZCOrder();
-		assertTrue(Backend.call(cb -> rent.requestRegister(p, cb)));
+		assertTrue(Backend.call(cb -> rent.requestOrder(p, cb)));
 		String first = rent.getOrderNo();
-		assertTrue(Backend.call(cb -> rent.requestRegister(p, cb)));
+		assertTrue(Backend.call(cb -> rent.requestOrder(p, cb)));
 		GetZCOrder orders = new GetZCOrder();
 		assertTrue(Backend.call(cb -> orders.requestOrder(phone, Backend.PASSWORD, cb)));
 		ZC_OrderModel older = (ZC_OrderModel) orders.getList().get(1);

@@ -40,7 +40,7 @@ public class BaomingTravel extends Singleton {
 		return status;
 	}
 	
-	public void requestRegister(Map params, ResponseCallback callback) {
+	public void requestBaoming(Map params, ResponseCallback callback) {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BaomingTravel);
 		this.run.sendRequest(HttpHelper.travelHandler, params, this, 1, callback);

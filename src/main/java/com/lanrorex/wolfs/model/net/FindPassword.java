@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class FindPassword extends Singleton {
 	
-	public void requestRegister(Map params, ResponseCallback callback) {
+	public void requestFindPassword(Map params, ResponseCallback callback) {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.FindPassword);
 		this.run.sendRequest(HttpHelper.userHandler, params, this, 1, callback);

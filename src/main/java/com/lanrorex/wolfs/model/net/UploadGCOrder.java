@@ -49,7 +49,7 @@ public class UploadGCOrder extends Singleton {
 		return false;
 	}
 
-	public void requestRegister(Map<String, Object> parameters,
+	public void requestOrder(Map<String, Object> parameters,
 			ResponseCallback callback) {
 
 		String uriPath = HttpHelper.buyOrderHandler;

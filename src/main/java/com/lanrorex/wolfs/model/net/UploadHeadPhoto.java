@@ -21,7 +21,7 @@ public class UploadHeadPhoto extends Singleton {
 	 * Adds Key and Flags to the caller's map in place, overwriting those entries; the map must be
 	 * mutable and non-null.
 	 */
-	public void requestRegister(Map<String, Object> parameters,
+	public void requestUpload(Map<String, Object> parameters,
 			ResponseCallback callback) {
 
 		String uriPath = HttpHelper.userCenterHandler;

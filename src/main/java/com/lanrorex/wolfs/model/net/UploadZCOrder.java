@@ -51,7 +51,7 @@ public class UploadZCOrder extends Singleton{
 		return flag;
 	}
 
-	public void requestRegister(Map<String, Object> map,
+	public void requestOrder(Map<String, Object> map,
 			ResponseCallback callback) {
 		// Adds to the caller's map, replacing any existing Key and Flags entries.
 		map.put("Key", HttpHelper.authCode);
