@@ -59,9 +59,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 					+ "\"&body=\"" + service + "\"&total_fee=\"" + realMoney + "\"";
 			new Thread(new PayRunnable(this, payInfo)).start();
 		} else if ("yuyue".equals(module)) {
-			wxPrepayYuyue.requestRegister(orderNum, new PayInfoCallback(this));
+			wxPrepayYuyue.requestPrepay(orderNum, new PayInfoCallback(this));
 		} else {
-			wxPrepay.requestRegister(orderNum, new PayCheckCallback(this));
+			wxPrepay.requestPrepay(orderNum, new PayCheckCallback(this));
 		}
 	}
 

@@ -62,7 +62,7 @@ public class WXPrepay extends Singleton {
 		return flag;
 	}
 
-	public void requestRegister(String orderNo,
+	public void requestPrepay(String orderNo,
 			ResponseCallback callback) {
 		Map<String,Object> map = new HashMap<String,Object>();
 		map.put("OrderNo", orderNo);

@@ -62,7 +62,7 @@ public class WXPrepayYuyue extends Singleton {
 		return flag;
 	}
 
-	public void requestRegister(String orderNo,
+	public void requestPrepay(String orderNo,
 			ResponseCallback callback) {
 		Map<String,Object> map = new HashMap<String,Object>();
 		// Lower-case "orderno", unlike "OrderNo" in WXPrepay, which posts to the same endpoint
