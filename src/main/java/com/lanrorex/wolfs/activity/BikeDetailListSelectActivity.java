@@ -364,13 +364,13 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 加载价格
 	private void loadPrices() {
 		loadingDialog.show();
-		pricesRequest.getBikePrices(new BikeDetailLoadCallback(this));
+		pricesRequest.requestBikePrices(new BikeDetailLoadCallback(this));
 	}
 
 	// 加载骑行选项
 	private void loadSubies() {
 		// 加载骑行细节
-		subieRequest.getBikeSubies(new BikeDetailPayCallback(this));
+		subieRequest.requestBikeSubies(new BikeDetailPayCallback(this));
 	}
 
 	// 按筛选条件加载单车

@@ -41,7 +41,7 @@ public class BikePropertyActivity extends BaseActivity implements View.OnClickLi
 		bikeIntroduce = new GetBikeIntroduce();
 		// A missing "ID" extra comes through as 0. The same value is put into the shared link in
 		// onClick.
-		bikeIntroduce.requestBikesByShopId(
+		bikeIntroduce.requestIntroduce(
 				getIntent().getIntExtra("ID", 0), new BikePropertyCallback(this));
 	}
 

@@ -49,7 +49,7 @@ public class BikeSeriesActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void loadSeries() {
-		seriesModel.requestType(getIntent().getIntExtra("ID", 0), new BikeSeriesCallback(this));
+		seriesModel.requestSeries(getIntent().getIntExtra("ID", 0), new BikeSeriesCallback(this));
 	}
 
 	@Override

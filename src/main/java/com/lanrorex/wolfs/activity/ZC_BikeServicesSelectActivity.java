@@ -109,7 +109,7 @@ public class ZC_BikeServicesSelectActivity extends BaseActivity implements
 	 */
 	private void loadServices() {
 		loadingDialog.show();
-		servicesModel.requestBikesByShopId(
+		servicesModel.requestServicesByShopId(
 				getIntent().getStringExtra("ShopId"),
 				new BikeServicesSelectResultCallback(this));
 	}

@@ -34,7 +34,7 @@ public class MyYuYueActivityTest {
 		p.put("Description", "车胎漏气");
 		assertTrue(Backend.call(cb -> ((UploadBikeService) ModelFactory.build(1037)).requestBikeService(p, cb)));
 		GetMyYuYue list = (GetMyYuYue) ModelFactory.build(1038);
-		assertTrue(Backend.call(cb -> list.requestBikeService(phone, cb)));
+		assertTrue(Backend.call(cb -> list.requestMyYuyue(phone, cb)));
 		MyYuyueModel m = (MyYuyueModel) list.getList().get(0);
 		if (fields.length > 0)
 			Backend.set("yuyue", m.getID(), fields);

@@ -67,7 +67,7 @@ public class MyYuyueDetailActitivtyTest {
 		assertEquals("订单成功取消", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
 		GetMyYuYue list = (GetMyYuYue) ModelFactory.build(1038);
-		assertTrue(Backend.call(cb -> list.requestBikeService(phone, cb)));
+		assertTrue(Backend.call(cb -> list.requestMyYuyue(phone, cb)));
 		assertEquals("取消订单", ((MyYuyueModel) list.getList().get(0)).getFlag());
 	}
 

@@ -83,7 +83,7 @@ public class ServiceActivityTest {
 		Backend.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(MyYuYueActivity.needRefresh);
 		GetMyYuYue list = (GetMyYuYue) ModelFactory.build(1038);
-		assertTrue(Backend.call(cb -> list.requestBikeService(phone, cb)));
+		assertTrue(Backend.call(cb -> list.requestMyYuyue(phone, cb)));
 		MyYuyueModel b = (MyYuyueModel) list.getList().get(0);
 		assertEquals("杭州市-上城区解放路1号", b.getAddress());
 		assertEquals(day, b.getOTime());

@@ -34,7 +34,7 @@ public class ShopCarActivityTest {
 		Backend.start();
 		ZC_BikeSelectActivity.selectedCount = 0;
 		GetBikeServicesByShopId services = (GetBikeServicesByShopId) ModelFactory.build(1009);
-		assertTrue(Backend.call(cb -> services.requestBikesByShopId("1", cb)));
+		assertTrue(Backend.call(cb -> services.requestServicesByShopId("1", cb)));
 		services.getList().get(1).setAmount(1);
 		ZC_BikeServicesSelectActivity.selectedCount = 1;
 		ZC_BikeSelectActivity bikes = Robolectric.buildActivity(ZC_BikeSelectActivity.class,

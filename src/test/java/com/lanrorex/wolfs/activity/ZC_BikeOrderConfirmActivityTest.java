@@ -50,7 +50,7 @@ public class ZC_BikeOrderConfirmActivityTest {
 		GetBikesByShopId bikes = (GetBikesByShopId) ModelFactory.build(1008);
 		GetBikeServicesByShopId services = (GetBikeServicesByShopId) ModelFactory.build(1009);
 		assertTrue(Backend.call(cb -> bikes.requestBikesByShopId("1", cb)));
-		assertTrue(Backend.call(cb -> services.requestBikesByShopId("1", cb)));
+		assertTrue(Backend.call(cb -> services.requestServicesByShopId("1", cb)));
 		bikes.getList().get(0).setAmount(1);
 		services.getList().get(0).setAmount(1);
 		ZC_BikeSelectActivity.selectedCount = 1;

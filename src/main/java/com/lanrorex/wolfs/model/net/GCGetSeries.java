@@ -27,7 +27,7 @@ public class GCGetSeries extends Singleton {
 	/**
 	 * The value is sent under "TypeID".
 	 */
-	public void requestType(int typeId, ResponseCallback callback) {
+	public void requestSeries(int typeId, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetSeries);

@@ -22,7 +22,7 @@ public class GetBikeIntroduce extends Singleton {
 	/**
 	 * Sends the given id under the "id" key to the bike handler.
 	 */
-	public void requestBikesByShopId (int id, ResponseCallback callback) {
+	public void requestIntroduce (int id, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetBikeIntroduce);

@@ -30,7 +30,7 @@ public class GetBikePrices extends Singleton {
 
 
 
-		public void getBikePrices(ResponseCallback callback) {
+		public void requestBikePrices(ResponseCallback callback) {
 
 			Map<String, Object> params = new HashMap<String, Object>();
 

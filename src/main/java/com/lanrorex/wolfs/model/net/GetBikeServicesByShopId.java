@@ -29,7 +29,7 @@ public class GetBikeServicesByShopId extends Singleton {
 		/**
 		 * ShopID is sent as a String.
 		 */
-		public void requestBikesByShopId (String ShopID, ResponseCallback callback) {
+		public void requestServicesByShopId (String ShopID, ResponseCallback callback) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Key", HttpHelper.authCode);
 			params.put("Flags", Flags.GetBikeServicesByShoId);

@@ -30,7 +30,7 @@ public class GetBikeSubie extends Singleton{
 
 
 
-	public void getBikeSubies(ResponseCallback callback) {
+	public void requestBikeSubies(ResponseCallback callback) {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 

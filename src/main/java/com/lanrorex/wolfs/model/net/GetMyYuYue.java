@@ -33,7 +33,7 @@ public class GetMyYuYue extends Singleton {
 	/**
 	 * The phone parameter name is lowercase for this handler.
 	 */
-	public void requestBikeService(String phone, ResponseCallback callback) {
+	public void requestMyYuyue(String phone, ResponseCallback callback) {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("Key", HttpHelper.authCode);
 		par.put("Flags", "myorder");
