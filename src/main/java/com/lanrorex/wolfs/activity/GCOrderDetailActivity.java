@@ -100,7 +100,7 @@ public class GCOrderDetailActivity extends BaseActivity implements
 	 */
 	final void cancelOrder() {
 		loadingDialog.show();
-		cancelRequest.requestOrder(loginRequest.getModel().getPhone(),
+		cancelRequest.requestCancel(loginRequest.getModel().getPhone(),
 				loginRequest.getModel().getPassword(), order.getID(),
 				new OrderDetailCallback(this));
 	}

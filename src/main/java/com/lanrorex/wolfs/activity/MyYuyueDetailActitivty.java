@@ -174,7 +174,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 
 	private void cancelOrder() {
 		loadingDialog9.show();
-		cancelService.requestYuyueOrder(getIntent().getIntExtra("ID", 0),
+		cancelService.requestCancel(getIntent().getIntExtra("ID", 0),
 				PreferenceUtil.getString2("Phone", ""),
 				new MyYuyueDetailOrderCallback(this));
 	}

@@ -107,7 +107,7 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 	}
 
 	private void cancelOrder() {
-		cancelOrderModel.requestOrder(loginModel.getModel().getPhone(),
+		cancelOrderModel.requestCancel(loginModel.getModel().getPhone(),
 				loginModel.getModel().getPassword(), getIntent().getIntExtra(
 						"ID", 0), new OrderCancelResultCallback(this));
 	}

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class CancelGCOrder extends Singleton {
 	
-	public void requestOrder(String Phone, String Password, int ID, ResponseCallback callback) {
+	public void requestCancel(String Phone, String Password, int ID, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("Key", HttpHelper.authCode);

@@ -10,7 +10,7 @@ import java.util.Map;
 public class CancelYuyueOrder extends Singleton {
 	
 	
-	public void requestYuyueOrder(int id, String phone, ResponseCallback callback) {
+	public void requestCancel(int id, String phone, ResponseCallback callback) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
 		
