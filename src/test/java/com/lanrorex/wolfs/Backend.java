@@ -69,7 +69,7 @@ public class Backend {
 	/** Registers a fresh user through the app's models and logs in through LoginActivity, which writes the prefs. */
 	public static Login user() throws InterruptedException {
 		String phone = phone();
-		assertTrue(call(cb -> new SendSMS().reuqestSendSMS(phone, "注册", cb)));
+		assertTrue(call(cb -> new SendSMS().requestSendSMS(phone, "注册", cb)));
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Phone", phone);
 		params.put("Password", PASSWORD);

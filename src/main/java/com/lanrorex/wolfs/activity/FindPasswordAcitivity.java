@@ -83,7 +83,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	 */
 	private void sendVerifyCode() {
 		progressDialog.show();
-		smsRequest.reuqestSendSMS(phoneInput.getContent(), "忘记密码",
+		smsRequest.requestSendSMS(phoneInput.getContent(), "忘记密码",
 				new SendCodeCallback(this));
 	}
 

@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 	 */
 	private void sendPin() {
 		progressDialog.show();
-		smsSender.reuqestSendSMS(phoneEdit.getContent(), "注册", new RegisterCodeCallback(this));
+		smsSender.requestSendSMS(phoneEdit.getContent(), "注册", new RegisterCodeCallback(this));
 	}
 
 	private void initTitleBar() {

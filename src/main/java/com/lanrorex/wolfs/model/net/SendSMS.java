@@ -13,7 +13,7 @@ public class SendSMS extends Singleton {
 	public SendSMS() {
 	}
 
-	public void reuqestSendSMS(String phone, String flag,
+	public void requestSendSMS(String phone, String flag,
 			ResponseCallback callback) {
 
 		String uriPath = HttpHelper.memberHandler;
