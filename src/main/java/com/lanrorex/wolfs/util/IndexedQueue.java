@@ -32,38 +32,38 @@ public class IndexedQueue extends ArrayBlockingQueue
 	{
 		// Linear search from the head of the queue. Returns -1 when the object is absent.
 		Iterator i = iterator();
-		int I = 0;
-		while (I < size())
+		int index = 0;
+		while (index < size())
 		{
 			if (i.next().equals(o))
 			{
 				break;
 			}
-			I++;
+			index++;
 		}
-		return I >= size() ? -1 : I;
+		return index >= size() ? -1 : index;
 	}
 
 	/**
 	 * 获取指定位置对象
 	 * 
-	 * @param I
+	 * @param index
 	 *        索引
 	 * @return 对象
 	 */
 	@SuppressWarnings("unchecked")
-	public Object getAt(int I)
+	public Object getAt(int index)
 	{
 		// Walks from the head of the queue. Returns null when the index is not below size().
 		Object result = null;
-		if (I < size())
+		if (index < size())
 		{
 			Iterator i = iterator();
-			int J = 0;
-			while (J < I)
+			int j = 0;
+			while (j < index)
 			{
 				i.next();
-				J++;
+				j++;
 			}
 			result = i.next();
 		}

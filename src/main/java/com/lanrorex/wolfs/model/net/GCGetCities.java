@@ -28,9 +28,9 @@ public class GCGetCities extends Singleton {
 	private long time;
 	@Override
 	public boolean parseResponse(String response) {
-		long time2 = System.currentTimeMillis();
-		long time3 = time2 - time;
-		Log.i("time", time3+"");
+		long now = System.currentTimeMillis();
+		long elapsed = now - time;
+		Log.i("time", elapsed+"");
 		super.parseResponse(response);
 		
 		boolean status = false;

@@ -105,22 +105,18 @@ public class GetBikeShopByPosition extends Singleton {
 		}
 		
 		/**
-		 * Planar estimate in km, where a and c are longitudes and b and d latitudes. The longitude
+		 * Planar estimate in km, where lng1/lng2 are longitudes and lat1/lat2 latitudes. The longitude
 		 * difference is scaled by 111*0.86 and the latitude difference by 111. With both
 		 * differences at 0.01: sqrt(0.9546² + 1.11²) ≈ 1.46.
 		 */
-		private double getDistance(double a, double b, double c, double d) {
+		private double getDistance(double lng1, double lat1, double lng2, double lat2) {
 
 			//1纬=111km
-			double jingDu1 = a;
-			double weiDu1 = b;
-			double jingdu2 = c;
-			double weidu2 = d;
 			// 两点间的经度差
-			double a1 = (jingDu1 - jingdu2);
+			double a1 = (lng1 - lng2);
 			a1 = a1 * 111 * 0.86;
 			// 两点间的纬度差
-			double b1 = (weiDu1 - weidu2);
+			double b1 = (lat1 - lat2);
 			b1 = b1 * 111;
 			double distance = Math.sqrt(a1 * a1 + b1 * b1);
 			DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 格式化设置

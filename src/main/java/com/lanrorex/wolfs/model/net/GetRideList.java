@@ -47,12 +47,12 @@ public class GetRideList extends Singleton {
 				JSONArray jList = jsonobj.getJSONArray("data");
 
 				// One j instance serves the single conversion below.
-				Gson gjson = new Gson();
+				Gson gson = new Gson();
 				// Only the first activity is kept. An empty array still returns true with an empty
 				// list.
 				if (jList.length() != 0) {
 					JSONObject json = jList.getJSONObject(0);
-					RideModel m = gjson.fromJson(json.toString(),
+					RideModel m = gson.fromJson(json.toString(),
 							RideModel.class);
 					list.add(m);// 只取第一个活动
 				}

@@ -13,16 +13,16 @@ public class RideBaoming extends Singleton {
 			int eventDetailId, ResponseCallback callback) {
 		// dateTime is sent as given under "day", with no formatting here.
 		String path = "Events.ashx";
-		Map<String, Object> paramters = new HashMap<String, Object>();
-		paramters.put("key", HttpHelper.authCode);
-		paramters.put("flags", "saveorder");
-		paramters.put("phone", phone);
-		paramters.put("eventid", eventId);
-		paramters.put("eventdetailid", eventDetailId);
-		paramters.put("day", dateTime);
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("key", HttpHelper.authCode);
+		parameters.put("flags", "saveorder");
+		parameters.put("phone", phone);
+		parameters.put("eventid", eventId);
+		parameters.put("eventdetailid", eventDetailId);
+		parameters.put("day", dateTime);
 		// Passes 3 where most requests here pass 1; the lowercase parameter names are sent as
 		// written.
-		run.sendRequest(path, paramters, this, 3, callback);
+		run.sendRequest(path, parameters, this, 3, callback);
 
 	}
 
