@@ -584,7 +584,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			} else if (streetEdit.getText().toString().trim().equals("")) {
 				Dialogs.showToast("请填写街道地址！");
 			} else {
-				if (PreferenceUtil.getBoolean2("isLogin", false)) {
+				if (PreferenceUtil.getBoolean("isLogin", false)) {
 					orderParams.put("Phone", loginModel.getModel().getPhone());
 					orderParams.put("Password", loginModel.getModel()
 							.getPassword());

@@ -259,7 +259,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 			}
 			// A user who is not logged in is only sent to login. Nothing is submitted, so the user
 			// must tap upload again.
-			if (!PreferenceUtil.getBoolean2("isLogin", false)) {
+			if (!PreferenceUtil.getBoolean("isLogin", false)) {
 				startActivity(new Intent(this, LoginActivity.class));
 			} else {
 				loadingDialog2.show();

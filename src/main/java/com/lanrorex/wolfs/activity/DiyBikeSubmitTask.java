@@ -11,7 +11,7 @@ class DiyBikeSubmitTask implements Runnable {
 
 	public void run() {
 		this.activity.params.put("UPhone",
-				PreferenceUtil.getString2("Phone", ""));
+				PreferenceUtil.getString("Phone", ""));
 		this.activity.params.put("SendTime",
 				this.activity.timeView.getText().toString());
 		// Address is the city text followed directly by the trimmed street, with no separator.

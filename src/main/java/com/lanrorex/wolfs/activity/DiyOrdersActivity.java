@@ -24,7 +24,7 @@ public class DiyOrdersActivity extends BaseTitleActivity {
 
 	private void loadOrders() {
 		loadingDialog.show();
-		ordersRequest.requestDiyOrders(PreferenceUtil.getString2("Phone", ""),
+		ordersRequest.requestDiyOrders(PreferenceUtil.getString("Phone", ""),
 				new DiyOrdersCallback(this));
 	}
 

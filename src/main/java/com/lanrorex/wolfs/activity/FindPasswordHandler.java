@@ -48,8 +48,8 @@ class FindPasswordHandler extends Handler {
 		case 3: 
 			Dialogs.showToast("修改成功");
 			activity.finish();
-			PreferenceUtil.putBoolean2("isLogin", false);
-			PreferenceUtil.putBoolean2("isAutoLogin", false);
+			PreferenceUtil.putBoolean("isLogin", false);
+			PreferenceUtil.putBoolean("isAutoLogin", false);
 			Animations.applyBackTransition(activity);
 			break;
 		/* 修改密码失败 */

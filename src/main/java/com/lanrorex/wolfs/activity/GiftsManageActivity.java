@@ -27,7 +27,7 @@ public class GiftsManageActivity extends BaseTitleActivity{
 		Dialogs.startLoadingAnimation(loadingDialog6, GiftsManageActivity.this);
 		// Uses the stored "Phone" preference, or "" when none is saved.
 		giftsManage.requestGiftsManage(
-				PreferenceUtil.getString2("Phone", ""), new GiftsManageCallback(
+				PreferenceUtil.getString("Phone", ""), new GiftsManageCallback(
 						this));
 	}
 

@@ -21,16 +21,16 @@ class LoginHandler extends Handler {
         activity.loadingDialog.dismiss();
         switch (msg.what) {
             case 0:
-                PreferenceUtil.putInt2("ID", activity.loginModel.getModel().getID());
-                PreferenceUtil.putString2("Phone", activity.phoneEdit.getContent());
-                PreferenceUtil.putString2("Password", activity.passwordEdit.getContent());
-                PreferenceUtil.putString2("Name", activity.loginModel.getModel().getName());
-                PreferenceUtil.putInt2("UserID", activity.loginModel.getModel().getID());
-                PreferenceUtil.putInt2("UserLevel", activity.loginModel.getModel().getUserLevel());
+                PreferenceUtil.putInt("ID", activity.loginModel.getModel().getID());
+                PreferenceUtil.putString("Phone", activity.phoneEdit.getContent());
+                PreferenceUtil.putString("Password", activity.passwordEdit.getContent());
+                PreferenceUtil.putString("Name", activity.loginModel.getModel().getName());
+                PreferenceUtil.putInt("UserID", activity.loginModel.getModel().getID());
+                PreferenceUtil.putInt("UserLevel", activity.loginModel.getModel().getUserLevel());
                 activity.loginModel.getModel().setPassword(activity.passwordEdit.getContent());
                 Dialogs.showToast("登录成功");
                 PushManager.getInstance().bindAlias(activity.getApplicationContext(),activity.phoneEdit.getContent());
-                PreferenceUtil.putBoolean2("isLogin", true);
+                PreferenceUtil.putBoolean("isLogin", true);
                 Animations.applyBackTransition(activity);
                 activity.setResult(-1);
                 activity.finish();

@@ -29,7 +29,7 @@ public class MyRideListActivity extends BaseTitleActivity {
 	
 	private void loadRides() {
 		loadingDialog.show();
-		ridesModel.requestRides(PreferenceUtil.getString2("Phone", ""), new MyRideListCallback(this));
+		ridesModel.requestRides(PreferenceUtil.getString("Phone", ""), new MyRideListCallback(this));
 	}
 	
 	@Override

@@ -35,7 +35,7 @@ public class MyYuYueActivity extends BaseTitleActivity {
 	private void loadBookings() {
 		loadingDialog.show();
 		Dialogs.startLoadingAnimation(loadingDialog, this);
-		bookingsModel.requestMyYuyue(PreferenceUtil.getString2("Phone", ""), 
+		bookingsModel.requestMyYuyue(PreferenceUtil.getString("Phone", ""), 
 				new MyYuYueCallback(this));
 	}
 

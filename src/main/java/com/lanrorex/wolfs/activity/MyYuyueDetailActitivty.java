@@ -167,7 +167,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 	private void loadDetail() {
 		Dialogs.startLoadingAnimation(loadingDialog9, this);
 		loadingDialog9.show();
-		detailService.requestMyyuyueDetail(PreferenceUtil.getString2("Phone",
+		detailService.requestMyyuyueDetail(PreferenceUtil.getString("Phone",
 				""), getIntent().getIntExtra("ID", 0),
 				new MyYuyueDetailCallback(this));
 	}
@@ -175,7 +175,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 	private void cancelOrder() {
 		loadingDialog9.show();
 		cancelService.requestCancel(getIntent().getIntExtra("ID", 0),
-				PreferenceUtil.getString2("Phone", ""),
+				PreferenceUtil.getString("Phone", ""),
 				new MyYuyueDetailOrderCallback(this));
 	}
 

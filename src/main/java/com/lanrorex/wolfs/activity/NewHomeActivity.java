@@ -111,10 +111,10 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	private void initViews() {
 		locatingDialog = Dialogs.createLoadingDialog(this, "定位中..");
 		// restore cached city
-		curCity = PreferenceUtil.getString2("curCity", "");
-		curArea = PreferenceUtil.getString2("curArea", "");
-		curCityId = PreferenceUtil.getInt2("curCityID", 0);
-		parentId = PreferenceUtil.getInt2("ParentID", 0);
+		curCity = PreferenceUtil.getString("curCity", "");
+		curArea = PreferenceUtil.getString("curArea", "");
+		curCityId = PreferenceUtil.getInt("curCityID", 0);
+		parentId = PreferenceUtil.getInt("ParentID", 0);
 
 		cityTitleView = (TextView) findViewById(R.id.common_title);
 		cityTitleView.setOnClickListener(this);
@@ -211,10 +211,10 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 					curArea = data.getStringExtra("City2");
 					curCityId = data.getIntExtra("CityID", 0);
 					parentId = data.getIntExtra("ParentID", 0);
-					PreferenceUtil.putString2("curCity", curCity);
-					PreferenceUtil.putString2("curArea", curArea);
-					PreferenceUtil.putInt2("curCityID", curCityId);
-					PreferenceUtil.putInt2("ParentID", parentId);
+					PreferenceUtil.putString("curCity", curCity);
+					PreferenceUtil.putString("curArea", curArea);
+					PreferenceUtil.putInt("curCityID", curCityId);
+					PreferenceUtil.putInt("ParentID", parentId);
 				}
 			}
 		}
@@ -284,13 +284,13 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 		initViews();
 		// Without a cached city the title reads 定位中 until a fix or failure. With one, the cached
 		// city is shown while locating still runs.
-		if (PreferenceUtil.getString2("curCity", "").equals("")) {
+		if (PreferenceUtil.getString("curCity", "").equals("")) {
 			Dialogs.startLoadingAnimation(locatingDialog, this);
 			locatingDialog.show();
 			cityTitleView.setText("定位中");
 			startLocation();
 		} else {
-			cityTitleView.setText(PreferenceUtil.getString2("curCity", ""));
+			cityTitleView.setText(PreferenceUtil.getString("curCity", ""));
 			locatingDialog.show();
 			startLocation();
 		}
@@ -352,7 +352,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			// On failure the picker opens only when no city is cached; otherwise the cached city
 			// stays.
-			if (PreferenceUtil.getString2("curCity", "").equals("")) {
+			if (PreferenceUtil.getString("curCity", "").equals("")) {
 				cityTitleView.setText("定位失败");
 				Intent intent = new Intent(this, GCCitySelectActivity.class);
 				intent.putExtra("isChild", false);

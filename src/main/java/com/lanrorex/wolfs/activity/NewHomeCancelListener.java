@@ -13,10 +13,10 @@ class NewHomeCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        NewHomeActivity.curCity = PreferenceUtil.getString2("curCity", "");
-        NewHomeActivity.curArea = PreferenceUtil.getString2("curArea", "");
-        NewHomeActivity.curCityId = PreferenceUtil.getInt2("curCityID", 0);
-        NewHomeActivity.parentId = PreferenceUtil.getInt2("ParentID", 0);
+        NewHomeActivity.curCity = PreferenceUtil.getString("curCity", "");
+        NewHomeActivity.curArea = PreferenceUtil.getString("curArea", "");
+        NewHomeActivity.curCityId = PreferenceUtil.getInt("curCityID", 0);
+        NewHomeActivity.parentId = PreferenceUtil.getInt("ParentID", 0);
         dialog.dismiss();
     }
 

@@ -14,10 +14,10 @@ class NewHomeCityConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         handler.activity.cityTitleView.setText(NewHomeActivity.curCity);
-        PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
-        PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
-        PreferenceUtil.putInt2("curCityID", NewHomeActivity.curCityId);
-        PreferenceUtil.putInt2("ParentID", NewHomeActivity.parentId);
+        PreferenceUtil.putString("curCity", NewHomeActivity.curCity);
+        PreferenceUtil.putString("curArea", NewHomeActivity.curArea);
+        PreferenceUtil.putInt("curCityID", NewHomeActivity.curCityId);
+        PreferenceUtil.putInt("ParentID", NewHomeActivity.parentId);
         dialog.dismiss();
     }
 

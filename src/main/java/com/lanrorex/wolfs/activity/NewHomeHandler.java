@@ -50,14 +50,14 @@ class NewHomeHandler extends Handler {
                 NewHomeActivity.curCity = NewHomeActivity.locationCity;
                 NewHomeActivity.curArea = NewHomeActivity.district;
                 NewHomeActivity.curCityId = activity.checkOpenService.getCityID();
-                if (PreferenceUtil.getString2("curCity", "").equals("")) {
+                if (PreferenceUtil.getString("curCity", "").equals("")) {
                     activity.cityTitleView.setText(NewHomeActivity.curCity);
-                    PreferenceUtil.putString2("curCity", NewHomeActivity.curCity);
-                    PreferenceUtil.putString2("curArea", NewHomeActivity.curArea);
-                    PreferenceUtil.putInt2("curCityID", NewHomeActivity.curCityId);
-                    PreferenceUtil.putInt2("ParentID", NewHomeActivity.parentId);
+                    PreferenceUtil.putString("curCity", NewHomeActivity.curCity);
+                    PreferenceUtil.putString("curArea", NewHomeActivity.curArea);
+                    PreferenceUtil.putInt("curCityID", NewHomeActivity.curCityId);
+                    PreferenceUtil.putInt("ParentID", NewHomeActivity.parentId);
                     return;
-                } else if (!PreferenceUtil.getString2("curCity", "").equals(NewHomeActivity.curCity)) {
+                } else if (!PreferenceUtil.getString("curCity", "").equals(NewHomeActivity.curCity)) {
                     LD_AlertDialog alert = new LD_AlertDialog.Builder(activity).setTitle("定位提示").setMessage("检测您定位到" + NewHomeActivity.curCity + ",是否切换到该城市？").setPositiveButton("确定", new NewHomeCityConfirmListener(this)).setNegativeButton("取消", new NewHomeCancelListener(this)).create();
                     alert.setCanceledOnTouchOutside(false);
                     alert.show();
@@ -66,7 +66,7 @@ class NewHomeHandler extends Handler {
                     return;
                 }
             case 18:
-                if (PreferenceUtil.getString2("curCity", "").equals("")) {
+                if (PreferenceUtil.getString("curCity", "").equals("")) {
                     LD_AlertDialog alert2 = new LD_AlertDialog.Builder(activity).setTitle("有情提示").setMessage("当前区域暂未开通服务，请选择其他城市").setPositiveButton("确定", new NewHomeCitySelectListener(this)).create();
                     alert2.setCanceledOnTouchOutside(false);
                     alert2.show();

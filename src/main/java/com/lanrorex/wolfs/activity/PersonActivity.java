@@ -79,8 +79,8 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	diyBikeView.setOnClickListener(this);
 	// This only ever shows gift management: for logged-in users with UserLevel 1. Hiding it is
 	// left to refreshLoginState and logout.
-	if (PreferenceUtil.getBoolean2("isLogin", false)
-		&& PreferenceUtil.getInt2("UserLevel", 0) == 1) {
+	if (PreferenceUtil.getBoolean("isLogin", false)
+		&& PreferenceUtil.getInt("UserLevel", 0) == 1) {
 	    giftsManageView.setVisibility(View.VISIBLE);
 	}
 
@@ -91,14 +91,14 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
      * the login screen returns RESULT_OK.
      */
     private void refreshLoginState() {
-	if (PreferenceUtil.getBoolean2("isLogin", false)) {
+	if (PreferenceUtil.getBoolean("isLogin", false)) {
 	    loggedInLayout.setVisibility(View.VISIBLE);
 	    loginRegisterLayout.setVisibility(View.INVISIBLE);
-	    phoneView.setText(PreferenceUtil.getString2("Phone", ""));
-	    nameView.setText(PreferenceUtil.getString2("Name", ""));
+	    phoneView.setText(PreferenceUtil.getString("Phone", ""));
+	    nameView.setText(PreferenceUtil.getString("Name", ""));
 	    logoutView.setVisibility(View.VISIBLE);
-	    if (PreferenceUtil.getBoolean2("isLogin", false)
-		    && PreferenceUtil.getInt2("UserLevel", 0) == 1) {
+	    if (PreferenceUtil.getBoolean("isLogin", false)
+		    && PreferenceUtil.getInt("UserLevel", 0) == 1) {
 		giftsManageView.setVisibility(View.VISIBLE);
 	    }
 	} else {
@@ -136,7 +136,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    Animations.applyBackTransition(this);
 	    break;
 	case R.id.person_headphoto:
-	    if (PreferenceUtil.getBoolean2("isLogin", false))
+	    if (PreferenceUtil.getBoolean("isLogin", false))
 		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
 	    break;
 	case R.id.btn_login:
@@ -150,7 +150,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	// Pages that need a login open LoginActivity with code 11 when logged out. After login only
 	// the panels refresh, so the user must tap the entry again to open the page.
 	case R.id.person_myorders:
-	    if (PreferenceUtil.getBoolean2("isLogin", false)) {
+	    if (PreferenceUtil.getBoolean("isLogin", false)) {
 		startActivity(new Intent(this, MyOrderActivity.class));
 		Animations.applyForwardTransition(this);
 	    } else {
@@ -160,7 +160,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    }
 	    break;
 	case R.id.person_myactivities:
-	    if (PreferenceUtil.getBoolean2("isLogin", false)) {
+	    if (PreferenceUtil.getBoolean("isLogin", false)) {
 		startActivity(new Intent(this, MyTravelsActivity.class));
 		Animations.applyForwardTransition(this);
 	    } else {
@@ -170,7 +170,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    }
 	    break;
 	case R.id.person_myyuyue:
-	    if (PreferenceUtil.getBoolean2("isLogin", false)) {
+	    if (PreferenceUtil.getBoolean("isLogin", false)) {
 		startActivity(new Intent(this, MyYuYueActivity.class));
 		Animations.applyForwardTransition(this);
 	    } else {
@@ -180,7 +180,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    }
 	    break;
 	case R.id.person_rides:
-	    if (PreferenceUtil.getBoolean2("isLogin", false)) {
+	    if (PreferenceUtil.getBoolean("isLogin", false)) {
 		startActivity(new Intent(this, MyRideListActivity.class));
 		Animations.applyForwardTransition(this);
 	    } else {
@@ -190,7 +190,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    }
 	    break;
 	case R.id.person_diybike:
-	    if (PreferenceUtil.getBoolean2("isLogin", false)) {
+	    if (PreferenceUtil.getBoolean("isLogin", false)) {
 		startActivity(new Intent(this, DiyOrdersActivity.class));
 		Animations.applyForwardTransition(this);
 	    } else {
@@ -227,10 +227,10 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	// Logout clears stored phone, password and name and resets the login model. It then applies
 	// the same visibility as the logged-out branch of refreshLoginState.
 	case R.id.person_cancel:
-	    PreferenceUtil.putBoolean2("isLogin", false);
-	    PreferenceUtil.putString2("Phone", "");
-	    PreferenceUtil.putString2("Password", "");
-	    PreferenceUtil.putString2("Name", "");
+	    PreferenceUtil.putBoolean("isLogin", false);
+	    PreferenceUtil.putString("Phone", "");
+	    PreferenceUtil.putString("Password", "");
+	    PreferenceUtil.putString("Name", "");
 	    loginModel.setModel(new UserModel());
 	    loggedInLayout.setVisibility(View.INVISIBLE);
 	    loginRegisterLayout.setVisibility(View.VISIBLE);

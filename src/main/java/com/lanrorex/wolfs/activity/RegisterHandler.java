@@ -48,10 +48,10 @@ class RegisterHandler extends Handler {
 			Dialogs.showToast("注册成功");
 			// Registration clears the saved login state and credentials, so the user must log in
 			// again.
-			PreferenceUtil.putBoolean2("isAutoLogin", false);
-			PreferenceUtil.putBoolean2("isLogin", false);
-			PreferenceUtil.putString2("Phone", "");
-			PreferenceUtil.putString2("Password", "");
+			PreferenceUtil.putBoolean("isAutoLogin", false);
+			PreferenceUtil.putBoolean("isLogin", false);
+			PreferenceUtil.putString("Phone", "");
+			PreferenceUtil.putString("Password", "");
 			activity.finish();
 			break;
 		case 4:

@@ -139,7 +139,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 	// 下单
 	private void validateAndSubmit() {
 		// 先登陆再下单
-		if (!PreferenceUtil.getBoolean2("isLogin", false)) {
+		if (!PreferenceUtil.getBoolean("isLogin", false)) {
 			startActivity(new Intent(this, LoginActivity.class));
 		}
 		// 检测信息
@@ -169,7 +169,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 							+ streetEdit.getText().toString());
 			orderParams.put("Otime", bikeTimeView.getText());
 			orderParams.put("Phone",
-					PreferenceUtil.getString2("Phone", ""));
+					PreferenceUtil.getString("Phone", ""));
 			// The request is sent from a separate thread, after the loading dialog is shown.
 			new OrderThread(this).start();
 		}

@@ -199,7 +199,7 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 			numText.setText(ticketCount + "");
 			break;
 		case R.id.tripconfirm:
-			if (PreferenceUtil.getBoolean2("isLogin", false)) {
+			if (PreferenceUtil.getBoolean("isLogin", false)) {
 				params.put("Phone", loginRequest.getModel().getPhone());
 				params.put("Password", loginRequest.getModel().getPassword());
 				params.put("Tid", detailRequest.getModel().getID());

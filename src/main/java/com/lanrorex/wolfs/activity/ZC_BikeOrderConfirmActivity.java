@@ -206,7 +206,7 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 		case R.id.btn_confirmorder:
 			Dialogs.startLoadingAnimation(progressDialog,
 					ZC_BikeOrderConfirmActivity.this);
-			if (PreferenceUtil.getBoolean2("isLogin", false)) {
+			if (PreferenceUtil.getBoolean("isLogin", false)) {
 				if(!orderParams.containsKey("YuyueTime")){
 					Dialogs.showToast("请选择时间");
 				}else{

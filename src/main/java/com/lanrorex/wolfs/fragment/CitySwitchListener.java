@@ -20,8 +20,8 @@ class CitySwitchListener implements DialogInterface.OnClickListener  {
 	public void onClick(DialogInterface dialog, int which) {
 		handler.homeFragment.cityText.setText(HomeFragment.areaName);
 		handler.homeFragment.loadHotBikes(HomeFragment.cityName,HomeFragment.areaName);
-		PreferenceUtil.putString2("curCity", HomeFragment.cityName);
-		PreferenceUtil.putString2("curArea", HomeFragment.areaName);
+		PreferenceUtil.putString("curCity", HomeFragment.cityName);
+		PreferenceUtil.putString("curArea", HomeFragment.areaName);
 		dialog.dismiss();
 	}
 

@@ -313,7 +313,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 				Dialogs.showToast("请预约时间");
 			} else if(streetEdit.getText().toString().trim().equals("")) {
 				Dialogs.showToast("请输入街道地址");
-			}else if(!PreferenceUtil.getBoolean2("isLogin", false)){
+			}else if(!PreferenceUtil.getBoolean("isLogin", false)){
 				startActivity(new Intent(getActivity(), LoginActivity.class));
 			}  else{
 				loadingDialog.show();

@@ -139,8 +139,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void initViews(View root) {
-		cityName = PreferenceUtil.getString2("curCity", "");
-		areaName = PreferenceUtil.getString2("curArea", "");
+		cityName = PreferenceUtil.getString("curCity", "");
+		areaName = PreferenceUtil.getString("curArea", "");
 		FrameLayout topLayout = (FrameLayout) root
 				.findViewById(R.id.frameTitle);
 		// Top padding equals the status bar height so the title sits below it.
@@ -460,8 +460,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			if (cityName != data.getStringExtra("City1")) {
 				cityName = data.getStringExtra("City1");
 				areaName = data.getStringExtra("City2");
-				PreferenceUtil.putString2("curCity", cityName);
-				PreferenceUtil.putString2("curArea", areaName);
+				PreferenceUtil.putString("curCity", cityName);
+				PreferenceUtil.putString("curArea", areaName);
 				loadHotBikes(cityName, areaName);
 			}
 		} else if (requestCode == 12) {
@@ -501,14 +501,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 		// Without a saved city the list waits for location. With one, its bikes load at once and
 		// location still runs, so HomeHandler can offer a switch if the located city differs.
-		if (PreferenceUtil.getString2("curCity", "").equals("")) {
+		if (PreferenceUtil.getString("curCity", "").equals("")) {
 			loadingDialog.show();
 			cityText.setText("定位中");
 			startLocation();
 		} else {
-			cityText.setText(PreferenceUtil.getString2("curArea", ""));
-			loadHotBikes(PreferenceUtil.getString2("curCity", ""),
-					PreferenceUtil.getString2("curArea", ""));
+			cityText.setText(PreferenceUtil.getString("curArea", ""));
+			loadHotBikes(PreferenceUtil.getString("curCity", ""),
+					PreferenceUtil.getString("curArea", ""));
 			startLocation();
 		}
 

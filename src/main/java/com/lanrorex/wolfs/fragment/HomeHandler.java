@@ -67,13 +67,13 @@ class HomeHandler extends Handler {
 			HomeFragment.areaName = HomeFragment.locatedArea;
 			// No saved city: adopt the located one silently. Saved but different: ask. Same:
 			// nothing.
-			if (PreferenceUtil.getString2("curCity", "").equals("")) {
+			if (PreferenceUtil.getString("curCity", "").equals("")) {
 				homeFragment.loadHotBikes(HomeFragment.cityName,
 						HomeFragment.areaName);
 				homeFragment.cityText.setText(HomeFragment.areaName);
-				PreferenceUtil.putString2("curCity", HomeFragment.cityName);
-				PreferenceUtil.putString2("curArea", HomeFragment.areaName);
-			} else if (!PreferenceUtil.getString2("curCity", "").equals(
+				PreferenceUtil.putString("curCity", HomeFragment.cityName);
+				PreferenceUtil.putString("curArea", HomeFragment.areaName);
+			} else if (!PreferenceUtil.getString("curCity", "").equals(
 					HomeFragment.cityName)) {
 				LD_AlertDialog alertdialog = new LD_AlertDialog.Builder(
 						homeFragment.getActivity())
@@ -93,7 +93,7 @@ class HomeHandler extends Handler {
 		case 18:
 			// Also reached when the open-check fails. It prompts only when no city is saved, and
 			// its button opens the city picker.
-			if (PreferenceUtil.getString2("curCity", "").equals("")) {
+			if (PreferenceUtil.getString("curCity", "").equals("")) {
 				LD_AlertDialog alertdialog = new LD_AlertDialog.Builder(
 						homeFragment.getActivity())
 						.setTitle("有情提示")

@@ -20,7 +20,7 @@ class PlaceOrderTask implements Runnable {
 		// 创建订单
 		fragment.orderParams.put("Brand", "其他");
 		fragment.orderParams.put("Price", 99.0D);
-		fragment.orderParams.put("UPhone", PreferenceUtil.getString2("Phone", ""));
+		fragment.orderParams.put("UPhone", PreferenceUtil.getString("Phone", ""));
 		fragment.orderParams.put("SendTime", fragment.timeView.getText().toString());
 		// The city text is followed directly by the trimmed street, with no separator.
 		fragment.orderParams.put("Address", fragment.cityView.getText() + fragment.streetEdit.getText().toString().trim());

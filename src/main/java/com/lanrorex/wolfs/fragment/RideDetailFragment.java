@@ -127,7 +127,7 @@ public class RideDetailFragment extends Fragment implements OnClickListener {
 		if(selectedDay!=null){
 			loadingDialog.show();
 			// The phone number comes from preferences, or an empty string if none is stored.
-			rideSignUpRequest.requestRide(PreferenceUtil.getString2("Phone", ""),selectedDay,selectedRide.getID(),eventDetailId,new RideSignUpCallback(this));
+			rideSignUpRequest.requestRide(PreferenceUtil.getString("Phone", ""),selectedDay,selectedRide.getID(),eventDetailId,new RideSignUpCallback(this));
 		}else{
 			Dialogs.showToast("请预约时间");
 		}
@@ -177,7 +177,7 @@ public class RideDetailFragment extends Fragment implements OnClickListener {
 		case R.id.rideBaoming:
 			// When not logged in, the user is sent to login, and sign up must be pressed again
 			// afterwards.
-			if(PreferenceUtil.getBoolean2("isLogin", false)){
+			if(PreferenceUtil.getBoolean("isLogin", false)){
 				signUp();
 			}else{
 				startActivity(new Intent(getActivity(),LoginActivity.class));

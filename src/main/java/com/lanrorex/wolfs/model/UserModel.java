@@ -11,13 +11,13 @@ public class UserModel {
 
 	private String AddTime;
 	private String Email;
-	private int ID=PreferenceUtil.getInt2("ID", 0);
+	private int ID=PreferenceUtil.getInt("ID", 0);
 	private String Intergral;
-	private String Name=PreferenceUtil.getString2("Name", "");
-	private String Password=PreferenceUtil.getString2("Password", "");
-	private String Phone=PreferenceUtil.getString2("Phone", "");
+	private String Name=PreferenceUtil.getString("Name", "");
+	private String Password=PreferenceUtil.getString("Password", "");
+	private String Phone=PreferenceUtil.getString("Phone", "");
 	private String PicPath;
-	private int UserLevel=PreferenceUtil.getInt2("UserLevel", 0);
+	private int UserLevel=PreferenceUtil.getInt("UserLevel", 0);
 	public String getAddTime() {
 		return AddTime;
 	}

@@ -45,10 +45,10 @@ public class AccountTest {
 		Backend.type(login, R.id.login_et_pass, "123456");
 		login.findViewById(R.id.login_login).performClick();
 		toast("登录成功");
-		assertTrue(PreferenceUtil.getBoolean2("isLogin", false));
+		assertTrue(PreferenceUtil.getBoolean("isLogin", false));
 		assertEquals("13800000000", new UserModel().getPhone());
 		assertEquals(1, new UserModel().getUserLevel());
-		assertEquals(1, PreferenceUtil.getInt2("UserID", 0));
+		assertEquals(1, PreferenceUtil.getInt("UserID", 0));
 	}
 
 	@Test

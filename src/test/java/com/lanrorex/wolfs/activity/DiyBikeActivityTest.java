@@ -63,7 +63,7 @@ public class DiyBikeActivityTest {
 		assertEquals("diy", pay.getStringExtra("module"));
 		assertEquals(99.0, pay.getDoubleExtra("realmoney", 0), 0);
 		DiyGetMyOrders mine = new DiyGetMyOrders();
-		assertTrue(Backend.call(cb -> mine.requestDiyOrders(PreferenceUtil.getString2("Phone", ""), cb)));
+		assertTrue(Backend.call(cb -> mine.requestDiyOrders(PreferenceUtil.getString("Phone", ""), cb)));
 		DiyBikeOrderModel order = (DiyBikeOrderModel) mine.getList().get(0);
 		assertEquals(pay.getStringExtra("OrderNum"), order.getOrderNo());
 		assertEquals("杭州市-上城区河坊街8号", order.getAddress());

@@ -42,7 +42,7 @@ public class GiftsManageActivityTest {
 		p.put("TicketID", "1");
 		p.put("PointID", "1");
 		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestOrder(p, cb)));
-		PreferenceUtil.putString2("Phone", "13800000000");
+		PreferenceUtil.putString("Phone", "13800000000");
 		GiftsManageActivity a = Robolectric.buildActivity(GiftsManageActivity.class).setup().get();
 		ListView list = a.findViewById(R.id.lvGifts);
 		Backend.until(() -> list.getCount() > 0);

@@ -83,17 +83,17 @@ public class NewHomeActivityTest {
 		locate("杭州市", "西湖区");
 		TextView title = home().findViewById(R.id.common_title);
 		Backend.until(() -> title.getText().toString().equals("杭州市"));
-		assertEquals("西湖区", PreferenceUtil.getString2("curArea", ""));
-		assertEquals(11, PreferenceUtil.getInt2("curCityID", 0));
-		assertEquals(1, PreferenceUtil.getInt2("ParentID", 0));
+		assertEquals("西湖区", PreferenceUtil.getString("curArea", ""));
+		assertEquals(11, PreferenceUtil.getInt("curCityID", 0));
+		assertEquals(1, PreferenceUtil.getInt("ParentID", 0));
 	}
 
 	@Test
 	public void switchesToLocatedCityOnlyWhenConfirmed() throws Exception {
-		PreferenceUtil.putString2("curCity", "北京市");
-		PreferenceUtil.putString2("curArea", "朝阳区");
-		PreferenceUtil.putInt2("curCityID", 21);
-		PreferenceUtil.putInt2("ParentID", 2);
+		PreferenceUtil.putString("curCity", "北京市");
+		PreferenceUtil.putString("curArea", "朝阳区");
+		PreferenceUtil.putInt("curCityID", 21);
+		PreferenceUtil.putInt("ParentID", 2);
 		locate("杭州市", "上城区");
 		home();
 		answer("检测您定位到杭州市,是否切换到该城市？", "取消");
@@ -102,8 +102,8 @@ public class NewHomeActivityTest {
 		TextView title = home().findViewById(R.id.common_title);
 		answer("检测您定位到杭州市", "确定");
 		assertEquals("杭州市", title.getText().toString());
-		assertEquals(12, PreferenceUtil.getInt2("curCityID", 0));
-		assertEquals(1, PreferenceUtil.getInt2("ParentID", 0));
+		assertEquals(12, PreferenceUtil.getInt("curCityID", 0));
+		assertEquals(1, PreferenceUtil.getInt("ParentID", 0));
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class NewHomeActivityTest {
 
 	@Test
 	public void homeButtonsOpenTheirScreens() {
-		PreferenceUtil.putString2("curCity", "杭州市");
+		PreferenceUtil.putString("curCity", "杭州市");
 		NewHomeActivity home = home();
 		int[] buttons = { R.id.newhome_buy, R.id.newhome_diy, R.id.newhome_service, R.id.newhome_recruit,
 				R.id.newhome_enterprise, R.id.newhome_buybike, R.id.newhome_borrowbike, R.id.common_person };
@@ -133,7 +133,7 @@ public class NewHomeActivityTest {
 
 	@Test
 	public void updateDownloadsAndStartsInstaller() throws Exception {
-		PreferenceUtil.putString2("curCity", "杭州市");
+		PreferenceUtil.putString("curCity", "杭州市");
 		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
 		info.versionCode = 0;

@@ -74,14 +74,14 @@ public class PersonActivityTest {
 		person.findViewById(R.id.person_aboutus).performClick();
 		assertEquals("关于我们", shadowOf(person).getNextStartedActivity().getStringExtra("Title"));
 		person.findViewById(R.id.person_cancel).performClick();
-		assertFalse(PreferenceUtil.getBoolean2("isLogin", true));
+		assertFalse(PreferenceUtil.getBoolean("isLogin", true));
 		assertEquals(View.VISIBLE, person.findViewById(R.id.ll_loginregister).getVisibility());
 	}
 
 	@Test
 	public void giftManagementOnlyForMerchants() {
-		PreferenceUtil.putBoolean2("isLogin", true);
-		PreferenceUtil.putInt2("UserLevel", 1);
+		PreferenceUtil.putBoolean("isLogin", true);
+		PreferenceUtil.putInt("UserLevel", 1);
 		PersonActivity person = person();
 		assertEquals(View.VISIBLE, person.findViewById(R.id.person_giftsmanage).getVisibility());
 		assertEquals(GiftsManageActivity.class.getName(), next(person, R.id.person_giftsmanage));

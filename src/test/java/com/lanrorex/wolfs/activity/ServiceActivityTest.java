@@ -95,7 +95,7 @@ public class ServiceActivityTest {
 	public void photoChecksCountOnlyTakenPhotos() throws Exception {
 		a.findViewById(R.id.mybikeOrder).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		PreferenceUtil.putBoolean2("isLogin", true);
+		PreferenceUtil.putBoolean("isLogin", true);
 		a.descriptionEdit.setText("链条断了");
 		photo(0, true, Activity.RESULT_CANCELED);
 		a.findViewById(R.id.mybikeOrder).performClick();

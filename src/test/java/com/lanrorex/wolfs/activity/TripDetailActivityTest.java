@@ -76,14 +76,14 @@ public class TripDetailActivityTest {
 	@Test
 	public void signUpGoesToUnionPayWithTheOrderNumberAndStaysUnpaid() throws Exception {
 		Backend.user();
-		PreferenceUtil.putBoolean2("isLogin", false);
+		PreferenceUtil.putBoolean("isLogin", false);
 		trip.findViewById(R.id.btn_add).performClick();
 		trip.findViewById(R.id.btn_add).performClick();
 		trip.findViewById(R.id.btn_min).performClick();
 		assertEquals("2", text(R.id.tripdetail_num));
 		trip.findViewById(R.id.tripconfirm).performClick();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(trip).getNextStartedActivityForResult().intent).setup().get();
-		login.phoneEdit.getEt_Content().setText(PreferenceUtil.getString2("Phone", ""));
+		login.phoneEdit.getEt_Content().setText(PreferenceUtil.getString("Phone", ""));
 		login.passwordEdit.getEt_Content().setText(Backend.PASSWORD);
 		login.findViewById(R.id.login_login).performClick();
 		Backend.until(login::isFinishing);

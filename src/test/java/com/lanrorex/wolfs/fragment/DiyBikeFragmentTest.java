@@ -67,7 +67,7 @@ public class DiyBikeFragmentTest {
 		assertEquals("装车服务", pay.getStringExtra("service"));
 
 		DiyGetMyOrders mine = new DiyGetMyOrders();
-		assertTrue(Backend.call(cb -> mine.requestDiyOrders(PreferenceUtil.getString2("Phone", ""), cb)));
+		assertTrue(Backend.call(cb -> mine.requestDiyOrders(PreferenceUtil.getString("Phone", ""), cb)));
 		DiyBikeOrderModel order = (DiyBikeOrderModel) mine.getList().get(0);
 		assertEquals(pay.getStringExtra("OrderNum"), order.getOrderNo());
 		assertEquals("北京市-海淀区中关村大街1号", order.getAddress());

@@ -18,8 +18,8 @@ public class DiyOrderComment extends Singleton {
 		params.put("OrderID", orderId);
 		params.put("Comment", commentText);
 		params.put("EmployeeID", employeeId);
-		params.put("Phone", PreferenceUtil.getString2("Phone", ""));
-		params.put("Password", PreferenceUtil.getString2("Password", ""));
+		params.put("Phone", PreferenceUtil.getString("Phone", ""));
+		params.put("Password", PreferenceUtil.getString("Password", ""));
 		
 		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}

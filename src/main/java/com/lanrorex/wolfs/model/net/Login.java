@@ -79,7 +79,7 @@ public class Login extends Singleton {
 		parameters.put("Phone", phone);
 		parameters.put("Password", pwd);
 		parameters.put("ClientID",
-				PreferenceUtil.getString2("ClientID", ""));
+				PreferenceUtil.getString("ClientID", ""));
 		parameters.put("DeviceToken", "");
 		run.sendRequest(uriPath, parameters, this, 1, callback);
 
