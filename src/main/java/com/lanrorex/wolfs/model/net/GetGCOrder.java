@@ -55,7 +55,7 @@ public class GetGCOrder extends Singleton {
 					JSONArray jList = jsonobj.getJSONArray("data");
 					for (int i = 0; i < jList.length(); i++) {
 						JSONObject json = jList.getJSONObject(i);
-						// A new j is made for each entry, and the entry is handed over as JSON
+						// A new Gson is made for each entry, and the entry is handed over as JSON
 						// text with the target class.
 						GCOrderModel c = new Gson().fromJson(
 								json.toString(), GCOrderModel.class);

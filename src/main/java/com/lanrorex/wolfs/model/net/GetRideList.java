@@ -46,7 +46,7 @@ public class GetRideList extends Singleton {
 				JSONObject jsonobj = new JSONObject(data);
 				JSONArray jList = jsonobj.getJSONArray("data");
 
-				// One j instance serves the single conversion below.
+				// One Gson instance serves the single conversion below.
 				Gson gson = new Gson();
 				// Only the first activity is kept. An empty array still returns true with an empty
 				// list.
