@@ -38,7 +38,7 @@ public class DiyGetBrand extends Singleton {
 				list.clear();
 				for (int i = 0;i < jsonArray.length();i++) {
 					
-					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+					JSONObject obj = jsonArray.getJSONObject(i);
 					
 					Gson gson = new Gson();
 					

@@ -39,7 +39,7 @@ public class DiyGetMyOrders extends Singleton {
 				
 				for (int i = 0;i < jsonArray.length();i++) {
 					
-					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+					JSONObject obj = jsonArray.getJSONObject(i);
 					
 					Gson gson = new Gson();
 					

@@ -48,7 +48,7 @@ public class GetTickesAddress extends Singleton {
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject object = array.getJSONObject(i);
 					Gson gson = new Gson();
-					TicketModel model = (TicketModel) gson.fromJson(object.toString(),
+					TicketModel model = gson.fromJson(object.toString(),
 							TicketModel.class);
 					list.add(model);
 				}

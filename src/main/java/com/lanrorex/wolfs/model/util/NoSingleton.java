@@ -12,7 +12,7 @@ public abstract class NoSingleton implements BizModel, Cloneable {
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return (BizModel)super.clone();
+		return super.clone();
 	}
 
 }
