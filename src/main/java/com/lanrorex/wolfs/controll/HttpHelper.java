@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -168,7 +169,7 @@ public class HttpHelper {
 
 			response = client.execute(req);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
 					result = new String(bytes, "utf-8");
@@ -217,7 +218,7 @@ public class HttpHelper {
 			HttpClient client = HttpClientFactory.getClient();
 			response = client.execute(req);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
 					result = new String(bytes, "utf-8");
@@ -274,7 +275,7 @@ public class HttpHelper {
 			String statusRe = "" + response.getStatusLine().getStatusCode();
 			Log.i("1111111111111111111", statusRe);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
 					String result = new String(bytes, "utf-8");
@@ -325,7 +326,7 @@ public class HttpHelper {
 			response = client.execute(currentPost);
 			String statusRe = "" + response.getStatusLine().getStatusCode();
 			Log.i("1111111111111111111", statusRe);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
 					String result = new String(bytes, "utf-8");

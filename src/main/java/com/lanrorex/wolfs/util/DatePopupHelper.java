@@ -33,7 +33,7 @@ public class DatePopupHelper {
 		PopupWindow p = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			
 		CalendarView cv = (CalendarView) v.findViewById(R.id.pp_calandarview);
-		cv.setWeekNumberColor(0xffff0000);
+		cv.setWeekNumberColor(Color.RED);
 		// 3600*24*1000 = 86,400,000 ms, which is one day and fits in an int. The minimum date is
 		// one second before this time tomorrow.
 		cv.setMinDate(System.currentTimeMillis()+3600*24*1000-1000);
@@ -47,7 +47,7 @@ public class DatePopupHelper {
 			cv.setMaxDate(cv.getMaxDate()+3600*24*1000);
 		}
 		
-		cv.setSelectedWeekBackgroundColor(0x0);
+		cv.setSelectedWeekBackgroundColor(Color.TRANSPARENT);
 		cv.setVerticalScrollBarEnabled(false);
 		cv.setWeekSeparatorLineColor(Color.GRAY);
 		cv.setFocusedMonthDateColor(Color.BLACK);
