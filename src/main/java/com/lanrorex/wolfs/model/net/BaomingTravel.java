@@ -43,7 +43,7 @@ public class BaomingTravel extends Singleton {
 	public void requestBaoming(Map params, ResponseCallback callback) {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BaomingTravel);
-		this.run.sendRequest(HttpHelper.travelHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.travelHandler, params, this, 1, callback);
 	}
 	
 

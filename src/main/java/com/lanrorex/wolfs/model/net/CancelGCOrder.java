@@ -19,7 +19,7 @@ public class CancelGCOrder extends Singleton {
 		params.put("Password", Password);
 		params.put("ID", ID);
 		
-		this.run.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
 	}
 
 }

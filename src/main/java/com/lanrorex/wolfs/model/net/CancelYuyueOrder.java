@@ -18,7 +18,7 @@ public class CancelYuyueOrder extends Singleton {
 		params.put("phone", phone);
 		params.put("Flags", "cancelorder");
 		params.put("Key", HttpHelper.authCode);
-		this.run.sendRequest("worder.ashx", params, this, 3, callback);
+		this.controller.sendRequest("worder.ashx", params, this, 3, callback);
 		
 	}
 

@@ -19,7 +19,7 @@ public class CancelZCOrder extends Singleton {
 		params.put("Password", Password);
 		params.put("ID", ID);
 		
-		this.run.sendRequest(HttpHelper.orderHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.orderHandler, params, this, 1, callback);
 	}
 
 }

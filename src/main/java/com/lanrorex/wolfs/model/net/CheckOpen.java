@@ -61,7 +61,7 @@ public class CheckOpen extends Singleton {
 		params.put("City2", City2);
 		params.put("Flags", "gettopcity");
 		params.put("key", HttpHelper.authCode);
-		this.run.sendRequest(HttpHelper.buyCityHandler, params, this, 2, callback);
+		this.controller.sendRequest(HttpHelper.buyCityHandler, params, this, 2, callback);
 	}
 
 	public void setCityID(int cityID) {

@@ -15,7 +15,7 @@ public class ConfirmOrder extends Singleton {
 		params.put("Flags", "finishorder");
 		params.put("ID", orderId);
 		
-		this.run.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
 	}
 
 }

@@ -63,7 +63,7 @@ public class DiyGetBrand extends Singleton {
 		params.put("key", HttpHelper.authCode);
 		params.put("Flags", "getbrandlist");
 		
-		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
+		this.controller.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 	
 	public void setList(List list) {

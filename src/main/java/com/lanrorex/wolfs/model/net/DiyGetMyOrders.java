@@ -67,7 +67,7 @@ public class DiyGetMyOrders extends Singleton {
 		params.put("UPhone", phone);
 		params.put("Flags", "getpayorder");
 		
-		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
+		this.controller.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 
 	public void setList(List list) {

@@ -21,7 +21,7 @@ public class DiyOrderComment extends Singleton {
 		params.put("Phone", PreferenceUtil.getString("Phone", ""));
 		params.put("Password", PreferenceUtil.getString("Password", ""));
 		
-		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
+		this.controller.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 
 }

@@ -48,7 +48,7 @@ public class DiyUploadOrder extends Singleton {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", "saveorderapp");
 		
-		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
+		this.controller.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 	
 	public void setOrderNO(String orderNO) {

@@ -12,7 +12,7 @@ public class FindPassword extends Singleton {
 	public void requestFindPassword(Map params, ResponseCallback callback) {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.FindPassword);
-		this.run.sendRequest(HttpHelper.userHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.userHandler, params, this, 1, callback);
 	}
 
 }

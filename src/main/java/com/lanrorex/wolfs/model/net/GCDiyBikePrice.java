@@ -78,7 +78,7 @@ public class GCDiyBikePrice extends Singleton {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.GetDiyPriceModel);
 		
-		this.run.sendRequest(HttpHelper.bikeLoadHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.bikeLoadHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

@@ -113,7 +113,7 @@ public class GCGetBikes extends Singleton {
 		params.put("price2", price2);
 		params.put("SubieID", SubieID);
 		
-		this.run.sendRequest(HttpHelper.buyBikeHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyBikeHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

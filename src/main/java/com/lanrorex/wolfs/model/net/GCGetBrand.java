@@ -70,7 +70,7 @@ public class GCGetBrand extends Singleton {
 		params.put("Flags", Flags.BuyGetBrand);
 		params.put("Where", "");
 		
-		this.run.sendRequest(HttpHelper.buyBrandHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyBrandHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

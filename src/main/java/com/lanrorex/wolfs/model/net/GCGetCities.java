@@ -78,7 +78,7 @@ public class GCGetCities extends Singleton {
 		params.put("Flags", Flags.GetCities);
 		params.put("ParentID", ParentID);
 		time = System.currentTimeMillis();
-		this.run.sendRequest(HttpHelper.buyCityHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyCityHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

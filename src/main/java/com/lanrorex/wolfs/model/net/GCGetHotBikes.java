@@ -39,7 +39,7 @@ public class GCGetHotBikes extends Singleton {
 		params.put("Flags", Flags.BuyGetHotBikes);
 		params.put("CityID1", CityID1);
 		params.put("CityID2", CityID2);
-		run.sendRequest(HttpHelper.buyBikeHandler, params, this,
+		controller.sendRequest(HttpHelper.buyBikeHandler, params, this,
 				1, callback);
 	}
 

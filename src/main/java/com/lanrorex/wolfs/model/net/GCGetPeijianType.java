@@ -31,7 +31,7 @@ public class GCGetPeijianType extends Singleton {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.GetPejiantypes);
-		run.sendRequest(HttpHelper.buyPartHandler, params, this,
+		controller.sendRequest(HttpHelper.buyPartHandler, params, this,
 				1, callback);
 	}
 

@@ -34,7 +34,7 @@ public class GCGetPejians extends Singleton {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.GetPejians);
 		params.put("ShopID", ShopID);
-		run.sendRequest(HttpHelper.buyPartHandler, params, this,
+		controller.sendRequest(HttpHelper.buyPartHandler, params, this,
 				1, callback);
 	}
 

@@ -32,7 +32,7 @@ public class GCGetSeries extends Singleton {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetSeries);
 		params.put("TypeID", typeId);
-		run.sendRequest(HttpHelper.buySeriesHandler, params, this,
+		controller.sendRequest(HttpHelper.buySeriesHandler, params, this,
 				1, callback);
 	}
 

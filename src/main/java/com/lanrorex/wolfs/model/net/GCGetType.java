@@ -27,7 +27,7 @@ public class GCGetType extends Singleton {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetType);
-		run.sendRequest(HttpHelper.buyTypeHandler, params, this,
+		controller.sendRequest(HttpHelper.buyTypeHandler, params, this,
 				1, callback);
 	}
 

@@ -27,7 +27,7 @@ public class GetBikeIntroduce extends Singleton {
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetBikeIntroduce);
 		params.put("id", id);
-		run.sendRequest(HttpHelper.buyBikeHandler, params, this,
+		controller.sendRequest(HttpHelper.buyBikeHandler, params, this,
 				1, callback);
 	
 	}

@@ -39,7 +39,7 @@ public class GetBikePrices extends Singleton {
 			// The flag here is a literal string, not a Flags constant.
 			params.put("Flags", "searchprice");
 
-			run.sendRequest(HttpHelper.buyBikeHandler, params,this, 1, callback);
+			controller.sendRequest(HttpHelper.buyBikeHandler, params,this, 1, callback);
 
 		}
 

@@ -34,7 +34,7 @@ public class GetBikeServicesByShopId extends Singleton {
 			params.put("Key", HttpHelper.authCode);
 			params.put("Flags", Flags.GetBikeServicesByShoId);
 			params.put("ShopID", ShopID);
-			run.sendRequest(HttpHelper.serverHandler, params, this,
+			controller.sendRequest(HttpHelper.serverHandler, params, this,
 					1, callback);
 		}
 

@@ -49,7 +49,7 @@ public class GetBikeShopByPosition extends Singleton {
 			params.put("City2", City2);
 			lat = Lat;
 			lng = Lng;
-			run.sendRequest(HttpHelper.shopHandler, params, this,
+			controller.sendRequest(HttpHelper.shopHandler, params, this,
 					1, callback);
 		}
 

@@ -39,7 +39,7 @@ public class GetBikeSubie extends Singleton{
 		// The flag here is a literal string, "subie".
 		params.put("Flags", "subie");
 
-		run.sendRequest(HttpHelper.buyBikeHandler, params, this, 1, callback);
+		controller.sendRequest(HttpHelper.buyBikeHandler, params, this, 1, callback);
 
 	}
 

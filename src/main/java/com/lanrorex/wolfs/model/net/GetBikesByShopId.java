@@ -34,7 +34,7 @@ public class GetBikesByShopId extends Singleton {
 			params.put("Key", HttpHelper.authCode);
 			params.put("Flags", Flags.GetBikesByShoId);
 			params.put("ShopID", ShopID);
-			run.sendRequest(HttpHelper.bikeHandler, params, this,
+			controller.sendRequest(HttpHelper.bikeHandler, params, this,
 					1, callback);
 		}
 

@@ -89,7 +89,7 @@ public class GetBrotherCities extends Singleton {
 		par.put("Flags", "getsiblingscity");
 		par.put("AgentId", phone);
 		// The phone argument goes out as AgentId.
-		run.sendRequest(HttpHelper.buyCityHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.buyCityHandler, par, this, 1, callback);
 	}
 
 }

@@ -86,6 +86,6 @@ public class GetCities extends Singleton {
 		par.put("Key", HttpHelper.authCode);
 		par.put("Flags", Flags.GetCities);
 		par.put("ParentID", "0");
-		run.sendRequest(HttpHelper.cityHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.cityHandler, par, this, 1, callback);
 	}
 }

@@ -87,7 +87,7 @@ public class GetGCOrder extends Singleton {
 		par.put("Phone", phone);
 		par.put("Password", password);
 		par.put("Flags", Flags.BuyGetGCOrders);
-		run.sendRequest(HttpHelper.buyOrderHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.buyOrderHandler, par, this, 1, callback);
 
 	}
 

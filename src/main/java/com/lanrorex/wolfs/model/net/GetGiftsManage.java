@@ -39,7 +39,7 @@ public class GetGiftsManage extends Singleton {
 		par.put("key", HttpHelper.authCode);
 		par.put("Flags", "getticket");
 		par.put("Phone", phone);
-		run.sendRequest("BTicketValid.ashx", par, this, 1, callback);
+		controller.sendRequest("BTicketValid.ashx", par, this, 1, callback);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class GetImagesByColumId extends Singleton {
 		par.put("Flags", Flags.GetNews);
 		// columnid is sent as ColumnID under the Flags.GetNews flag.
 		par.put("ColumnID", columnid);
-		run.sendRequest(HttpHelper.newsHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.newsHandler, par, this, 1, callback);
 
 	}
 

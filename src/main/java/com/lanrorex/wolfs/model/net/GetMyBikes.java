@@ -80,7 +80,7 @@ public class GetMyBikes extends Singleton {
 		// UserID is read from preferences with 0 as the fallback, so without a stored ID the
 		// request still goes out with userid 0.
 		par.put("userid", PreferenceUtil.getInt("UserID", 0));
-		run.sendRequest(HttpHelper.buyBikeHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.buyBikeHandler, par, this, 1, callback);
 	}
 
 }

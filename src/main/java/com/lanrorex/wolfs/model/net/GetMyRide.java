@@ -81,7 +81,7 @@ public class GetMyRide extends Singleton {
 		par.put("Flags", "getevents");
 		par.put("Phone", phone);
 		// Events are looked up by the phone argument alone.
-		run.sendRequest("Events.ashx", par, this, 3, callback);
+		controller.sendRequest("Events.ashx", par, this, 3, callback);
 	}
 
 }

@@ -43,7 +43,7 @@ public class GetMyTravels extends Singleton {
 		par.put("Flags", Flags.GetMyActivities);
 		par.put("Phone", phone);
 		par.put("Password", password);
-		run.sendRequest(HttpHelper.travelHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.travelHandler, par, this, 1, callback);
 
 	}
 

@@ -38,7 +38,7 @@ public class GetMyYuYue extends Singleton {
 		par.put("Key", HttpHelper.authCode);
 		par.put("Flags", "myorder");
 		par.put("phone", phone);
-		run.sendRequest("worder.ashx", par, this, 3, callback);
+		controller.sendRequest("worder.ashx", par, this, 3, callback);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class GetMyYuyueDetail extends Singleton {
 		par.put("phone", phone);
 		// id picks the single booking to fetch for this phone.
 		par.put("id", id);
-		run.sendRequest("worder.ashx", par, this, 3, callback);
+		controller.sendRequest("worder.ashx", par, this, 3, callback);
 	}
 
 	@Override

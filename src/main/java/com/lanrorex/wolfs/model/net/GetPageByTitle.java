@@ -48,7 +48,7 @@ public class GetPageByTitle extends Singleton {
 		par.put("Flags", Flags.GetPage);
 		// The page is selected by its title string.
 		par.put("Title", title);
-		run.sendRequest(HttpHelper.pageHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.pageHandler, par, this, 1, callback);
 	}
 
 }

@@ -73,7 +73,7 @@ public class GetRideList extends Singleton {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("Flags", "getlist");
 		par.put("key", HttpHelper.authCode);
-		run.sendRequest("Events.ashx", par, this, 3,
+		controller.sendRequest("Events.ashx", par, this, 3,
 				callback);
 
 	}

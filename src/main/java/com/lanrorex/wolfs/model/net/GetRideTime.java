@@ -76,7 +76,7 @@ public class GetRideTime extends Singleton {
 		par.put("flags", "getdaylist");
 		par.put("day", day);
 		par.put("Eventid", eventid);
-		run.sendRequest("Events.ashx", par, this, 3,
+		controller.sendRequest("Events.ashx", par, this, 3,
 				callback);
 	}
 

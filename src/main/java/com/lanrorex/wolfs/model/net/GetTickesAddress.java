@@ -78,7 +78,7 @@ public class GetTickesAddress extends Singleton {
 
 		// The lowercase "key" and "flags" are sent exactly as written, unlike the capitalised
 		// names most requests here use.
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

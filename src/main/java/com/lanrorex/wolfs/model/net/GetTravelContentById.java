@@ -41,7 +41,7 @@ public class GetTravelContentById extends Singleton {
 		// uses.
 		parameters.put("travelid", id);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 

@@ -90,7 +90,7 @@ public class GetTravelDetail extends Singleton {
 		parameters.put("Flags", Flags.GetTravelDetail);
 		parameters.put("ID", id);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 

@@ -91,7 +91,7 @@ public class GetTravels extends Singleton {
 		parameters.put("Flags", Flags.GetTravels);
 		parameters.put("Where", where);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 

@@ -73,7 +73,7 @@ public class GetVerson extends Singleton {
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", Flags.GetVersion);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 

@@ -86,7 +86,7 @@ public class GetZCOrder extends Singleton {
 		parameters.put("Password", password);
 		parameters.put("Flags", Flags.GetZCOrder);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 

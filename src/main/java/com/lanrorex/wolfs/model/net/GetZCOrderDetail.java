@@ -119,7 +119,7 @@ public class GetZCOrderDetail extends Singleton {
 		parameters.put("ID", id);
 		parameters.put("Flags", Flags.GetZCOrderDetail);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

@@ -21,7 +21,7 @@ public class GiftConfirm extends Singleton {
 		parameters.put("ID", id);
 		// Lowercase "key" sits beside a capitalised "Flags", and both names are sent as written.
 		parameters.put("key", HttpHelper.authCode);
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

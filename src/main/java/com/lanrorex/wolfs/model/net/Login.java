@@ -81,7 +81,7 @@ public class Login extends Singleton {
 		parameters.put("ClientID",
 				PreferenceUtil.getString("ClientID", ""));
 		parameters.put("DeviceToken", "");
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

@@ -43,7 +43,7 @@ public class Register extends Singleton {
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", Flags.Register);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

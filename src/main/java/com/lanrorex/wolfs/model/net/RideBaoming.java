@@ -22,7 +22,7 @@ public class RideBaoming extends Singleton {
 		parameters.put("day", dateTime);
 		// Passes 3 where most requests here pass 1; the lowercase parameter names are sent as
 		// written.
-		run.sendRequest(path, parameters, this, 3, callback);
+		controller.sendRequest(path, parameters, this, 3, callback);
 
 	}
 

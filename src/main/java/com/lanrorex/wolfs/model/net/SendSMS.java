@@ -24,7 +24,7 @@ public class SendSMS extends Singleton {
 		// "Flag" carries the caller's flag and is a different key from "Flags", which names the
 		// request; both are sent.
 		parameters.put("Flag", flag);
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

@@ -24,6 +24,6 @@ public class ServiceComment extends Singleton {
 		// names the server receives.
 		parameters.put("Star", "0");
 		parameters.put("Comtents", commentContent);
-		run.sendRequest(uriPath, parameters, this, 3, callback);
+		controller.sendRequest(uriPath, parameters, this, 3, callback);
 	}
 }

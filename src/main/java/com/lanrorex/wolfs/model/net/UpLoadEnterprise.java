@@ -29,6 +29,6 @@ public class UpLoadEnterprise extends Singleton {
 		parameters.put("Email", Email);
 		parameters.put("WeixinNo", WeixinNo);
 		parameters.put("Flags", "setcompany");
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 	}
 }

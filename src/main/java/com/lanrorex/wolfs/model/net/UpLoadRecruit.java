@@ -27,6 +27,6 @@ public class UpLoadRecruit extends Singleton {
 		parameters.put("Address", Address);
 		parameters.put("WeixinNo", WeixinNo);
 		parameters.put("Flags", "setmechanic");
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 	}
 }

@@ -26,7 +26,7 @@ public class UploadBikeService extends Singleton {
 		String uriPath = "worder.ashx";
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", "saveorder");
-		run.sendRequest(uriPath, parameters, this, 3, callback);
+		controller.sendRequest(uriPath, parameters, this, 3, callback);
 
 	}
 }

@@ -56,7 +56,7 @@ public class UploadGCOrder extends Singleton {
 		// Overwrites any Key or Flags entry already in the caller's map.
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", Flags.UploadGCOrder);
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

@@ -27,7 +27,7 @@ public class UploadHeadPhoto extends Singleton {
 		String uriPath = HttpHelper.userCenterHandler;
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", Flags.UploadHeadPhoto);
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

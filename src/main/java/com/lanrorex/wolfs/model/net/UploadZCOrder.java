@@ -57,7 +57,7 @@ public class UploadZCOrder extends Singleton{
 		map.put("Key", HttpHelper.authCode);
 		map.put("Flags", Flags.UploadZCOrder);
 		
-		run.sendRequest(HttpHelper.orderHandler, map, this, 1, callback);
+		controller.sendRequest(HttpHelper.orderHandler, map, this, 1, callback);
 	}
 	
 }

@@ -71,7 +71,7 @@ public class WXPrepay extends Singleton {
 		
 		// Same endpoint and Flags as WXPrepayYuyue; only the order key spelling and the number
 		// passed here differ.
-		run.sendRequest("example/JsApiPayPage.aspx", map, this, 2, callback);
+		controller.sendRequest("example/JsApiPayPage.aspx", map, this, 2, callback);
 	}
 
 	/**

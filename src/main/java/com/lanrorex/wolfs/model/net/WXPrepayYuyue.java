@@ -72,7 +72,7 @@ public class WXPrepayYuyue extends Singleton {
 		map.put("Flags", "weixinpay");
 		
 		// Differs from WXPrepay's request only in the key above and the number 4 passed here.
-		run.sendRequest("example/JsApiPayPage.aspx", map, this, 4, callback);
+		controller.sendRequest("example/JsApiPayPage.aspx", map, this, 4, callback);
 	}
 
 	/**

@@ -14,7 +14,7 @@ public abstract class Singleton implements BizModel {
 	/**
 	 * Each instance owns its own controller, which abortHttpConn cancels.
 	 */
-	protected RequestController run = new RequestController();
+	protected RequestController controller = new RequestController();
 
 	private String error;
 
@@ -48,7 +48,7 @@ public abstract class Singleton implements BizModel {
 	}
 
 	public void abortHttpConn() {
-		run.cancel();
+		controller.cancel();
 	}
 
 	/**
