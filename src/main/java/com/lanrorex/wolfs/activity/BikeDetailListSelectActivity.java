@@ -320,7 +320,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 					if (i == 0) {
 						logo.getView().setImageResource(com.lanrorex.wolfs.R.drawable.alltype_normal);
 					} else {
-						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPIcNormal());
+						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPicNormal());
 					}
 					tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.black));
 				}

@@ -87,7 +87,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 				bikeMin.setOnClickListener(new BikeMinusListener(this, i, view, bikeNum));
 				bikeNum.setText(tempBikeModel.getAmount() + "");
 				asy_bikeImage.asyncLoadBitmapFromUrl(tempBikeModel.getPicPath());
-				bikeNature.setText("材料:" + tempBikeModel.getMatiral() + "\n变速："
+				bikeNature.setText("材料:" + tempBikeModel.getMaterial() + "\n变速："
 						+ tempBikeModel.getBiansu());
 				bikeName.setText(tempBikeModel.getTitle());
 				bikeYuShou.setText("预授权:" + tempBikeModel.getYushou());

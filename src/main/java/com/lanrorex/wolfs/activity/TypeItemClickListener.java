@@ -27,7 +27,7 @@ class TypeItemClickListener implements View.OnClickListener{
 		if(activity.typeIndex == 0){
 			previousImage.getView().setImageResource(R.drawable.alltype_normal);
 		}else{
-			previousImage.asyncLoadBitmapFromUrl(activity.typeModels.get(activity.typeIndex).getPIcNormal());
+			previousImage.asyncLoadBitmapFromUrl(activity.typeModels.get(activity.typeIndex).getPicNormal());
 		}
 		previousText.setTextColor(activity.getResources().getColor(R.color.black));
 		LinearLayout selectedButton = (LinearLayout) ((LinearLayout)v).getChildAt(0);

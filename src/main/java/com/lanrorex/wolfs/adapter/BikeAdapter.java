@@ -90,7 +90,7 @@ public class BikeAdapter extends BaseAdapter {
 		holder.picture.setBackgroundColor(activity.getResources().getColor(R.color.red));
 		// Shows, for example, "材料：铝；变速：21" from the material and gearing fields.
 		holder.nature.setText("材料："
-				+ ((ZC_bikeModel) items.get(position)).getMatiral() + "；变速："
+				+ ((ZC_bikeModel) items.get(position)).getMaterial() + "；变速："
 				+ ((ZC_bikeModel) items.get(position)).getBiansu());
 		holder.name.setText(((ZC_bikeModel) items.get(position)).getBrand()
 				+ ((ZC_bikeModel) items.get(position)).getTitle());

@@ -4,8 +4,7 @@ public class TypeModel {
 	
 	private int  ID;
 	/**
-	 * The spelling PIcNormal carries into getPIcNormal and setPIcNormal. Renaming the field alone
-	 * leaves the accessors unchanged.
+	 * The field keeps the spelling PIcNormal; its accessors are getPicNormal and setPicNormal.
 	 */
 	private String PIcNormal;
 	private String PicSelect;
@@ -13,7 +12,7 @@ public class TypeModel {
 	public int getID() {
 		return ID;
 	}
-	public String getPIcNormal() {
+	public String getPicNormal() {
 		return PIcNormal;
 	}
 	public String getPicSelect() {
@@ -25,8 +24,8 @@ public class TypeModel {
 	public void setID(int iD) {
 		ID = iD;
 	}
-	public void setPIcNormal(String pIcNormal) {
-		PIcNormal = pIcNormal;
+	public void setPicNormal(String picNormal) {
+		PIcNormal = picNormal;
 	}
 	public void setPicSelect(String picSelect) {
 		PicSelect = picSelect;

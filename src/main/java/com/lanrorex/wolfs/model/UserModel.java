@@ -27,7 +27,7 @@ public class UserModel {
 	public int getID() {
 		return ID;
 	}
-	public String getIntergral() {
+	public String getIntegral() {
 		return Intergral;
 	}
 	public String getName() {
@@ -51,8 +51,8 @@ public class UserModel {
 	public void setID(int iD) {
 		ID = iD;
 	}
-	public void setIntergral(String intergral) {
-		Intergral = intergral;
+	public void setIntegral(String integral) {
+		Intergral = integral;
 	}
 	public void setName(String name) {
 		Name = name;

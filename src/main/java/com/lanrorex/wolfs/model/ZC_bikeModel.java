@@ -12,7 +12,7 @@ public class ZC_bikeModel {
 	   private boolean  Flag;
 	   private int  ID;
 	   /**
-	    * The spelling Matiral carries into getMatiral and setMatiral.
+	    * The field keeps the spelling Matiral; its accessors are getMaterial and setMaterial.
 	    */
 	   private String Matiral;
 	   private String PicPath;
@@ -41,7 +41,7 @@ public class ZC_bikeModel {
 	public int getID() {
 		return ID;
 	}
-	public String getMatiral() {
+	public String getMaterial() {
 		return Matiral;
 	}
 	public String getPicPath() {
@@ -83,8 +83,8 @@ public class ZC_bikeModel {
 	public void setID(int iD) {
 		ID = iD;
 	}
-	public void setMatiral(String matiral) {
-		Matiral = matiral;
+	public void setMaterial(String material) {
+		Matiral = material;
 	}
 	public void setPicPath(String picPath) {
 		PicPath = picPath;

@@ -52,7 +52,7 @@ public class GCGetType extends Singleton {
 					// prefixed with the image base URL, so the server must send relative paths.
 					item.setPicSelect("http://img.example/"
 							+ tempJSONObject.getString("Pic1"));
-					item.setPIcNormal("http://img.example/"
+					item.setPicNormal("http://img.example/"
 							+ tempJSONObject.getString("Pic2"));
 					list.add(item);
 				}

@@ -59,9 +59,9 @@ public class GetBikesByShopId extends Singleton {
 							bike.setBrand(tempJSONObject.getString("Brand"));
 							bike.setFlag(tempJSONObject.getBoolean("Flag"));
 							bike.setID(tempJSONObject.getInt("ID"));
-							// The JSON key "Material" feeds setMatiral; the key must match what
+							// The JSON key "Material" feeds setMaterial; the key must match what
 							// the server sends.
-							bike.setMatiral(tempJSONObject.getString("Material"));
+							bike.setMaterial(tempJSONObject.getString("Material"));
 							// PicPath is relative and gets the image base URL in front.
 							bike.setPicPath("http://img.example/" +  tempJSONObject.getString("PicPath"));
 							bike.setPrice(tempJSONObject.getDouble("Price"));

@@ -46,8 +46,8 @@ public class Login extends Singleton {
 					model.setAddTime(object.getString("AddTime"));
 					model.setEmail(object.getString("Email"));
 					model.setID(object.getInt("ID"));
-					// The server key is "Integral" while the setter is setIntergral.
-					model.setIntergral(object.getString("Integral"));
+					// The server key is "Integral" while the field is Intergral.
+					model.setIntegral(object.getString("Integral"));
 					model.setName(object.getString("Name"));
 					model.setUserLevel(object.getInt("UserLevel"));
 					model.setPhone(object.getString("Phone"));
