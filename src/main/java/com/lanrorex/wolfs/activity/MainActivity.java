@@ -24,7 +24,7 @@ import com.lanrorex.wolfs.adapter.LoopPagerAdapter;
 import com.lanrorex.wolfs.model.NewModel;
 import com.lanrorex.wolfs.model.net.GetCities;
 import com.lanrorex.wolfs.model.net.GetImagesByColumId;
-import com.lanrorex.wolfs.model.net.GetVerson;
+import com.lanrorex.wolfs.model.net.GetVersion;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Dialogs;
 import com.lanrorex.wolfs.util.FixedSpeedScroller;
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private int pageWidth = 0;
 	private ArrayList pageViews = new ArrayList();
 	GetCities citiesModel = (GetCities)ModelFactory.build(1006);
-	GetVerson versionModel = (GetVerson)ModelFactory.build(1011);
+	GetVersion versionModel = (GetVersion)ModelFactory.build(1011);
 	int currentPage =0;
 	GetImagesByColumId imagesModel = (GetImagesByColumId)ModelFactory.build(1026);
 	private int currentDot = 0;	// 当前选择的广告条的高亮显示圆点的位置

@@ -25,7 +25,7 @@ import com.lanrorex.wolfs.adapter.PeijianAdapter;
 import com.lanrorex.wolfs.adapter.PeijianTypeAdapter;
 import com.lanrorex.wolfs.model.PeijianModel;
 import com.lanrorex.wolfs.model.net.GCGetPeijianType;
-import com.lanrorex.wolfs.model.net.GCGetPejians;
+import com.lanrorex.wolfs.model.net.GCGetPeijians;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
@@ -50,7 +50,7 @@ public class PeijianTypeActivity extends BaseActivity implements
 	GCGetPeijianType typeModel = (GCGetPeijianType) ModelFactory
 			.build(1028);
 
-	GCGetPejians peijiansModel = (GCGetPejians) ModelFactory
+	GCGetPeijians peijiansModel = (GCGetPeijians) ModelFactory
 			.build(1029);
 
 	int typeId;

@@ -36,7 +36,7 @@ import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.net.GCGetCities;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
 import com.lanrorex.wolfs.model.net.GetImagesByColumId;
-import com.lanrorex.wolfs.model.net.GetVerson;
+import com.lanrorex.wolfs.model.net.GetVersion;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.DatePopupHelper;
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	// 开通城市
 	private CheckOpen checkOpenModel = (CheckOpen) ModelFactory.build(1042);
 	// 版本号模型
-	private GetVerson versionModel = (GetVerson) ModelFactory.build(1011);
+	private GetVersion versionModel = (GetVersion) ModelFactory.build(1011);
 	private ImageButton personButton;
 
 	/** 是否轮播 */

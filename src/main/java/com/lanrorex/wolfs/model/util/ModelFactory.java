@@ -220,7 +220,7 @@ public class ModelFactory {
 		modelClassPathContext.put(UPLOADZCORDER,
 				"com.lanrorex.wolfs.model.net.UploadZCOrder");
 		modelClassPathContext.put(GETVERSION,
-				"com.lanrorex.wolfs.model.net.GetVerson");
+				"com.lanrorex.wolfs.model.net.GetVersion");
 		modelClassPathContext.put(GETTRAVELS,
 				"com.lanrorex.wolfs.model.net.GetTravels");
 		modelClassPathContext.put(GETTRAVELDETAIL,
@@ -256,7 +256,7 @@ public class ModelFactory {
 		modelClassPathContext.put(GCGETPEIJIANTYPE,
 				"com.lanrorex.wolfs.model.net.GCGetPeijianType");
 		modelClassPathContext.put(GCGETPEIJIANS,
-				"com.lanrorex.wolfs.model.net.GCGetPejians");
+				"com.lanrorex.wolfs.model.net.GCGetPeijians");
 		modelClassPathContext.put(GCGETHOTBIKES,
 				"com.lanrorex.wolfs.model.net.GCGetHotBikes");
 		modelClassPathContext.put(GETTRAVELCONTENT,
@@ -289,7 +289,7 @@ public class ModelFactory {
 		modelClassPathContext.put(GETRIDETIMES,
 				"com.lanrorex.wolfs.model.net.GetRideTime");
 		modelClassPathContext.put(GETTICKETS,
-				"com.lanrorex.wolfs.model.net.GetTickesAddress");
+				"com.lanrorex.wolfs.model.net.GetTicketsAddress");
 		modelClassPathContext.put(GETGIFTMANAGE,
 				"com.lanrorex.wolfs.model.net.GetGiftsManage");
 		modelClassPathContext.put(RECIEVEGIFTQUAN,
