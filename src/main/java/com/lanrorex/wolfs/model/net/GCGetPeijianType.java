@@ -30,7 +30,7 @@ public class GCGetPeijianType extends Singleton {
 	public void requestPeijian(ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
-		params.put("Flags", Flags.GetPejiantypes);
+		params.put("Flags", Flags.GetPeijianTypes);
 		controller.sendRequest(HttpHelper.buyPartHandler, params, this,
 				1, callback);
 	}

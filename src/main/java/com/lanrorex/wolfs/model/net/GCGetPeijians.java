@@ -32,7 +32,7 @@ public class GCGetPeijians extends Singleton {
 	public void requestPeijians(int ShopID, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
-		params.put("Flags", Flags.GetPejians);
+		params.put("Flags", Flags.GetPeijians);
 		params.put("ShopID", ShopID);
 		controller.sendRequest(HttpHelper.buyPartHandler, params, this,
 				1, callback);

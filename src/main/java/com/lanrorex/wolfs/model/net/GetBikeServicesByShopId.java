@@ -32,7 +32,7 @@ public class GetBikeServicesByShopId extends Singleton {
 		public void requestServicesByShopId (String ShopID, ResponseCallback callback) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Key", HttpHelper.authCode);
-			params.put("Flags", Flags.GetBikeServicesByShoId);
+			params.put("Flags", Flags.GetBikeServicesByShopId);
 			params.put("ShopID", ShopID);
 			controller.sendRequest(HttpHelper.serverHandler, params, this,
 					1, callback);

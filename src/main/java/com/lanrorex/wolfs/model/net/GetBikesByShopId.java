@@ -32,7 +32,7 @@ public class GetBikesByShopId extends Singleton {
 		public void requestBikesByShopId (String ShopID, ResponseCallback callback) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Key", HttpHelper.authCode);
-			params.put("Flags", Flags.GetBikesByShoId);
+			params.put("Flags", Flags.GetBikesByShopId);
 			params.put("ShopID", ShopID);
 			controller.sendRequest(HttpHelper.bikeHandler, params, this,
 					1, callback);

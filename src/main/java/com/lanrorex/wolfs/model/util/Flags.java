@@ -21,8 +21,8 @@ public class Flags {
 	public static String GetBikeshops = "GetList";
 	
 	//Bike
-	public static String GetBikesByShoId= "GetList";
-	public static String GetBikeServicesByShoId = "GetList";
+	public static String GetBikesByShopId= "GetList";
+	public static String GetBikeServicesByShopId = "GetList";
 	public static String UploadZCOrder = "SaveOrder";
 	public static String GetVersion = "GetVersion";
 	public static String GetTravels = "GetList";
@@ -40,8 +40,8 @@ public class Flags {
 	public static String CancelGCOrder = "Cancel";
 	public static String GetPage = "GetPageByTitle";
 	public static String GetNews = "GetList";
-	public static String GetPejiantypes = "GetList";
-	public static String GetPejians = "getshopid";
+	public static String GetPeijianTypes = "GetList";
+	public static String GetPeijians = "getshopid";
 	public static String BuyGetHotBikes = "gethot";
 	public static String BuyGetBikeIntroduce = "getintroduce";
 	public static String GetTravelContent = "travelcontent";

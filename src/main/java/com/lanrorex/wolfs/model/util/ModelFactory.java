@@ -25,7 +25,7 @@ public class ModelFactory {
 
 	public static final int UPLOADHEADPHOTO = 1005;// 上传头像
 
-	public static final int GETCITES = 1006;// 获取城市列表
+	public static final int GETCITIES = 1006;// 获取城市列表
 
 	public static final int GETBIKESTORES = 1007;// 根据位置获取自行车店列表
 
@@ -109,7 +109,7 @@ public class ModelFactory {
 
 	public static final int GETGIFTMANAGE = 1047;// 礼品管理
 
-	public static final int RECIEVEGIFTQUAN = 1048;// 礼品确认
+	public static final int RECEIVEGIFTQUAN = 1048;// 礼品确认
 
 	public static final int CONFIRMORDER = 1049;// 确认收车
 
@@ -209,7 +209,7 @@ public class ModelFactory {
 				"com.lanrorex.wolfs.model.net.FindPassword");
 		modelClassPathContext.put(UPLOADHEADPHOTO,
 				"com.lanrorex.wolfs.model.net.UploadHeadPhoto");
-		modelClassPathContext.put(GETCITES,
+		modelClassPathContext.put(GETCITIES,
 				"com.lanrorex.wolfs.model.net.GetCities");
 		modelClassPathContext.put(GETBIKESTORES,
 				"com.lanrorex.wolfs.model.net.GetBikeShopByPosition");
@@ -292,7 +292,7 @@ public class ModelFactory {
 				"com.lanrorex.wolfs.model.net.GetTicketsAddress");
 		modelClassPathContext.put(GETGIFTMANAGE,
 				"com.lanrorex.wolfs.model.net.GetGiftsManage");
-		modelClassPathContext.put(RECIEVEGIFTQUAN,
+		modelClassPathContext.put(RECEIVEGIFTQUAN,
 				"com.lanrorex.wolfs.model.net.GiftConfirm");
 		modelClassPathContext.put(CONFIRMORDER,
 				"com.lanrorex.wolfs.model.net.ConfirmOrder");
