@@ -103,16 +103,14 @@ public class HttpHelper {
 				}
 			} else {
 				String key = (String) it.next();
-				Object value = _params.get(key);
-				urlBuilder.append(value + "");
+				urlBuilder.append(_params.get(key) + "");
 			}
 
 			String path = urlBuilder.toString();
 			Log.d("URL:", path);
 			return path;
 		} else {
-			String path = urlBuilder.toString();
-			return path;
+			return urlBuilder.toString();
 		}
 
 	}
@@ -142,15 +140,13 @@ public class HttpHelper {
 				}
 			} else {
 				String key = (String) it.next();
-				Object value = _params.get(key);
-				urlBuilder.append(value + "");
+				urlBuilder.append(_params.get(key) + "");
 			}
 			String path = urlBuilder.toString();
 			Log.d("URL:", path);
 			return path;
 		} else {
-			String path = urlBuilder.toString();
-			return path;
+			return urlBuilder.toString();
 		}
 
 	}
@@ -162,8 +158,7 @@ public class HttpHelper {
 
 			String url = new String(buildUrl(action, _params).getBytes("UTF-8"),"UTF-8");
 
-			HttpGet req = null;
-			req = new HttpGet(url);
+			HttpGet req = new HttpGet(url);
 			req.setHeader("Content-Type", "text/plain;charset=UTF-8");
 			HttpClient client = HttpClientFactory.getClient();
 
@@ -176,8 +171,7 @@ public class HttpHelper {
 				}
 				System.out.println("asdasd");
 			} else {
-				String errorNedCode = "" + response.getStatusLine().getStatusCode();
-				Log.i("errorNedCode", errorNedCode);
+				Log.i("errorNedCode", "" + response.getStatusLine().getStatusCode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -211,8 +205,7 @@ public class HttpHelper {
 		HttpResponse response = null;
 		try {
 			String url = new String(buildWapUrl(action, _params).getBytes("UTF-8"),"UTF-8");
-			HttpGet req = null;
-			req = new HttpGet(url);
+			HttpGet req = new HttpGet(url);
 
 			req.setHeader("Content-Type", "text/plain;charset=UTF-8");
 			HttpClient client = HttpClientFactory.getClient();
@@ -225,8 +218,7 @@ public class HttpHelper {
 				}
 				System.out.println("asdasd");
 			} else {
-				String errorNedCode = "" + response.getStatusLine().getStatusCode();
-				Log.i("errorNedCode", errorNedCode);
+				Log.i("errorNedCode", "" + response.getStatusLine().getStatusCode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -272,14 +264,12 @@ public class HttpHelper {
 
 			response = client.execute(currentPost);
 
-			String statusRe = "" + response.getStatusLine().getStatusCode();
-			Log.i("1111111111111111111", statusRe);
+			Log.i("1111111111111111111", "" + response.getStatusLine().getStatusCode());
 
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
-					String result = new String(bytes, "utf-8");
-					return result;
+					return new String(bytes, "utf-8");
 				}
 			}
 
@@ -324,13 +314,11 @@ public class HttpHelper {
 			}
 			currentPost.setEntity(formEntity);
 			response = client.execute(currentPost);
-			String statusRe = "" + response.getStatusLine().getStatusCode();
-			Log.i("1111111111111111111", statusRe);
+			Log.i("1111111111111111111", "" + response.getStatusLine().getStatusCode());
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
-					String result = new String(bytes, "utf-8");
-					return result;
+					return new String(bytes, "utf-8");
 				}
 			}
 

@@ -24,8 +24,7 @@ public class BitmapCache implements com.android.volley.toolbox.ImageLoader.Image
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		options.inSampleSize = 1;
-		Bitmap bitmap = BitmapFactory.decodeFile(fileName, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(fileName, options);
 	}
 	private void saveBitmapAsync(final String key, final Bitmap bitmap) {
 		new Thread(new SaveBitmapTask(this,key,bitmap)).start();

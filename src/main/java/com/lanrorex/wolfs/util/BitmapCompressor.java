@@ -25,8 +25,7 @@ public class BitmapCompressor {
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把compress
 																					// 压缩后的数据baos存放到ByteArrayInputStream
 																					// 中
-		Bitmap bmap = BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
-		return bmap;
+		return BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
 	}
 
 	public static Bitmap decodeScaled(String imagePath) {
@@ -53,8 +52,7 @@ public class BitmapCompressor {
 			sampleSize = 1;
 		}
 		options.inSampleSize = sampleSize;
-		Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-		return compressToLimit(bitmap);
+		return compressToLimit(BitmapFactory.decodeFile(imagePath, options));
 	}
 	public static byte[] toPngBytes(Bitmap bitmap) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -40,9 +40,7 @@ public class DiyGetBrand extends Singleton {
 					
 					JSONObject obj = jsonArray.getJSONObject(i);
 					
-					Gson gson = new Gson();
-					
-					DiyBrandModel diyBrandModel = gson.fromJson(obj.toString(), DiyBrandModel.class);
+					DiyBrandModel diyBrandModel = new Gson().fromJson(obj.toString(), DiyBrandModel.class);
 					
 					list.add(diyBrandModel);
 				}

@@ -41,9 +41,7 @@ public class DiyGetMyOrders extends Singleton {
 					
 					JSONObject obj = jsonArray.getJSONObject(i);
 					
-					Gson gson = new Gson();
-					
-					DiyBikeOrderModel diyBikeOrderModel = gson.fromJson(obj.toString(), DiyBikeOrderModel.class);
+					DiyBikeOrderModel diyBikeOrderModel = new Gson().fromJson(obj.toString(), DiyBikeOrderModel.class);
 					
 					list.add(diyBikeOrderModel);
 				}

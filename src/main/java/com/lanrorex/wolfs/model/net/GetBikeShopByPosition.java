@@ -122,7 +122,6 @@ public class GetBikeShopByPosition extends Singleton {
 			DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 格式化设置
 			// Formatting then parsing rounds the result to two decimals; callers get the rounded
 			// value. The format keeps a decimal point whatever the device's locale, as parseDouble reads.
-			double value = Double.parseDouble(decimalFormat.format(distance));
-			return value;
+			return Double.parseDouble(decimalFormat.format(distance));
 		}
 }

@@ -47,8 +47,7 @@ public class GetTicketsAddress extends Singleton {
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject object = array.getJSONObject(i);
-					Gson gson = new Gson();
-					TicketModel model = gson.fromJson(object.toString(),
+					TicketModel model = new Gson().fromJson(object.toString(),
 							TicketModel.class);
 					list.add(model);
 				}
