@@ -73,7 +73,7 @@ public class ImageLoader
 	private String lock = "";
 
 	/** 图片缓存 */
-	private LruCache2 cache = new LruCache2(1000);
+	private QueueCache cache = new QueueCache(1000);
 
 	/** 最近请求图片 */
 	long lastRequestTime;

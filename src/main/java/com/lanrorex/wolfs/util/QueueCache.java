@@ -3,7 +3,7 @@ package com.lanrorex.wolfs.util;
 /**
  * 定长队列缓存
  */
-public class LruCache2
+public class QueueCache
 {
 	/** 键值 */
 	private IndexedQueue keys;
@@ -18,14 +18,14 @@ public class LruCache2
 	private int size = 0;
 
 	/** 申请 */
-	public LruCache2()
+	public QueueCache()
 	{
 		keys = new IndexedQueue(10);
 		values = new IndexedQueue(10);
 	}
 
 	/** 申请 */
-	public LruCache2(int s)
+	public QueueCache(int s)
 	{
 		keys = new IndexedQueue(s);
 		values = new IndexedQueue(s);
