@@ -3,7 +3,7 @@ package com.lanrorex.wolfs.model;
 /**
  * All fields are private Strings with no accessors in this class, including price.
  */
-public class PakageModel {
+public class PackageModel {
 	private String ID;
 	private String Title;
 	private String Description;
