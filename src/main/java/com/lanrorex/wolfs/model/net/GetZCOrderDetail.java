@@ -65,11 +65,11 @@ public class GetZCOrderDetail extends Singleton {
 						List list_bike = new ArrayList();
 						for (int j = 0; j < array_T.length(); j++) {
 							JSONObject object_T = array_T.getJSONObject(j);
-							ZC_bikeModel ZC_bikeModel = new ZC_bikeModel();
-							ZC_bikeModel.setPrice(object_T.getDouble("Price"));
-							ZC_bikeModel.setTitle(object_T.getString("Title"));
-							ZC_bikeModel.setAmount(object_T.getInt("Amount"));
-							list_bike.add(ZC_bikeModel);
+							ZC_bikeModel bike = new ZC_bikeModel();
+							bike.setPrice(object_T.getDouble("Price"));
+							bike.setTitle(object_T.getString("Title"));
+							bike.setAmount(object_T.getInt("Amount"));
+							list_bike.add(bike);
 						}
 						model.setBikes(list_bike);
 
@@ -77,14 +77,14 @@ public class GetZCOrderDetail extends Singleton {
 						List list_ser = new ArrayList();
 						for (int j = 0; j < array_S.length(); j++) {
 							JSONObject object_S = array_S.getJSONObject(j);
-							ZC_BikeService ZC_BikeService = new ZC_BikeService();
+							ZC_BikeService service = new ZC_BikeService();
 							// Service price comes from the "Money" key, while bike lines read
 							// "Price".
-							ZC_BikeService.setPrice(object_S.getDouble("Money"));
-							ZC_BikeService.setAmount(object_S.getInt("Amount"));
-							ZC_BikeService.setTitle(object_S.getString("Title"));
-							ZC_BikeService.setUnit(object_S.getString("Unit"));
-							list_ser.add(ZC_BikeService);
+							service.setPrice(object_S.getDouble("Money"));
+							service.setAmount(object_S.getInt("Amount"));
+							service.setTitle(object_S.getString("Title"));
+							service.setUnit(object_S.getString("Unit"));
+							list_ser.add(service);
 						}
 						model.setServers(list_ser);
 
