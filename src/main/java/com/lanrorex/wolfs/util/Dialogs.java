@@ -79,13 +79,13 @@ public class Dialogs {
 	 * Non-cancelable with no key listener, so the back key does nothing and only the two buttons
 	 * close it.
 	 */
-	public static void showConfirmDialog(Context context, String title, String message, String ok, OnClickListener l1, String cancel, OnClickListener l2) {
+	public static void showConfirmDialog(Context context, String title, String message, String ok, OnClickListener okListener, String cancel, OnClickListener cancelListener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCancelable(false);
 		builder.setTitle(title);
 		builder.setMessage(message);
-		builder.setPositiveButton(ok, l1);
-		builder.setNegativeButton(cancel, l2);
+		builder.setPositiveButton(ok, okListener);
+		builder.setNegativeButton(cancel, cancelListener);
 		builder.show();
 	}
 	

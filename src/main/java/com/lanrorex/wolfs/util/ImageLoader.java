@@ -37,8 +37,8 @@ public class ImageLoader
 	public ImageLoader()
 	{
 		// 检查移动网络
-		ConnectivityManager mConnectivity = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = mConnectivity.getActiveNetworkInfo();
+		ConnectivityManager connectivity = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		pendingCounts = new int[25];
 		if (info != null && info.getTypeName().equals("MOBILE") && info.getExtraInfo().endsWith("wap")) {
 			proxyEnabled = true;
@@ -350,9 +350,9 @@ public class ImageLoader
 					{
 						if (pos >= pendingCounts.length)
 						{
-							int[] ncts = new int[pendingCounts.length * 3];
-							System.arraycopy(pendingCounts, 0, ncts, 0, pendingCounts.length);
-							pendingCounts = ncts;
+							int[] grownCounts = new int[pendingCounts.length * 3];
+							System.arraycopy(pendingCounts, 0, grownCounts, 0, pendingCounts.length);
+							pendingCounts = grownCounts;
 						}
 					}
 				}
