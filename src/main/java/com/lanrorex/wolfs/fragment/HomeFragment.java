@@ -35,7 +35,7 @@ import com.lanrorex.wolfs.model.net.CheckOpen;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.net.GCGetCities;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
-import com.lanrorex.wolfs.model.net.GetImagesByColumId;
+import com.lanrorex.wolfs.model.net.GetImagesByColumnId;
 import com.lanrorex.wolfs.model.net.GetVersion;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	LinearLayout brandLayout4;
 	LinearLayout brandLayout8;
 	int tempIndex = 0;
-	GetImagesByColumId bannerModel = (GetImagesByColumId) ModelFactory
+	GetImagesByColumnId bannerModel = (GetImagesByColumnId) ModelFactory
 			.build(1026);
 	TextView brandMoreText;
 	private LinearLayout dotsLayout;

@@ -65,7 +65,7 @@ public class ModelFactory {
 
 	public static final int GETPAGEBYTITLE = 1025;// 根据标题获取页面
 
-	public static final int GETNEWSBYCOLUMID = 1026;// 根据栏目获取图片
+	public static final int GETNEWSBYCOLUMNID = 1026;// 根据栏目获取图片
 
 	public static final int GCGETCITIES = 1027;// 获取城市列表
 
@@ -249,8 +249,8 @@ public class ModelFactory {
 				"com.lanrorex.wolfs.model.net.CancelGCOrder");
 		modelClassPathContext.put(GETPAGEBYTITLE,
 				"com.lanrorex.wolfs.model.net.GetPageByTitle");
-		modelClassPathContext.put(GETNEWSBYCOLUMID,
-				"com.lanrorex.wolfs.model.net.GetImagesByColumId");
+		modelClassPathContext.put(GETNEWSBYCOLUMNID,
+				"com.lanrorex.wolfs.model.net.GetImagesByColumnId");
 		modelClassPathContext.put(GCGETCITIES,
 				"com.lanrorex.wolfs.model.net.GCGetCities");
 		modelClassPathContext.put(GCGETPEIJIANTYPE,

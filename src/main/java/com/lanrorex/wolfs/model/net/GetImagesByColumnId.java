@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * 按栏目ID获得图片
  * 
- * @className: GetImagesByColumId
+ * @className: GetImagesByColumnId
  * @classDescription: 按栏目ID获得图片
  */
-public class GetImagesByColumId extends Singleton {
+public class GetImagesByColumnId extends Singleton {
 
 	private List list = new ArrayList();
 
