@@ -113,12 +113,12 @@ public class GetBikeShopByPosition extends Singleton {
 
 			//1纬=111km
 			// 两点间的经度差
-			double a1 = (lng1 - lng2);
-			a1 = a1 * 111 * 0.86;
+			double dLng = (lng1 - lng2);
+			dLng = dLng * 111 * 0.86;
 			// 两点间的纬度差
-			double b1 = (lat1 - lat2);
-			b1 = b1 * 111;
-			double distance = Math.sqrt(a1 * a1 + b1 * b1);
+			double dLat = (lat1 - lat2);
+			dLat = dLat * 111;
+			double distance = Math.sqrt(dLng * dLng + dLat * dLat);
 			DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 格式化设置
 			// Formatting then parsing rounds the result to two decimals; callers get the rounded
 			// value. The format keeps a decimal point whatever the device's locale, as parseDouble reads.
