@@ -320,7 +320,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 					if (i == 0) {
 						logo.getView().setImageResource(com.lanrorex.wolfs.R.drawable.alltype_normal);
 					} else {
-						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPIcNormal());
+						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPicNormal());
 					}
 					tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.black));
 				}
@@ -364,13 +364,13 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 加载价格
 	private void loadPrices() {
 		loadingDialog.show();
-		pricesRequest.getBikePrices(new BikeDetailLoadCallback(this));
+		pricesRequest.requestBikePrices(new BikeDetailLoadCallback(this));
 	}
 
 	// 加载骑行选项
 	private void loadSubies() {
 		// 加载骑行细节
-		subieRequest.getBikeSubies(new BikeDetailPayCallback(this));
+		subieRequest.requestBikeSubies(new BikeDetailPayCallback(this));
 	}
 
 	// 按筛选条件加载单车
@@ -413,7 +413,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 品牌信息
 	private void loadBrands() {
 		// 查询品牌信息
-		brandRequest.requestLogin(new BikeDetailListLoadCallback(this));
+		brandRequest.requestBrands(new BikeDetailListLoadCallback(this));
 	}
 
 	// 回传

@@ -83,7 +83,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	 */
 	private void sendVerifyCode() {
 		progressDialog.show();
-		smsRequest.reuqestSendSMS(phoneInput.getContent(), "忘记密码",
+		smsRequest.requestSendSMS(phoneInput.getContent(), "忘记密码",
 				new SendCodeCallback(this));
 	}
 
@@ -92,7 +92,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	 */
 	private void register() {
 		progressDialog.show();
-		registerRequest.requestRegister(params, new ResetPasswordCallback(this));
+		registerRequest.requestFindPassword(params, new ResetPasswordCallback(this));
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -102,16 +103,14 @@ public class HttpHelper {
 				}
 			} else {
 				String key = (String) it.next();
-				Object value = _params.get(key);
-				urlBuilder.append(value + "");
+				urlBuilder.append(_params.get(key) + "");
 			}
 
 			String path = urlBuilder.toString();
 			Log.d("URL:", path);
 			return path;
 		} else {
-			String path = urlBuilder.toString();
-			return path;
+			return urlBuilder.toString();
 		}
 
 	}
@@ -141,15 +140,13 @@ public class HttpHelper {
 				}
 			} else {
 				String key = (String) it.next();
-				Object value = _params.get(key);
-				urlBuilder.append(value + "");
+				urlBuilder.append(_params.get(key) + "");
 			}
 			String path = urlBuilder.toString();
 			Log.d("URL:", path);
 			return path;
 		} else {
-			String path = urlBuilder.toString();
-			return path;
+			return urlBuilder.toString();
 		}
 
 	}
@@ -161,22 +158,20 @@ public class HttpHelper {
 
 			String url = new String(buildUrl(action, _params).getBytes("UTF-8"),"UTF-8");
 
-			HttpGet req = null;
-			req = new HttpGet(url);
+			HttpGet req = new HttpGet(url);
 			req.setHeader("Content-Type", "text/plain;charset=UTF-8");
 			HttpClient client = HttpClientFactory.getClient();
 
 			response = client.execute(req);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
 					result = new String(bytes, "utf-8");
 				}
 				System.out.println("asdasd");
 			} else {
-				String errorNedCode = "" + response.getStatusLine().getStatusCode();
-				Log.i("errorNedCode", errorNedCode);
+				Log.i("errorNedCode", "" + response.getStatusLine().getStatusCode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -210,22 +205,20 @@ public class HttpHelper {
 		HttpResponse response = null;
 		try {
 			String url = new String(buildWapUrl(action, _params).getBytes("UTF-8"),"UTF-8");
-			HttpGet req = null;
-			req = new HttpGet(url);
+			HttpGet req = new HttpGet(url);
 
 			req.setHeader("Content-Type", "text/plain;charset=UTF-8");
 			HttpClient client = HttpClientFactory.getClient();
 			response = client.execute(req);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
 					result = new String(bytes, "utf-8");
 				}
 				System.out.println("asdasd");
 			} else {
-				String errorNedCode = "" + response.getStatusLine().getStatusCode();
-				Log.i("errorNedCode", errorNedCode);
+				Log.i("errorNedCode", "" + response.getStatusLine().getStatusCode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -271,14 +264,12 @@ public class HttpHelper {
 
 			response = client.execute(currentPost);
 
-			String statusRe = "" + response.getStatusLine().getStatusCode();
-			Log.i("1111111111111111111", statusRe);
+			Log.i("1111111111111111111", "" + response.getStatusLine().getStatusCode());
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
-					String result = new String(bytes, "utf-8");
-					return result;
+					return new String(bytes, "utf-8");
 				}
 			}
 
@@ -323,13 +314,11 @@ public class HttpHelper {
 			}
 			currentPost.setEntity(formEntity);
 			response = client.execute(currentPost);
-			String statusRe = "" + response.getStatusLine().getStatusCode();
-			Log.i("1111111111111111111", statusRe);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			Log.i("1111111111111111111", "" + response.getStatusLine().getStatusCode());
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 				if (bytes != null) {
-					String result = new String(bytes, "utf-8");
-					return result;
+					return new String(bytes, "utf-8");
 				}
 			}
 

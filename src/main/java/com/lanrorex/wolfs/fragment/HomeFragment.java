@@ -35,8 +35,8 @@ import com.lanrorex.wolfs.model.net.CheckOpen;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.net.GCGetCities;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
-import com.lanrorex.wolfs.model.net.GetImagesByColumId;
-import com.lanrorex.wolfs.model.net.GetVerson;
+import com.lanrorex.wolfs.model.net.GetImagesByColumnId;
+import com.lanrorex.wolfs.model.net.GetVersion;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.DatePopupHelper;
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	// 开通城市
 	private CheckOpen checkOpenModel = (CheckOpen) ModelFactory.build(1042);
 	// 版本号模型
-	private GetVerson versionModel = (GetVerson) ModelFactory.build(1011);
+	private GetVersion versionModel = (GetVersion) ModelFactory.build(1011);
 	private ImageButton personButton;
 
 	/** 是否轮播 */
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	LinearLayout brandLayout4;
 	LinearLayout brandLayout8;
 	int tempIndex = 0;
-	GetImagesByColumId bannerModel = (GetImagesByColumId) ModelFactory
+	GetImagesByColumnId bannerModel = (GetImagesByColumnId) ModelFactory
 			.build(1026);
 	TextView brandMoreText;
 	private LinearLayout dotsLayout;
@@ -139,8 +139,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void initViews(View root) {
-		cityName = PreferenceUtil.getString2("curCity", "");
-		areaName = PreferenceUtil.getString2("curArea", "");
+		cityName = PreferenceUtil.getString("curCity", "");
+		areaName = PreferenceUtil.getString("curArea", "");
 		FrameLayout topLayout = (FrameLayout) root
 				.findViewById(R.id.frameTitle);
 		// Top padding equals the status bar height so the title sits below it.
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 * 加载品牌
 	 */
 	private void loadBrands() {
-		brandModel.requestLogin(new ShopRequestCallback(this));
+		brandModel.requestBrands(new ShopRequestCallback(this));
 	}
 
 	/**
@@ -460,8 +460,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			if (cityName != data.getStringExtra("City1")) {
 				cityName = data.getStringExtra("City1");
 				areaName = data.getStringExtra("City2");
-				PreferenceUtil.putString2("curCity", cityName);
-				PreferenceUtil.putString2("curArea", areaName);
+				PreferenceUtil.putString("curCity", cityName);
+				PreferenceUtil.putString("curArea", areaName);
 				loadHotBikes(cityName, areaName);
 			}
 		} else if (requestCode == 12) {
@@ -501,14 +501,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 		// Without a saved city the list waits for location. With one, its bikes load at once and
 		// location still runs, so HomeHandler can offer a switch if the located city differs.
-		if (PreferenceUtil.getString2("curCity", "").equals("")) {
+		if (PreferenceUtil.getString("curCity", "").equals("")) {
 			loadingDialog.show();
 			cityText.setText("定位中");
 			startLocation();
 		} else {
-			cityText.setText(PreferenceUtil.getString2("curArea", ""));
-			loadHotBikes(PreferenceUtil.getString2("curCity", ""),
-					PreferenceUtil.getString2("curArea", ""));
+			cityText.setText(PreferenceUtil.getString("curArea", ""));
+			loadHotBikes(PreferenceUtil.getString("curCity", ""),
+					PreferenceUtil.getString("curArea", ""));
 			startLocation();
 		}
 

@@ -41,8 +41,8 @@ public class GiftsManageActivityTest {
 		p.put("Address", "杭州市-上城区湖滨路1号");
 		p.put("TicketID", "1");
 		p.put("PointID", "1");
-		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestRegister(p, cb)));
-		PreferenceUtil.putString2("Phone", "13800000000");
+		assertTrue(Backend.call(cb -> ((UploadGCOrder) ModelFactory.build(1022)).requestOrder(p, cb)));
+		PreferenceUtil.putString("Phone", "13800000000");
 		GiftsManageActivity a = Robolectric.buildActivity(GiftsManageActivity.class).setup().get();
 		ListView list = a.findViewById(R.id.lvGifts);
 		Backend.until(() -> list.getCount() > 0);

@@ -83,7 +83,7 @@ public class ServiceActivityTest {
 		Backend.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(MyYuYueActivity.needRefresh);
 		GetMyYuYue list = (GetMyYuYue) ModelFactory.build(1038);
-		assertTrue(Backend.call(cb -> list.requestBikeService(phone, cb)));
+		assertTrue(Backend.call(cb -> list.requestMyYuyue(phone, cb)));
 		MyYuyueModel b = (MyYuyueModel) list.getList().get(0);
 		assertEquals("杭州市-上城区解放路1号", b.getAddress());
 		assertEquals(day, b.getOTime());
@@ -95,7 +95,7 @@ public class ServiceActivityTest {
 	public void photoChecksCountOnlyTakenPhotos() throws Exception {
 		a.findViewById(R.id.mybikeOrder).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		PreferenceUtil.putBoolean2("isLogin", true);
+		PreferenceUtil.putBoolean("isLogin", true);
 		a.descriptionEdit.setText("链条断了");
 		photo(0, true, Activity.RESULT_CANCELED);
 		a.findViewById(R.id.mybikeOrder).performClick();

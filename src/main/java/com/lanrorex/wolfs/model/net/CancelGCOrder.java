@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class CancelGCOrder extends Singleton {
 	
-	public void requestOrder(String Phone, String Password, int ID, ResponseCallback callback) {
+	public void requestCancel(String Phone, String Password, int ID, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("Key", HttpHelper.authCode);
@@ -19,7 +19,7 @@ public class CancelGCOrder extends Singleton {
 		params.put("Password", Password);
 		params.put("ID", ID);
 		
-		this.run.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyOrderHandler, params, this, 1, callback);
 	}
 
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 public class CancelYuyueOrder extends Singleton {
 	
 	
-	public void requestYuyueOrder(int id, String phone, ResponseCallback callback) {
+	public void requestCancel(int id, String phone, ResponseCallback callback) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
 		
@@ -18,7 +18,7 @@ public class CancelYuyueOrder extends Singleton {
 		params.put("phone", phone);
 		params.put("Flags", "cancelorder");
 		params.put("Key", HttpHelper.authCode);
-		this.run.sendRequest("worder.ashx", params, this, 3, callback);
+		this.controller.sendRequest("worder.ashx", params, this, 3, callback);
 		
 	}
 

@@ -38,11 +38,9 @@ public class DiyGetBrand extends Singleton {
 				list.clear();
 				for (int i = 0;i < jsonArray.length();i++) {
 					
-					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+					JSONObject obj = jsonArray.getJSONObject(i);
 					
-					Gson gson = new Gson();
-					
-					DiyBrandModel diyBrandModel = gson.fromJson(obj.toString(), DiyBrandModel.class);
+					DiyBrandModel diyBrandModel = new Gson().fromJson(obj.toString(), DiyBrandModel.class);
 					
 					list.add(diyBrandModel);
 				}
@@ -63,7 +61,7 @@ public class DiyGetBrand extends Singleton {
 		params.put("key", HttpHelper.authCode);
 		params.put("Flags", "getbrandlist");
 		
-		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
+		this.controller.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 	
 	public void setList(List list) {

@@ -39,11 +39,9 @@ public class DiyGetMyOrders extends Singleton {
 				
 				for (int i = 0;i < jsonArray.length();i++) {
 					
-					JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+					JSONObject obj = jsonArray.getJSONObject(i);
 					
-					Gson gson = new Gson();
-					
-					DiyBikeOrderModel diyBikeOrderModel = gson.fromJson(obj.toString(), DiyBikeOrderModel.class);
+					DiyBikeOrderModel diyBikeOrderModel = new Gson().fromJson(obj.toString(), DiyBikeOrderModel.class);
 					
 					list.add(diyBikeOrderModel);
 				}
@@ -67,7 +65,7 @@ public class DiyGetMyOrders extends Singleton {
 		params.put("UPhone", phone);
 		params.put("Flags", "getpayorder");
 		
-		this.run.sendRequest("BikeLoad.ashx", params, this, 1, callback);
+		this.controller.sendRequest("BikeLoad.ashx", params, this, 1, callback);
 	}
 
 	public void setList(List list) {

@@ -63,14 +63,14 @@ public class GCGetBrand extends Singleton {
 		return status;
 	}
 	
-	public void requestLogin(ResponseCallback callback) {
+	public void requestBrands(ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetBrand);
 		params.put("Where", "");
 		
-		this.run.sendRequest(HttpHelper.buyBrandHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyBrandHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

@@ -28,9 +28,9 @@ public class GCGetCities extends Singleton {
 	private long time;
 	@Override
 	public boolean parseResponse(String response) {
-		long time2 = System.currentTimeMillis();
-		long time3 = time2 - time;
-		Log.i("time", time3+"");
+		long now = System.currentTimeMillis();
+		long elapsed = now - time;
+		Log.i("time", elapsed+"");
 		super.parseResponse(response);
 		
 		boolean status = false;
@@ -71,14 +71,14 @@ public class GCGetCities extends Singleton {
 		return status;
 	}
 	
-	public void requestLogin(int ParentID, ResponseCallback callback) {
+	public void requestCities(int ParentID, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.GetCities);
 		params.put("ParentID", ParentID);
 		time = System.currentTimeMillis();
-		this.run.sendRequest(HttpHelper.buyCityHandler, params, this, 1, callback);
+		this.controller.sendRequest(HttpHelper.buyCityHandler, params, this, 1, callback);
 	}
 
 	public void setList(List list) {

@@ -30,8 +30,8 @@ public class GCGetPeijianType extends Singleton {
 	public void requestPeijian(ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
-		params.put("Flags", Flags.GetPejiantypes);
-		run.sendRequest(HttpHelper.buyPartHandler, params, this,
+		params.put("Flags", Flags.GetPeijianTypes);
+		controller.sendRequest(HttpHelper.buyPartHandler, params, this,
 				1, callback);
 	}
 

@@ -27,12 +27,12 @@ public class GCGetSeries extends Singleton {
 	/**
 	 * The value is sent under "TypeID".
 	 */
-	public void requestType(int typeId, ResponseCallback callback) {
+	public void requestSeries(int typeId, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetSeries);
 		params.put("TypeID", typeId);
-		run.sendRequest(HttpHelper.buySeriesHandler, params, this,
+		controller.sendRequest(HttpHelper.buySeriesHandler, params, this,
 				1, callback);
 	}
 

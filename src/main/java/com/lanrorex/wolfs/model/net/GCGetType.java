@@ -27,7 +27,7 @@ public class GCGetType extends Singleton {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
 		params.put("Flags", Flags.BuyGetType);
-		run.sendRequest(HttpHelper.buyTypeHandler, params, this,
+		controller.sendRequest(HttpHelper.buyTypeHandler, params, this,
 				1, callback);
 	}
 
@@ -52,7 +52,7 @@ public class GCGetType extends Singleton {
 					// prefixed with the image base URL, so the server must send relative paths.
 					item.setPicSelect("http://img.example/"
 							+ tempJSONObject.getString("Pic1"));
-					item.setPIcNormal("http://img.example/"
+					item.setPicNormal("http://img.example/"
 							+ tempJSONObject.getString("Pic2"));
 					list.add(item);
 				}

@@ -39,7 +39,7 @@ public class GetBikeShopByPosition extends Singleton {
 		 * The stored Lat and Lng are the origin for distances in parseResponse. A later call
 		 * replaces them even if an earlier response is still pending.
 		 */
-		public void requestLogin(double Lng, double Lat, String City1 , String City2 , ResponseCallback callback) {
+		public void requestShops(double Lng, double Lat, String City1 , String City2 , ResponseCallback callback) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Key", HttpHelper.authCode);
 			params.put("Flags", Flags.GetBikeshops);
@@ -49,7 +49,7 @@ public class GetBikeShopByPosition extends Singleton {
 			params.put("City2", City2);
 			lat = Lat;
 			lng = Lng;
-			run.sendRequest(HttpHelper.shopHandler, params, this,
+			controller.sendRequest(HttpHelper.shopHandler, params, this,
 					1, callback);
 		}
 
@@ -105,28 +105,23 @@ public class GetBikeShopByPosition extends Singleton {
 		}
 		
 		/**
-		 * Planar estimate in km, where a and c are longitudes and b and d latitudes. The longitude
+		 * Planar estimate in km, where lng1/lng2 are longitudes and lat1/lat2 latitudes. The longitude
 		 * difference is scaled by 111*0.86 and the latitude difference by 111. With both
 		 * differences at 0.01: sqrt(0.9546² + 1.11²) ≈ 1.46.
 		 */
-		private double getDistance(double a, double b, double c, double d) {
+		private double getDistance(double lng1, double lat1, double lng2, double lat2) {
 
 			//1纬=111km
-			double jingDu1 = a;
-			double weiDu1 = b;
-			double jingdu2 = c;
-			double weidu2 = d;
 			// 两点间的经度差
-			double a1 = (jingDu1 - jingdu2);
-			a1 = a1 * 111 * 0.86;
+			double dLng = (lng1 - lng2);
+			dLng = dLng * 111 * 0.86;
 			// 两点间的纬度差
-			double b1 = (weiDu1 - weidu2);
-			b1 = b1 * 111;
-			double distance = Math.sqrt(a1 * a1 + b1 * b1);
+			double dLat = (lat1 - lat2);
+			dLat = dLat * 111;
+			double distance = Math.sqrt(dLng * dLng + dLat * dLat);
 			DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 格式化设置
 			// Formatting then parsing rounds the result to two decimals; callers get the rounded
 			// value. The format keeps a decimal point whatever the device's locale, as parseDouble reads.
-			double value = Double.parseDouble(decimalFormat.format(distance));
-			return value;
+			return Double.parseDouble(decimalFormat.format(distance));
 		}
 }

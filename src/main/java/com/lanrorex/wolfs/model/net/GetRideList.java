@@ -46,13 +46,13 @@ public class GetRideList extends Singleton {
 				JSONObject jsonobj = new JSONObject(data);
 				JSONArray jList = jsonobj.getJSONArray("data");
 
-				// One j instance serves the single conversion below.
-				Gson gjson = new Gson();
+				// One Gson instance serves the single conversion below.
+				Gson gson = new Gson();
 				// Only the first activity is kept. An empty array still returns true with an empty
 				// list.
 				if (jList.length() != 0) {
 					JSONObject json = jList.getJSONObject(0);
-					RideModel m = gjson.fromJson(json.toString(),
+					RideModel m = gson.fromJson(json.toString(),
 							RideModel.class);
 					list.add(m);// 只取第一个活动
 				}
@@ -73,7 +73,7 @@ public class GetRideList extends Singleton {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("Flags", "getlist");
 		par.put("key", HttpHelper.authCode);
-		run.sendRequest("Events.ashx", par, this, 3,
+		controller.sendRequest("Events.ashx", par, this, 3,
 				callback);
 
 	}

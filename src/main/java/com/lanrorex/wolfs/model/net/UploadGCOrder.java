@@ -49,14 +49,14 @@ public class UploadGCOrder extends Singleton {
 		return false;
 	}
 
-	public void requestRegister(Map<String, Object> parameters,
+	public void requestOrder(Map<String, Object> parameters,
 			ResponseCallback callback) {
 
 		String uriPath = HttpHelper.buyOrderHandler;
 		// Overwrites any Key or Flags entry already in the caller's map.
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", Flags.UploadGCOrder);
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

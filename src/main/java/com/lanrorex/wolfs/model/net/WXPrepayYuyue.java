@@ -62,7 +62,7 @@ public class WXPrepayYuyue extends Singleton {
 		return flag;
 	}
 
-	public void requestRegister(String orderNo,
+	public void requestPrepay(String orderNo,
 			ResponseCallback callback) {
 		Map<String,Object> map = new HashMap<String,Object>();
 		// Lower-case "orderno", unlike "OrderNo" in WXPrepay, which posts to the same endpoint
@@ -72,7 +72,7 @@ public class WXPrepayYuyue extends Singleton {
 		map.put("Flags", "weixinpay");
 		
 		// Differs from WXPrepay's request only in the key above and the number 4 passed here.
-		run.sendRequest("example/JsApiPayPage.aspx", map, this, 4, callback);
+		controller.sendRequest("example/JsApiPayPage.aspx", map, this, 4, callback);
 	}
 
 	/**

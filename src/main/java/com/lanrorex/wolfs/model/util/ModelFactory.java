@@ -25,7 +25,7 @@ public class ModelFactory {
 
 	public static final int UPLOADHEADPHOTO = 1005;// 上传头像
 
-	public static final int GETCITES = 1006;// 获取城市列表
+	public static final int GETCITIES = 1006;// 获取城市列表
 
 	public static final int GETBIKESTORES = 1007;// 根据位置获取自行车店列表
 
@@ -65,7 +65,7 @@ public class ModelFactory {
 
 	public static final int GETPAGEBYTITLE = 1025;// 根据标题获取页面
 
-	public static final int GETNEWSBYCOLUMID = 1026;// 根据栏目获取图片
+	public static final int GETNEWSBYCOLUMNID = 1026;// 根据栏目获取图片
 
 	public static final int GCGETCITIES = 1027;// 获取城市列表
 
@@ -109,7 +109,7 @@ public class ModelFactory {
 
 	public static final int GETGIFTMANAGE = 1047;// 礼品管理
 
-	public static final int RECIEVEGIFTQUAN = 1048;// 礼品确认
+	public static final int RECEIVEGIFTQUAN = 1048;// 礼品确认
 
 	public static final int CONFIRMORDER = 1049;// 确认收车
 
@@ -209,7 +209,7 @@ public class ModelFactory {
 				"com.lanrorex.wolfs.model.net.FindPassword");
 		modelClassPathContext.put(UPLOADHEADPHOTO,
 				"com.lanrorex.wolfs.model.net.UploadHeadPhoto");
-		modelClassPathContext.put(GETCITES,
+		modelClassPathContext.put(GETCITIES,
 				"com.lanrorex.wolfs.model.net.GetCities");
 		modelClassPathContext.put(GETBIKESTORES,
 				"com.lanrorex.wolfs.model.net.GetBikeShopByPosition");
@@ -220,7 +220,7 @@ public class ModelFactory {
 		modelClassPathContext.put(UPLOADZCORDER,
 				"com.lanrorex.wolfs.model.net.UploadZCOrder");
 		modelClassPathContext.put(GETVERSION,
-				"com.lanrorex.wolfs.model.net.GetVerson");
+				"com.lanrorex.wolfs.model.net.GetVersion");
 		modelClassPathContext.put(GETTRAVELS,
 				"com.lanrorex.wolfs.model.net.GetTravels");
 		modelClassPathContext.put(GETTRAVELDETAIL,
@@ -249,14 +249,14 @@ public class ModelFactory {
 				"com.lanrorex.wolfs.model.net.CancelGCOrder");
 		modelClassPathContext.put(GETPAGEBYTITLE,
 				"com.lanrorex.wolfs.model.net.GetPageByTitle");
-		modelClassPathContext.put(GETNEWSBYCOLUMID,
-				"com.lanrorex.wolfs.model.net.GetImagesByColumId");
+		modelClassPathContext.put(GETNEWSBYCOLUMNID,
+				"com.lanrorex.wolfs.model.net.GetImagesByColumnId");
 		modelClassPathContext.put(GCGETCITIES,
 				"com.lanrorex.wolfs.model.net.GCGetCities");
 		modelClassPathContext.put(GCGETPEIJIANTYPE,
 				"com.lanrorex.wolfs.model.net.GCGetPeijianType");
 		modelClassPathContext.put(GCGETPEIJIANS,
-				"com.lanrorex.wolfs.model.net.GCGetPejians");
+				"com.lanrorex.wolfs.model.net.GCGetPeijians");
 		modelClassPathContext.put(GCGETHOTBIKES,
 				"com.lanrorex.wolfs.model.net.GCGetHotBikes");
 		modelClassPathContext.put(GETTRAVELCONTENT,
@@ -289,10 +289,10 @@ public class ModelFactory {
 		modelClassPathContext.put(GETRIDETIMES,
 				"com.lanrorex.wolfs.model.net.GetRideTime");
 		modelClassPathContext.put(GETTICKETS,
-				"com.lanrorex.wolfs.model.net.GetTickesAddress");
+				"com.lanrorex.wolfs.model.net.GetTicketsAddress");
 		modelClassPathContext.put(GETGIFTMANAGE,
 				"com.lanrorex.wolfs.model.net.GetGiftsManage");
-		modelClassPathContext.put(RECIEVEGIFTQUAN,
+		modelClassPathContext.put(RECEIVEGIFTQUAN,
 				"com.lanrorex.wolfs.model.net.GiftConfirm");
 		modelClassPathContext.put(CONFIRMORDER,
 				"com.lanrorex.wolfs.model.net.ConfirmOrder");

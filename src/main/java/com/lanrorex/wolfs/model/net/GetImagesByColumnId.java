@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * 按栏目ID获得图片
  * 
- * @className: GetImagesByColumId
+ * @className: GetImagesByColumnId
  * @classDescription: 按栏目ID获得图片
  */
-public class GetImagesByColumId extends Singleton {
+public class GetImagesByColumnId extends Singleton {
 
 	private List list = new ArrayList();
 
@@ -81,7 +81,7 @@ public class GetImagesByColumId extends Singleton {
 		par.put("Flags", Flags.GetNews);
 		// columnid is sent as ColumnID under the Flags.GetNews flag.
 		par.put("ColumnID", columnid);
-		run.sendRequest(HttpHelper.newsHandler, par, this, 1, callback);
+		controller.sendRequest(HttpHelper.newsHandler, par, this, 1, callback);
 
 	}
 

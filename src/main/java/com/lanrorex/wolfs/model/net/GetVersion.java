@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fetches the version number and update style from the first element of "data".
  */
-public class GetVerson extends Singleton {
+public class GetVersion extends Singleton {
 
 	private int version;
 
@@ -25,7 +25,7 @@ public class GetVerson extends Singleton {
 		return version;
 	}
 
-	public GetVerson() {
+	public GetVersion() {
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class GetVerson extends Singleton {
 		parameters.put("Key", HttpHelper.authCode);
 		parameters.put("Flags", Flags.GetVersion);
 
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 

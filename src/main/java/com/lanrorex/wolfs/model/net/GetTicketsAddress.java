@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Fetches the ticket areas for one ticket and keeps them as TicketModel entries in list, which
  * each successful parse replaces.
  */
-public class GetTickesAddress extends Singleton {
+public class GetTicketsAddress extends Singleton {
 
 	private List<TicketModel> list;
 
@@ -27,7 +27,7 @@ public class GetTickesAddress extends Singleton {
 		return list;
 	}
 
-	public GetTickesAddress() {
+	public GetTicketsAddress() {
 		list = new ArrayList();
 	}
 
@@ -47,8 +47,7 @@ public class GetTickesAddress extends Singleton {
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject object = array.getJSONObject(i);
-					Gson gson = new Gson();
-					TicketModel model = (TicketModel) gson.fromJson(object.toString(),
+					TicketModel model = new Gson().fromJson(object.toString(),
 							TicketModel.class);
 					list.add(model);
 				}
@@ -78,7 +77,7 @@ public class GetTickesAddress extends Singleton {
 
 		// The lowercase "key" and "flags" are sent exactly as written, unlike the capitalised
 		// names most requests here use.
-		run.sendRequest(uriPath, parameters, this, 1, callback);
+		controller.sendRequest(uriPath, parameters, this, 1, callback);
 
 	}
 }

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GCGetPejians extends Singleton {
+public class GCGetPeijians extends Singleton {
 
 
 	private  List<PeijianModel> list = new ArrayList<PeijianModel>();
@@ -32,9 +32,9 @@ public class GCGetPejians extends Singleton {
 	public void requestPeijians(int ShopID, ResponseCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Key", HttpHelper.authCode);
-		params.put("Flags", Flags.GetPejians);
+		params.put("Flags", Flags.GetPeijians);
 		params.put("ShopID", ShopID);
-		run.sendRequest(HttpHelper.buyPartHandler, params, this,
+		controller.sendRequest(HttpHelper.buyPartHandler, params, this,
 				1, callback);
 	}
 
