@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		// HomeHandler dismisses this on its next message, normally 15 or 16.
 		loadingDialog.show();
 		hotBikeModel.requestHotBikes(cityName, areaName,
-				new BrandRequestCallback(this));
+				new HotBikeCallback(this));
 	}
 
 	/**
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 * 加载品牌
 	 */
 	private void loadBrands() {
-		brandModel.requestLogin(new ShopRequestCallback(this));
+		brandModel.requestLogin(new BrandCallback(this));
 	}
 
 	/**

@@ -3,12 +3,12 @@ package com.lanrorex.wolfs.fragment;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
 /**
- * Relays the shop request result to the home fragment's handler: 13 on success, 14 on failure.
+ * Relays the brand request result to the home fragment's handler: 13 on success, 14 on failure.
  */
-class ShopRequestCallback implements ResponseCallback {
+class BrandCallback implements ResponseCallback {
 	final HomeFragment owner;
 
-	ShopRequestCallback(HomeFragment fragment) {
+	BrandCallback(HomeFragment fragment) {
 		owner = fragment;
 	}
 

@@ -3,12 +3,12 @@ package com.lanrorex.wolfs.fragment;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
 /**
- * Relays the brand request result to the home fragment's handler: 15 on success, 16 on failure.
+ * Relays the hot-bike request result to the home fragment's handler: 15 on success, 16 on failure.
  */
-class BrandRequestCallback implements ResponseCallback {
+class HotBikeCallback implements ResponseCallback {
 	final HomeFragment owner;
 
-	BrandRequestCallback(HomeFragment fragment) {
+	HotBikeCallback(HomeFragment fragment) {
 		owner = fragment;
 	}
 
