@@ -43,19 +43,19 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer{
 	
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		ContactViewHolder holder;
-		CityModel contact = (CityModel)items.get(position);
+		CityViewHolder holder;
+		CityModel city = (CityModel)items.get(position);
 		
 		// view holder pattern
 		if(view == null){
-			holder = new ContactViewHolder();
+			holder = new CityViewHolder();
 			
 			view = LayoutInflater.from(context).inflate(R.layout.fragment_phone_constacts_item, null);
 			holder.title = (TextView)view.findViewById(R.id.title);
 			holder.catalog = (TextView)view.findViewById(R.id.catalog);
 			view.setTag(holder);
 		}else{
-			holder = (ContactViewHolder)view.getTag();
+			holder = (CityViewHolder)view.getTag();
 		}
 		
 		// 根据position获取分类的首字母的char asci值
@@ -64,7 +64,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer{
 		//如果当前位置等于该分类首字母的char的asci值的位置，则认为是第一次出现
 		if(position == getPositionForSection(section)){
 			holder.catalog.setVisibility(View.VISIBLE);
-			holder.catalog.setText(contact.getSortLetters());
+			holder.catalog.setText(city.getSortLetters());
 		}else{
 			holder.catalog.setVisibility(View.GONE);
 		}

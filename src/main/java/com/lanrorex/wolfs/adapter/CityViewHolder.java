@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds the letter header and city name views of one CityAdapter row.
  */
-final class ContactViewHolder{
+final class CityViewHolder{
 	TextView catalog;
 	TextView title;
 }
