@@ -260,7 +260,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			} else {
 				logo.asyncLoadBitmapFromUrl(((BrandModel) brandModels.get(i)).getPicPath());
 			}
-			logo.setMatrrix();
+			logo.setMatrix();
 
 			// 品牌名称
 			TextView tv = (TextView) brandItem.findViewById(R.id.tv_brandName);
@@ -301,7 +301,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 				AsyncImageView logo = (AsyncImageView) typeItem.findViewById(R.id.iv_brand);
 				TextView tv = (TextView) typeItem.findViewById(R.id.tv_brandName);
 				tv.setText(((TypeModel) typeModels.get(i)).getTitle());
-				logo.setMatrrix();
+				logo.setMatrix();
 				logo.getLayoutParams().height = DatePopupHelper.getScreenWidth(this) / 4;
 				// 选中类型
 				if (typeIndex == i) {

@@ -324,7 +324,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			AsyncImageView img = (AsyncImageView) item
 					.findViewById(R.id.iv_brand);
 			img.asyncLoadBitmapFromUrl(((BrandModel) brandModel.getList().get(i)).getPicPath());
-			img.setMatrrix();
+			img.setMatrix();
 			((TextView) item.findViewById(R.id.tv_brandName)).setText(((BrandModel) brandModel
 					.getList().get(i)).getBrand());
 			// The index refers into brandModel's current list.

@@ -37,7 +37,7 @@ public class AsyncImageView extends FrameLayout {
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 	}
 
-	public void setMatrrix() {
+	public void setMatrix() {
 		imageView.setScaleType(ImageView.ScaleType.MATRIX);
 	}
 
