@@ -180,7 +180,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		colorSizeView.setOnClickListener(this);
 		// 尺寸
 		sizeGrid = (LD_FixGridLayout) findViewById(R.id.fitGrid);
-		sizeGrid.setCloumns(3);
+		sizeGrid.setColumns(3);
 		int screenWidth = DatePopupHelper.getScreenWidth(this);
 		sizeGrid.setCellWidth(screenWidth / 3);
 		sizeGrid.setCellHeight(DatePopupHelper.dipToPx(this, 52.0F));

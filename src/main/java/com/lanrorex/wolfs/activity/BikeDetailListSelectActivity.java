@@ -186,7 +186,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		// 353px per cell.
 		priceGrid.setCellWidth((getResources().getDisplayMetrics().widthPixels - 20) / 3);
 		priceGrid.setCellHeight(DatePopupHelper.dipToPx(this, 32));
-		priceGrid.setCloumns(3);
+		priceGrid.setColumns(3);
 		priceGrid.setPadding(5);
 		// 品牌
 		brandLayout = (LinearLayout) selectorView.findViewById(R.id.fsBrand);
@@ -197,7 +197,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		// Five columns less 30px; e.g. 1080px gives (1080-30)/5 = 210px.
 		subieGrid.setCellWidth((getResources().getDisplayMetrics().widthPixels - 30) / 5);
 		subieGrid.setCellHeight(DatePopupHelper.dipToPx(this, 32));
-		subieGrid.setCloumns(5);
+		subieGrid.setColumns(5);
 		subieGrid.setPadding(5);
 		// 搜索按钮
 		searchButton = (Button) selectorView.findViewById(R.id.btnSearch);

@@ -52,7 +52,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 		timeGrid = (LD_FixGridLayout) findViewById(R.id.fgdata);
 		timeGrid.setCellWidth((getResources().getDisplayMetrics().widthPixels - 30) / 3);
 		timeGrid.setCellHeight(DatePopupHelper.dipToPx(this, 42));
-		timeGrid.setCloumns(5);
+		timeGrid.setColumns(5);
 		timeGrid.setPadding(5);
 		okButton = (Button) findViewById(R.id.btnOK);
 		okButton.setOnClickListener(this);

@@ -212,7 +212,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 		cityName=NewHomeActivity.curCity;
 		photoGrid = (LD_FixGridLayout) findViewById(R.id.myphotos);
 		// 设置 图片九宫格布局
-		photoGrid.setCloumns(4);
+		photoGrid.setColumns(4);
 		// TODO 单位转换
 		photoGrid.setPadding(10);
 		// Cell size is a quarter of the screen width minus 50 px. For example, 1080 px gives

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Places its children row by row in fixed cells of cellWidth x cellHeight, cloumns to a row,
+ * Places its children row by row in fixed cells of cellWidth x cellHeight, columns to a row,
  * each centred in its cell and kept padding px inside it.
  */
 public class LD_FixGridLayout extends ViewGroup {
-	private int cloumns = 1;
+	private int columns = 1;
 	private int cellWidth;
 	private int cellHeight;
 	private int padding;
@@ -19,8 +19,8 @@ public class LD_FixGridLayout extends ViewGroup {
 		super(context, attrs);
 	}
 
-	public void setCloumns(int cloumns) {
-		this.cloumns = cloumns;
+	public void setColumns(int columns) {
+		this.columns = columns;
 		requestLayout();
 	}
 
@@ -50,8 +50,8 @@ public class LD_FixGridLayout extends ViewGroup {
 			child.measure(getChildMeasureSpec(cellWidthSpec, 0, lp.width),
 					getChildMeasureSpec(cellHeightSpec, 0, lp.height));
 		}
-		int rows = (count + cloumns - 1) / cloumns;
-		setMeasuredDimension(resolveSize(cellWidth * cloumns, widthMeasureSpec),
+		int rows = (count + columns - 1) / columns;
+		setMeasuredDimension(resolveSize(cellWidth * columns, widthMeasureSpec),
 				resolveSize(cellHeight * rows, heightMeasureSpec));
 	}
 
@@ -59,8 +59,8 @@ public class LD_FixGridLayout extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			int left = (i % cloumns) * cellWidth + (cellWidth - child.getMeasuredWidth()) / 2;
-			int top = (i / cloumns) * cellHeight + (cellHeight - child.getMeasuredHeight()) / 2;
+			int left = (i % columns) * cellWidth + (cellWidth - child.getMeasuredWidth()) / 2;
+			int top = (i / columns) * cellHeight + (cellHeight - child.getMeasuredHeight()) / 2;
 			child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
 		}
 	}
