@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.adapter.BikeDetailAdapter2;
+import com.lanrorex.wolfs.adapter.HotBikeAdapter;
 import com.lanrorex.wolfs.adapter.BrandListAdapter;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
@@ -76,7 +76,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	// 等待动画
 	Dialog loadingDialog;
 	// 热门车辆适配器
-	BikeDetailAdapter2 cityAdapter;
+	HotBikeAdapter cityAdapter;
 	// 选中的城市和城区
 	public static String brandId;
 	/**
@@ -125,7 +125,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		// 清空热门车辆数组
 		hotBikesRequest.getList().clear();
 		// 热门车辆适配器
-		cityAdapter = new BikeDetailAdapter2(this, cities);
+		cityAdapter = new HotBikeAdapter(this, cities);
 		// 品牌头部
 		cityList.addHeaderView(header);
 		// The brand grid header is added before setAdapter; on older Android versions, adding a

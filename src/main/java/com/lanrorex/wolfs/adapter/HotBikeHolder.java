@@ -9,8 +9,8 @@ import com.lanrorex.wolfs.widget.AsyncImageView;
  * Holds both the small and the large card views of one row. The adapter shows exactly one of them
  * per bind.
  */
-class BikeDetailHolder2 {
-	final BikeDetailAdapter2 adapter;
+class HotBikeHolder {
+	final HotBikeAdapter adapter;
 	RelativeLayout smallLayout;
 	AsyncImageView smallImage;
 	TextView smallName;
@@ -22,7 +22,7 @@ class BikeDetailHolder2 {
 	TextView largePrice;
 	TextView largePriceWolf;
 
-	BikeDetailHolder2(BikeDetailAdapter2 adapter) {
+	HotBikeHolder(HotBikeAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

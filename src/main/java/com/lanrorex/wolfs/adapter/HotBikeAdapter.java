@@ -21,12 +21,12 @@ import java.util.List;
  * Repeats a three-row pattern: positions 0, 3, 6, … show the large card and all others the small
  * card. Elements must be BikeDetailModel.
  */
-public class BikeDetailAdapter2 extends BaseAdapter {
+public class HotBikeAdapter extends BaseAdapter {
 	private Activity activity;
 	private List items;
 	private LayoutInflater inflater = null;
 
-	public BikeDetailAdapter2(Activity a, List data) {
+	public HotBikeAdapter(Activity a, List data) {
 		activity = a;
 		items = data;
 		inflater = (LayoutInflater) activity
@@ -46,12 +46,12 @@ public class BikeDetailAdapter2 extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BikeDetailHolder2 holder;
+		HotBikeHolder holder;
 		// Screen width drives the image sizes below and is read again on every bind.
 		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.listitem_hotbike, null);
-			holder = new BikeDetailHolder2(this);
+			holder = new HotBikeHolder(this);
 			// 小图布局
 			holder.smallLayout = (RelativeLayout) convertView
 					.findViewById(R.id.bikedetailitem_s);
@@ -76,7 +76,7 @@ public class BikeDetailAdapter2 extends BaseAdapter {
 					.findViewById(R.id.bikedetailitem_pricewolf_b);
 			convertView.setTag(holder);
 		} else {
-			holder = (BikeDetailHolder2) convertView.getTag();
+			holder = (HotBikeHolder) convertView.getTag();
 		}
 
 		// Every row holds both card layouts. Both visibilities are set on each bind because a
