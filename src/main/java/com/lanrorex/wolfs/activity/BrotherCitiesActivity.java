@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
-import com.lanrorex.wolfs.adapter.CityAdapter2;
+import com.lanrorex.wolfs.adapter.CityNameAdapter;
 import com.lanrorex.wolfs.model.net.GetBrotherCities;
 import com.lanrorex.wolfs.util.Animations;
 
@@ -26,7 +26,7 @@ public class BrotherCitiesActivity extends BaseActivity implements View.OnClickL
 	 * Starts empty. The adapter is built on this same list object.
 	 */
 	List cities = new ArrayList();
-	CityAdapter2 adapter;
+	CityNameAdapter adapter;
 	private ListView listView;
 
 	Handler handler = new BrotherCitiesHandler(this);
@@ -53,7 +53,7 @@ public class BrotherCitiesActivity extends BaseActivity implements View.OnClickL
 		// must run before loadBrothers, or brotherCitiesModel is still null there.
 		brotherCitiesModel = new GetBrotherCities();
 		listView = (ListView) findViewById(R.id.lv_cities);
-		adapter = new CityAdapter2(this, cities);
+		adapter = new CityNameAdapter(this, cities);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new BrotherCitiesItemClickListener(this));
 	}

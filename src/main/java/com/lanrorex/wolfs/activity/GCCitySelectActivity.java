@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.CityAdapter;
-import com.lanrorex.wolfs.adapter.CityAdapter2;
+import com.lanrorex.wolfs.adapter.CityNameAdapter;
 import com.lanrorex.wolfs.model.CityModel;
 import com.lanrorex.wolfs.model.net.GCGetCities;
 import com.lanrorex.wolfs.model.util.ModelFactory;
@@ -59,7 +59,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	int currentIndex = 0;
 	PopupWindow popupWindow;
 	private ListView popupListView;
-	CityAdapter2 popupAdapter;
+	CityNameAdapter popupAdapter;
 	List<CityModel> popupCities = new ArrayList<CityModel>();
 
 	Handler handler = new CitySelectHandler2(this);
@@ -119,7 +119,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT, true);
 		popupListView = (ListView) view.findViewById(R.id.lv_cities);
-		popupAdapter = new CityAdapter2(this, popupCities);
+		popupAdapter = new CityNameAdapter(this, popupCities);
 		popupListView.setAdapter(popupAdapter);
 		popupListView
 				.setOnItemClickListener(new CityResultItemClickListener(this));

@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Shows one centred city name per row. Elements must be CityModel.
  */
-public class CityAdapter2 extends BaseAdapter {
+public class CityNameAdapter extends BaseAdapter {
 	private Activity activity;
 	private List cities;
 	private LayoutInflater inflater = null;
 
-	public CityAdapter2(Activity a, List data) {
+	public CityNameAdapter(Activity a, List data) {
 		activity = a;
 		cities = data;
 		inflater = (LayoutInflater) activity
