@@ -15,7 +15,7 @@ class TripViewHolder {
 	AsyncImageView image;
 	final TripAdapter owner;
 
-	TripViewHolder(TripAdapter activity) {
-		owner = activity;
+	TripViewHolder(TripAdapter adapter) {
+		owner = adapter;
 	}
 }

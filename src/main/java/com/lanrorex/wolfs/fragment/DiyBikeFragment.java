@@ -180,20 +180,20 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void initPopupWindow() {
-		View popviw = getActivity().getLayoutInflater().inflate(
+		View popupView = getActivity().getLayoutInflater().inflate(
 				R.layout.popupwindow_cameral, null);
 
 		// The popup is full screen and focusable, so it covers the screen behind the sliding panel
 		// and takes touches.
-		popupWindow = new PopupWindow(popviw, ViewGroup.LayoutParams.MATCH_PARENT,
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-		popupLayout = (LinearLayout) popviw.findViewById(R.id.ll_cameral);
-		cancelView = (TextView) popviw.findViewById(R.id.pop_tv_cameracancel);
+		popupLayout = (LinearLayout) popupView.findViewById(R.id.ll_cameral);
+		cancelView = (TextView) popupView.findViewById(R.id.pop_tv_cameracancel);
 		cancelView.setOnClickListener(this);
-		cameraView = (TextView) popviw.findViewById(R.id.pop_tv_camera);
+		cameraView = (TextView) popupView.findViewById(R.id.pop_tv_camera);
 		cameraView.setOnClickListener(this);
-		photosView = (TextView) popviw.findViewById(R.id.pop_tv_photos);
+		photosView = (TextView) popupView.findViewById(R.id.pop_tv_photos);
 		photosView.setOnClickListener(this);
 	}
 

@@ -311,8 +311,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 */
 	final void showBrands() {
 		// Items are appended without clearing, so each call adds another full set.
-		int con = brandModel.getList().size();
-		for (int i = 0; i < con; i++) {
+		int count = brandModel.getList().size();
+		for (int i = 0; i < count; i++) {
 			View item = getActivity().getLayoutInflater().inflate(
 					R.layout.listitem_brand, null);
 			brandLayout4.addView(item);
@@ -344,13 +344,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 */
 	final void showHotBikes() {
 		hotBikesLayout.removeAllViews();
-		int con = hotBikeModel.getList().size();
-		if (con == 0) {
+		int count = hotBikeModel.getList().size();
+		if (count == 0) {
 			noticeText.setVisibility(View.VISIBLE);
 		} else {
 			noticeText.setVisibility(View.GONE);
 		}
-		for (int i = 0; i < con; i++) {
+		for (int i = 0; i < count; i++) {
 			View item = getActivity().getLayoutInflater().inflate(
 					R.layout.listitem_hotbike, null);
 

@@ -20,7 +20,7 @@ class OrderListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String array) {
+	public void onSuccess(String response) {
 		fragment.handler.sendEmptyMessage(0);
 	}
 }

@@ -20,7 +20,7 @@ class PlaceOrderCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String array) {
+	public void onSuccess(String response) {
 		fragment.handler.sendEmptyMessage(3);
 	}
 }
