@@ -36,17 +36,17 @@ public class MyRideAdapter extends BaseAdapter {
 	 */
 	private String formatDate(String dateStr) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-		java.util.Date strtodate = null;
-		String crmtime = "";
+		java.util.Date date = null;
+		String formatted = "";
 		try {
-			strtodate = simpleDateFormat.parse(dateStr);
-			crmtime = simpleDateFormat.format(strtodate);
+			date = simpleDateFormat.parse(dateStr);
+			formatted = simpleDateFormat.format(date);
 		} catch (ParseException e) {
 			// On a parse failure the result stays "", so the row shows only the label and the
 			// event time.
 			e.printStackTrace();
 		}
-		return crmtime;
+		return formatted;
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class MyYuyueAdapter extends BaseAdapter{
 	private Activity activity;	
 	private LayoutInflater inflater;
 	
-	public MyYuyueAdapter(List kinds, Activity activity){
+	public MyYuyueAdapter(List bookings, Activity activity){
 		this.activity = activity;
-		this.items = kinds;
+		this.items = bookings;
 		this.inflater = activity.getLayoutInflater();
 	}
 	
@@ -61,27 +61,27 @@ public class MyYuyueAdapter extends BaseAdapter{
 		// The holder is read back from the tag in both cases, so fresh and recycled rows follow
 		// the same binding path.
 		holder = (MyYuyueViewHolder)view.getTag();
-		MyYuyueModel my = (MyYuyueModel)items.get(position);
-		holder.bikeName.setText("维修车辆:"+my.getBikeName()+"/"+my.getTypes()+"/"+my.getSeries());
-		holder.description.setText("问题描述："+my.getDescription());
-		holder.orderNo.setText("订单号："+my.getOrderNO());
-		holder.time.setText("预约时间："+my.getOTime());
+		MyYuyueModel booking = (MyYuyueModel)items.get(position);
+		holder.bikeName.setText("维修车辆:"+booking.getBikeName()+"/"+booking.getTypes()+"/"+booking.getSeries());
+		holder.description.setText("问题描述："+booking.getDescription());
+		holder.orderNo.setText("订单号："+booking.getOrderNO());
+		holder.time.setText("预约时间："+booking.getOTime());
 		// Colour follows the flag text: red for 未分配 and 处理中, orange for 已出发, green for 已完成, grey
 		// for 取消订单. getFlag() must not return null, because equals is called on it.
-		if(my.getFlag().equals("未分配") || my.getFlag().equals("处理中")){
+		if(booking.getFlag().equals("未分配") || booking.getFlag().equals("处理中")){
 			holder.status.setTextColor(activity.getResources().getColor(R.color.red));
-		}else if(my.getFlag().equals("已出发")){
+		}else if(booking.getFlag().equals("已出发")){
 			holder.status.setTextColor(activity.getResources().getColor(R.color.orange));
-		}else if(my.getFlag().equals("已完成")){
+		}else if(booking.getFlag().equals("已完成")){
 			holder.status.setTextColor(activity.getResources().getColor(R.color.green));
-		}else if(my.getFlag().equals("取消订单")){
+		}else if(booking.getFlag().equals("取消订单")){
 			holder.status.setTextColor(activity.getResources().getColor(R.color.grey));
 		}else{
 			// Every branch sets a colour, so a recycled row never keeps the previous row's status
 			// colour.
 			holder.status.setTextColor(activity.getResources().getColor(R.color.black));
 		}
-		holder.status.setText(my.getFlag());
+		holder.status.setText(booking.getFlag());
 		
 		return view;
 	}

@@ -11,11 +11,11 @@ import com.lanrorex.wolfs.model.PeijianModel;
  * Adds one unit of the item at position and raises the shared static cart count.
  */
 class PeijianAddClickListener implements View.OnClickListener {
-	final PeijianAdapter outer;
+	final PeijianAdapter adapter;
 	private final int position;
 
 	PeijianAddClickListener(PeijianAdapter peijianAdapter, int position) {
-		outer = peijianAdapter;
+		adapter = peijianAdapter;
 		this.position = position;
 	}
 
@@ -26,13 +26,13 @@ class PeijianAddClickListener implements View.OnClickListener {
 		v.getLocationInWindow(location);
 		// A new ImageView is made on every tap. The activity must be a PeijianTypeActivity,
 		// because it is cast below.
-		outer.imageView = new ImageView(outer.activity);
-		outer.imageView.setImageResource(R.drawable.sign);
-		((PeijianTypeActivity) outer.activity).flyToCart(outer.imageView, location);
+		adapter.imageView = new ImageView(adapter.activity);
+		adapter.imageView.setImageResource(R.drawable.sign);
+		((PeijianTypeActivity) adapter.activity).flyToCart(adapter.imageView, location);
 		
 		PeijianTypeActivity.cartCount ++;
-		((PeijianModel) outer.items.get(position)).setAmount(((PeijianModel) outer.items.get(position)).getAmount() + 1);
+		((PeijianModel) adapter.items.get(position)).setAmount(((PeijianModel) adapter.items.get(position)).getAmount() + 1);
 		// Rebinding shows the minus button once the amount reaches 1.
-		outer.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -9,28 +9,28 @@ import com.lanrorex.wolfs.model.PeijianModel;
  * Removes one unit from the item at position and updates the cart badge.
  */
 class PeijianMinusClickListener implements View.OnClickListener {
-	final PeijianAdapter outer;
+	final PeijianAdapter adapter;
 	private final int position;
 
 	PeijianMinusClickListener(PeijianAdapter peijianAdapter, int position) {
-		outer = peijianAdapter;
+		adapter = peijianAdapter;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Neither the amount nor the cart count drops for an item already at zero.
-		if (((PeijianModel) outer.items.get(position)).getAmount() != 0) {
-			((PeijianModel) outer.items.get(position)).setAmount(((PeijianModel) outer.items.get(position)).getAmount() - 1);
+		if (((PeijianModel) adapter.items.get(position)).getAmount() != 0) {
+			((PeijianModel) adapter.items.get(position)).setAmount(((PeijianModel) adapter.items.get(position)).getAmount() - 1);
 			PeijianTypeActivity.cartCount--;
 			
 			// At zero the badge is hidden, but its text is still set on the next line.
 			if(PeijianTypeActivity.cartCount == 0){
-				((PeijianTypeActivity)outer.activity).badgeView.hide();
+				((PeijianTypeActivity)adapter.activity).badgeView.hide();
 			}
-			((PeijianTypeActivity)outer.activity).badgeView.setText(PeijianTypeActivity.cartCount+"");
+			((PeijianTypeActivity)adapter.activity).badgeView.setText(PeijianTypeActivity.cartCount+"");
 		}
 		
-		outer.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 }

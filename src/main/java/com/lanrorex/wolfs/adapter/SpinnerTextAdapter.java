@@ -22,9 +22,9 @@ public class SpinnerTextAdapter extends BaseAdapter {
 	private Activity activity;	
 	private LayoutInflater inflater;
 	
-	public SpinnerTextAdapter(List kinds, Activity activity){
+	public SpinnerTextAdapter(List items, Activity activity){
 		this.activity = activity;
-		this.items = kinds;
+		this.items = items;
 		this.inflater = activity.getLayoutInflater();
 	}
 	

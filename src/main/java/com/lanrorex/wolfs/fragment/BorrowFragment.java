@@ -88,10 +88,10 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	 * Shows the loading view and hides the failure notice before every request, so a retry starts
 	 * from the same state as the first load.
 	 */
-	private void loadShops(double Lng, double Lat, String City, String Area) {
+	private void loadShops(double lng, double lat, String city, String area) {
 		loadingLayout.setVisibility(View.VISIBLE);
 		noticeLayout.setVisibility(View.GONE);
-		shopRequest.requestLogin(Lng, Lat, City, Area, new BorrowLocationCallback(this));
+		shopRequest.requestLogin(lng, lat, city, area, new BorrowLocationCallback(this));
 	}
 
 	/**
