@@ -7,7 +7,6 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.lanrorex.wolfs.activity.BikeDetailListSelectActivity;
 import com.lanrorex.wolfs.activity.BikeTypeActivity;
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.util.Animations;
 
 /**
@@ -24,10 +23,10 @@ class BrandItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent it = new Intent(owner.getActivity(), BikeTypeActivity.class);
-		it.putExtra("ID", ((BrandModel) (owner.brandRequest.getList()).get(position)).getID());
+		it.putExtra("ID", owner.brandRequest.getList().get(position).getID());
 		it.putExtra("position", position);
 		owner.startActivity(it);
-		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) (owner.brandRequest.getList()).get(position)).getBrand();
+		BikeDetailListSelectActivity.selectedBrandId = owner.brandRequest.getList().get(position).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());
 	}
 }

@@ -6,7 +6,6 @@ import android.view.View.OnClickListener;
 
 import com.lanrorex.wolfs.activity.BikeDetailListSelectActivity;
 import com.lanrorex.wolfs.activity.BikeTypeActivity;
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.util.Animations;
 
 /**
@@ -24,12 +23,12 @@ class BrandTypeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent it = new Intent(owner.getActivity(), BikeTypeActivity.class);
-		it.putExtra("ID", ((BrandModel) (owner.brandModel.getList()).get(position)).getID());
+		it.putExtra("ID", owner.brandModel.getList().get(position).getID());
 		it.putExtra("position", position);
 		owner.startActivity(it);
 		// Stored in a static field so the later list selection screen can read which brand was
 		// chosen.
-		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) (owner.brandModel.getList()).get(position)).getBrand();
+		BikeDetailListSelectActivity.selectedBrandId = owner.brandModel.getList().get(position).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());
 	}
 }

@@ -28,8 +28,6 @@ import com.lanrorex.wolfs.activity.GCCitySelectActivity;
 import com.lanrorex.wolfs.activity.PersonActivity;
 import com.lanrorex.wolfs.activity.PersonalBikeBorrowActivity;
 import com.lanrorex.wolfs.adapter.LoopPagerAdapter;
-import com.lanrorex.wolfs.model.BikeDetailModel;
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.model.NewModel;
 import com.lanrorex.wolfs.model.net.CheckOpen;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
@@ -323,10 +321,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 					+ DatePopupHelper.dipToPx(getActivity(), 42.0F);
 			AsyncImageView img = (AsyncImageView) item
 					.findViewById(R.id.iv_brand);
-			img.asyncLoadBitmapFromUrl(((BrandModel) brandModel.getList().get(i)).getPicPath());
+			img.asyncLoadBitmapFromUrl(brandModel.getList().get(i).getPicPath());
 			img.setMatrix();
-			((TextView) item.findViewById(R.id.tv_brandName)).setText(((BrandModel) brandModel
-					.getList().get(i)).getBrand());
+			((TextView) item.findViewById(R.id.tv_brandName)).setText(brandModel
+					.getList().get(i).getBrand());
 			// The index refers into brandModel's current list.
 			item.setOnClickListener(new BrandTypeClickListener(this, i));
 		}
@@ -396,7 +394,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				itemLayout_b.setVisibility(View.VISIBLE);
 				// Only the first image path is used, appended to a fixed host prefix.
 				itemImg_b.asyncLoadBitmapFromUrl("http://images.example/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getImages()[0]);
+						+ hotBikeModel.getList().get(i).getImages()[0]);
 				itemImg_b.getLayoutParams().width = screenWidth
 						- DatePopupHelper.dipToPx(getActivity(), 20.0F);
 				// Ratio 480:299 at screen width minus 20 dp, e.g. 1020 px wide gives 1020*299/480
@@ -404,43 +402,43 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				itemImg_b.getLayoutParams().height = itemImg_b.getLayoutParams().width * 299 / 480;
 				itemImg_b.setFitXY();
 				itemPriceText_b
-						.setText(((BikeDetailModel) hotBikeModel.getList().get(i)).getPrice1()
+						.setText(hotBikeModel.getList().get(i).getPrice1()
 								+ "元");
 				itemPriceWolfText_b.setText("屋伏石礼包");
 				itemPriceWolfText_b.setCompoundDrawablesWithIntrinsicBounds(
 						getResources().getDrawable(R.drawable.icon_price_wol),
 						null, getResources().getDrawable(
 								R.drawable.arrow_right_gray), null);
-				itemNameText_b.setText(((BikeDetailModel) hotBikeModel.getList().get(i))
+				itemNameText_b.setText(hotBikeModel.getList().get(i)
 						.getBrand()
 						+ "/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getBType()
+						+ hotBikeModel.getList().get(i).getBType()
 						+ "/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getTitle());
+						+ hotBikeModel.getList().get(i).getTitle());
 			} else {
 				itemLayout.setVisibility(View.VISIBLE);
 				itemLayout_b.setVisibility(View.GONE);
 				itemImg.asyncLoadBitmapFromUrl("http://images.example/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getImages()[0]);
+						+ hotBikeModel.getList().get(i).getImages()[0]);
 				// Half the large width, e.g. (1080 - 60) / 2 = 510 px wide, 317 px high.
 				itemImg.getLayoutParams().width = (screenWidth - DatePopupHelper
 						.dipToPx(getActivity(), 20.0F)) / 2;
 				itemImg.getLayoutParams().height = itemImg.getLayoutParams().width * 299 / 480;
 				itemImg.setFitXY();
-				itemPriceText.setText(((BikeDetailModel) hotBikeModel.getList().get(i)).getPrice1()
+				itemPriceText.setText(hotBikeModel.getList().get(i).getPrice1()
 						+ "元");
 				itemPriceWolfText.setText("屋伏石礼包");
 				itemPriceWolfText.setCompoundDrawablesWithIntrinsicBounds(
 						getResources().getDrawable(R.drawable.icon_price_wol),
 						null, getResources().getDrawable(
 								R.drawable.arrow_right_gray), null);
-				itemNameText.setText(((BikeDetailModel) hotBikeModel.getList().get(i)).getBrand()
-						+ "/" + ((BikeDetailModel) hotBikeModel.getList().get(i)).getBType() + "/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getTitle());
+				itemNameText.setText(hotBikeModel.getList().get(i).getBrand()
+						+ "/" + hotBikeModel.getList().get(i).getBType() + "/"
+						+ hotBikeModel.getList().get(i).getTitle());
 
 			}
 
-			if (((BikeDetailModel) hotBikeModel.getList().get(i)).isOpen()) {
+			if (hotBikeModel.getList().get(i).isOpen()) {
 				llGifts.setVisibility(View.VISIBLE);
 			} else {
 				llGifts.setVisibility(View.GONE);

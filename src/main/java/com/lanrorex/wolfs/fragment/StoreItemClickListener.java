@@ -7,7 +7,6 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.lanrorex.wolfs.activity.ZC_BikeOrderConfirmActivity;
 import com.lanrorex.wolfs.activity.ZC_BikeSelectActivity;
-import com.lanrorex.wolfs.model.BikeStoreModel;
 
 /**
  * Opens bike selection for the tapped shop and records that shop as the pickup shop for the order.
@@ -25,10 +24,10 @@ class StoreItemClickListener implements OnItemClickListener {
 		// The ID goes into the Intent as a string, while the order parameters keep its original
 		// type.
 		it.putExtra("ShopId", (new StringBuilder(String.valueOf(
-		((BikeStoreModel) (owner.shopRequest.getList()).get(position)).getID()))).toString());
+		owner.shopRequest.getList().get(position).getID()))).toString());
 		// The static order parameters are filled here so the confirm screen can read the pickup
 		// shop later.
-		ZC_BikeOrderConfirmActivity.orderParams.put("GetShop", ((BikeStoreModel) (owner.shopRequest.getList()).get(position)).getID());
+		ZC_BikeOrderConfirmActivity.orderParams.put("GetShop", owner.shopRequest.getList().get(position).getID());
 		owner.startActivity(it);
 	}
 }
