@@ -1,6 +1,5 @@
 package com.lanrorex.wolfs.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,7 +105,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 		backButton.setVisibility(View.GONE);
 		titleView = (TextView) v.findViewById(R.id.common_title);
 		((FrameLayout) v.findViewById(R.id.frameTitle)).setPadding(0,
-				ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+				ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 		titleView.setOnClickListener(this);
 		titleView.setSingleLine();
 		titleView.setCompoundDrawablesWithIntrinsicBounds(null, null,

@@ -1,7 +1,6 @@
 package com.lanrorex.wolfs.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,7 +58,7 @@ public class BrandFragment extends Fragment implements OnClickListener {
 		backButton = (ImageButton) v.findViewById(R.id.common_back);
 		backButton.setVisibility(View.GONE);
 		((FrameLayout) v.findViewById(R.id.frameTitle)).setPadding(0,
-				ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+				ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 		titleView = (TextView) v.findViewById(R.id.common_title);
 		titleView.setText("品牌列表");
 		personButton = (ImageButton) v.findViewById(R.id.common_person);

@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -133,7 +132,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 		FrameLayout frameLayout = (FrameLayout) view
 				.findViewById(R.id.frameTitle);
 		// Shifts the title bar down by the status bar height.
-		frameLayout.setPadding(0, ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+		frameLayout.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 
 		titleView = (TextView) view.findViewById(R.id.common_title);
 		titleView.setText("我要装车");

@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -143,7 +142,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				.findViewById(R.id.frameTitle);
 		// Top padding equals the status bar height so the title sits below it.
 		topLayout.setPadding(0,
-				ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+				ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 
 		progressDialog = Dialogs.createProgressDialog(getActivity(), "下载中",
 				false);

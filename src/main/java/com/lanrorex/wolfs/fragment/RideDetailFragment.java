@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +97,7 @@ public class RideDetailFragment extends Fragment implements OnClickListener {
 		loadingDialog = Dialogs.createLoadingDialog(getActivity(), "请稍后..");
 		Dialogs.startLoadingAnimation(loadingDialog,getActivity());
 		//titleBar
-		v.findViewById(R.id.frameTitle).setPadding(0, ScreenUtils.getStatusBarHeight((Context)getActivity()), 0, 0);
+		v.findViewById(R.id.frameTitle).setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 		v.findViewById(R.id.common_back).setVisibility(View.GONE);
 		((TextView)v.findViewById(R.id.common_title)).setText("试骑试驾");
 		personButton = (ImageButton)v.findViewById(R.id.common_person);
