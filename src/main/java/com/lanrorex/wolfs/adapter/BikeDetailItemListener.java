@@ -25,7 +25,7 @@ class BikeDetailItemListener implements OnClickListener {
 		intent.putExtra("position",position);
 		// Area is "city-area"; for example, "A" and "B" give "A-B". A null name appears as the
 		// text "null".
-		intent.putExtra("Area", String.valueOf(HomeFragment.cityName)+"-"+HomeFragment.areaName);
+		intent.putExtra("Area", HomeFragment.cityName+"-"+HomeFragment.areaName);
 		// Request code 11 marks the buy-detail result for the host activity.
 		adapter.activity.startActivityForResult(intent,11);
 		Animations.applyForwardTransition(adapter.activity);																

@@ -25,7 +25,7 @@ class BikeBuyDetailClickListener implements OnClickListener {
 		Intent it = new Intent(owner.getActivity(), BikeBuyDetailActivity.class);
 		it.putExtra("isHot", true);
 		// Area is sent as "city-area"; a null part becomes the text "null", e.g. "CityName-null".
-		it.putExtra("Area", (new StringBuilder(String.valueOf(HomeFragment.cityName))).append("-").append(HomeFragment.areaName).toString());
+		it.putExtra("Area", HomeFragment.cityName + "-" + HomeFragment.areaName);
 		it.putExtra("position", position);
 		owner.startActivityForResult(it, 12);
 		Animations.applyForwardTransition(owner.getActivity());

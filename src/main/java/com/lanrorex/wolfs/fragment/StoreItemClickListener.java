@@ -23,8 +23,8 @@ class StoreItemClickListener implements OnItemClickListener {
 		Intent it = new Intent(owner.getActivity(),ZC_BikeSelectActivity.class);
 		// The ID goes into the Intent as a string, while the order parameters keep its original
 		// type.
-		it.putExtra("ShopId", (new StringBuilder(String.valueOf(
-		owner.shopRequest.getList().get(position).getID()))).toString());
+		it.putExtra("ShopId", String.valueOf(
+		owner.shopRequest.getList().get(position).getID()));
 		// The static order parameters are filled here so the confirm screen can read the pickup
 		// shop later.
 		ZC_BikeOrderConfirmActivity.orderParams.put("GetShop", owner.shopRequest.getList().get(position).getID());
