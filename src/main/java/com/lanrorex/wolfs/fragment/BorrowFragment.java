@@ -73,9 +73,10 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	private void initTimePicker() {
 		View v = LayoutInflater.from(getActivity()).inflate(
 				R.layout.pop_timepicker, null);
-		// -1 is MATCH_PARENT for both sizes, so the popup covers the whole window; false makes it
+		// MATCH_PARENT for both sizes makes the popup cover the whole window; false makes it
 		// non-focusable.
-		timePickerWindow = new PopupWindow(v, -1, -1, false);
+		timePickerWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT, false);
 		timePickerView = v.findViewById(R.id.timePicker1);
 		okButton = (TextView) v.findViewById(R.id.timer_ok);
 		okButton.setOnClickListener(this);

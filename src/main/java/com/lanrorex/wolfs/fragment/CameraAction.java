@@ -28,7 +28,7 @@ class CameraAction implements EndCallback {
 		fragment.picPath = StoragePaths.ROOT_DIR + System.currentTimeMillis()
 				+ ".jpg";
 
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 				Uri.fromFile(new File(fragment.picPath)));
 		fragment.startActivityForResult(intent, DiyBikeFragment.requestCamera);

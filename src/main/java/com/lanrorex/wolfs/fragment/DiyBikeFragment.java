@@ -202,7 +202,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 		// result intent is not read.
 		if (requestCode == requestCamera && resultCode == Activity.RESULT_OK) {
 			picView.setImageBitmap(BitmapCompressor.decodeScaled(picPath));
-		} else if (requestCode == requestCamera && resultCode == 0) {
+		} else if (requestCode == requestCamera && resultCode == Activity.RESULT_CANCELED) {
 
 		} else if (requestCode == requestGallery && resultCode == Activity.RESULT_OK
 				&& data != null) {

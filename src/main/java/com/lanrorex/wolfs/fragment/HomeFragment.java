@@ -46,6 +46,7 @@ import com.lanrorex.wolfs.widget.LD_FixGridLayout;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 
 import java.util.ArrayList;
 
@@ -130,7 +131,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		// 初始化定位，只采用网络定位
 		locationManager = LocationManagerProxy.getInstance(getActivity());
 		locationManager.requestLocationData(
-				"lbs", -1, 15, this);// 定位时间为-1，表示单次定位;
+				LocationProviderProxy.AMapNetwork, -1, 15, this);// 定位时间为-1，表示单次定位;
 		// GPS is off, so only network positioning is used, matching the "lbs" provider.
 		locationManager.setGpsEnable(false);
 	}
