@@ -77,8 +77,7 @@ public class TripAdapter extends BaseAdapter {
 		int width = activity.getResources().getDisplayMetrics().widthPixels;
 		// The width allows for two columns and 40px of margin: a 1080px screen gives (1080-40)/2 =
 		// 520.
-		int img_width = (width - 40) / 2;
-		holder.image.getLayoutParams().width = img_width;
+		holder.image.getLayoutParams().width = (width - 40) / 2;
 		// The height uses the full 1040px, not the half width: 1040*79/280 = 293 after integer
 		// division.
 		holder.image.getLayoutParams().height = ((width - 40) * 79) / 280;

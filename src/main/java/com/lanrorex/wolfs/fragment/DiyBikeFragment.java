@@ -319,8 +319,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 				
 				// Parameters are gathered off the main thread. The request itself starts only when
 				// the handler receives message 6.
-				Thread thread = new Thread(new PlaceOrderTask(this));
-				thread.start();
+				new Thread(new PlaceOrderTask(this)).start();
 
 			}
 

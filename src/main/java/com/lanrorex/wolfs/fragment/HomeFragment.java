@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -152,10 +151,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		loadingDialog = Dialogs.createLoadingDialog(getActivity(), "加载中");
 
 		cityText = (TextView) root.findViewById(R.id.common_title);
-		Drawable downD = getActivity().getResources().getDrawable(
-				R.drawable.arrow_down_smal);
-		cityText.setCompoundDrawablesWithIntrinsicBounds(null, null, downD,
-				null);
+		cityText.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getResources()
+				.getDrawable(R.drawable.arrow_down_smal), null);
 		cityText.setOnClickListener(this);
 
 		personButton = (ImageButton) root.findViewById(R.id.common_person);
