@@ -45,22 +45,22 @@ public class BrandAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BrandModel brand = (BrandModel) brands.get(position);
-		BrandHolder view;
+		BrandHolder holder;
 		// Child views are found once per new row; recycled rows take the holder from the tag.
 		if (convertView == null) {
-			view = new BrandHolder();
+			holder = new BrandHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listitem_brandmore, null);
-			view.name = (TextView) convertView.findViewById(R.id.tv_brandName);
-			view.picture = (AsyncImageView) convertView
+			holder.name = (TextView) convertView.findViewById(R.id.tv_brandName);
+			holder.picture = (AsyncImageView) convertView
 					.findViewById(R.id.iv_brand);
-			convertView.setTag(view);
+			convertView.setTag(holder);
 		} else {
-			view = (BrandHolder) convertView.getTag();
+			holder = (BrandHolder) convertView.getTag();
 		}
 		// Picture and name are set on every bind so a recycled row drops the previous brand.
-		view.picture.asyncLoadBitmapFromUrl(brand.getPicPath());
-		view.name.setText(brand.getBrand());
+		holder.picture.asyncLoadBitmapFromUrl(brand.getPicPath());
+		holder.name.setText(brand.getBrand());
 		return convertView;
 	}
 }

@@ -46,30 +46,30 @@ public class ShopAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BikeStoreModel shop = (BikeStoreModel) shops.get(position);
-		ShopHolder view;
+		ShopHolder holder;
 		// Views are looked up only for a newly inflated row; recycled rows reuse the holder from
 		// the tag.
 		if (convertView == null) {
-			view = new ShopHolder();
+			holder = new ShopHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listitem_shop, null);
-			view.name = (TextView) convertView
+			holder.name = (TextView) convertView
 					.findViewById(R.id.zcshopitem_name);
-			view.picture = (AsyncImageView) convertView.findViewById(R.id.zcshopitem_image);
-			view.distance = (TextView) convertView
+			holder.picture = (AsyncImageView) convertView.findViewById(R.id.zcshopitem_image);
+			holder.distance = (TextView) convertView
 					.findViewById(R.id.zcshopitem_distance);
-			view.hours = (TextView) convertView.findViewById(R.id.zcshopitem_time);
-			view.picture.setFitXY();
-			convertView.setTag(view);
+			holder.hours = (TextView) convertView.findViewById(R.id.zcshopitem_time);
+			holder.picture.setFitXY();
+			convertView.setTag(holder);
 		} else {
 
-			view = (ShopHolder) convertView.getTag();
+			holder = (ShopHolder) convertView.getTag();
 		}
-		view.name.setText(shop.getShopName());
-		view.hours.setText("营业时间：" + shop.getShopHours());
-		view.picture.asyncLoadBitmapFromUrl(shop.getPicPath());
+		holder.name.setText(shop.getShopName());
+		holder.hours.setText("营业时间：" + shop.getShopHours());
+		holder.picture.asyncLoadBitmapFromUrl(shop.getPicPath());
 		 // The distance is shown as returned, in kilometres per the label, with no rounding.
-		 view.distance.setText("距离约" +shop.getDistance()+"公里");
+		 holder.distance.setText("距离约" +shop.getDistance()+"公里");
 		return convertView;
 	}
 }
