@@ -1,6 +1,5 @@
 package com.lanrorex.wolfs.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,9 +73,10 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	private void initTimePicker() {
 		View v = LayoutInflater.from(getActivity()).inflate(
 				R.layout.pop_timepicker, null);
-		// -1 is MATCH_PARENT for both sizes, so the popup covers the whole window; false makes it
+		// MATCH_PARENT for both sizes makes the popup cover the whole window; false makes it
 		// non-focusable.
-		timePickerWindow = new PopupWindow(v, -1, -1, false);
+		timePickerWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT, false);
 		timePickerView = v.findViewById(R.id.timePicker1);
 		okButton = (TextView) v.findViewById(R.id.timer_ok);
 		okButton.setOnClickListener(this);
@@ -88,10 +88,10 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	 * Shows the loading view and hides the failure notice before every request, so a retry starts
 	 * from the same state as the first load.
 	 */
-	private void loadShops(double Lng, double Lat, String City, String Area) {
+	private void loadShops(double lng, double lat, String city, String area) {
 		loadingLayout.setVisibility(View.VISIBLE);
 		noticeLayout.setVisibility(View.GONE);
-		shopRequest.requestShops(Lng, Lat, City, Area, new BorrowLocationCallback(this));
+		shopRequest.requestShops(lng, lat, city, area, new BorrowLocationCallback(this));
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 		backButton.setVisibility(View.GONE);
 		titleView = (TextView) v.findViewById(R.id.common_title);
 		((FrameLayout) v.findViewById(R.id.frameTitle)).setPadding(0,
-				ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+				ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 		titleView.setOnClickListener(this);
 		titleView.setSingleLine();
 		titleView.setCompoundDrawablesWithIntrinsicBounds(null, null,

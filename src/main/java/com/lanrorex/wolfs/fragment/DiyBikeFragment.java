@@ -3,7 +3,6 @@ package com.lanrorex.wolfs.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -133,7 +132,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 		FrameLayout frameLayout = (FrameLayout) view
 				.findViewById(R.id.frameTitle);
 		// Shifts the title bar down by the status bar height.
-		frameLayout.setPadding(0, ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+		frameLayout.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 
 		titleView = (TextView) view.findViewById(R.id.common_title);
 		titleView.setText("我要装车");
@@ -180,20 +179,20 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void initPopupWindow() {
-		View popviw = getActivity().getLayoutInflater().inflate(
+		View popupView = getActivity().getLayoutInflater().inflate(
 				R.layout.popupwindow_cameral, null);
 
 		// The popup is full screen and focusable, so it covers the screen behind the sliding panel
 		// and takes touches.
-		popupWindow = new PopupWindow(popviw, ViewGroup.LayoutParams.MATCH_PARENT,
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-		popupLayout = (LinearLayout) popviw.findViewById(R.id.ll_cameral);
-		cancelView = (TextView) popviw.findViewById(R.id.pop_tv_cameracancel);
+		popupLayout = (LinearLayout) popupView.findViewById(R.id.ll_cameral);
+		cancelView = (TextView) popupView.findViewById(R.id.pop_tv_cameracancel);
 		cancelView.setOnClickListener(this);
-		cameraView = (TextView) popviw.findViewById(R.id.pop_tv_camera);
+		cameraView = (TextView) popupView.findViewById(R.id.pop_tv_camera);
 		cameraView.setOnClickListener(this);
-		photosView = (TextView) popviw.findViewById(R.id.pop_tv_photos);
+		photosView = (TextView) popupView.findViewById(R.id.pop_tv_photos);
 		photosView.setOnClickListener(this);
 	}
 
@@ -203,7 +202,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 		// result intent is not read.
 		if (requestCode == requestCamera && resultCode == Activity.RESULT_OK) {
 			picView.setImageBitmap(BitmapCompressor.decodeScaled(picPath));
-		} else if (requestCode == requestCamera && resultCode == 0) {
+		} else if (requestCode == requestCamera && resultCode == Activity.RESULT_CANCELED) {
 
 		} else if (requestCode == requestGallery && resultCode == Activity.RESULT_OK
 				&& data != null) {
@@ -320,8 +319,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 				
 				// Parameters are gathered off the main thread. The request itself starts only when
 				// the handler receives message 6.
-				Thread thread = new Thread(new PlaceOrderTask(this));
-				thread.start();
+				new Thread(new PlaceOrderTask(this)).start();
 
 			}
 

@@ -3,9 +3,7 @@ package com.lanrorex.wolfs.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,8 +26,6 @@ import com.lanrorex.wolfs.activity.GCCitySelectActivity;
 import com.lanrorex.wolfs.activity.PersonActivity;
 import com.lanrorex.wolfs.activity.PersonalBikeBorrowActivity;
 import com.lanrorex.wolfs.adapter.LoopPagerAdapter;
-import com.lanrorex.wolfs.model.BikeDetailModel;
-import com.lanrorex.wolfs.model.BrandModel;
 import com.lanrorex.wolfs.model.NewModel;
 import com.lanrorex.wolfs.model.net.CheckOpen;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
@@ -49,6 +45,7 @@ import com.lanrorex.wolfs.widget.LD_FixGridLayout;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 
 import java.util.ArrayList;
 
@@ -133,7 +130,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		// 初始化定位，只采用网络定位
 		locationManager = LocationManagerProxy.getInstance(getActivity());
 		locationManager.requestLocationData(
-				"lbs", -1, 15, this);// 定位时间为-1，表示单次定位;
+				LocationProviderProxy.AMapNetwork, -1, 15, this);// 定位时间为-1，表示单次定位;
 		// GPS is off, so only network positioning is used, matching the "lbs" provider.
 		locationManager.setGpsEnable(false);
 	}
@@ -145,7 +142,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				.findViewById(R.id.frameTitle);
 		// Top padding equals the status bar height so the title sits below it.
 		topLayout.setPadding(0,
-				ScreenUtils.getStatusBarHeight((Context) getActivity()), 0, 0);
+				ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
 
 		progressDialog = Dialogs.createProgressDialog(getActivity(), "下载中",
 				false);
@@ -154,10 +151,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		loadingDialog = Dialogs.createLoadingDialog(getActivity(), "加载中");
 
 		cityText = (TextView) root.findViewById(R.id.common_title);
-		Drawable downD = getActivity().getResources().getDrawable(
-				R.drawable.arrow_down_smal);
-		cityText.setCompoundDrawablesWithIntrinsicBounds(null, null, downD,
-				null);
+		cityText.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getResources()
+				.getDrawable(R.drawable.arrow_down_smal), null);
 		cityText.setOnClickListener(this);
 
 		personButton = (ImageButton) root.findViewById(R.id.common_person);
@@ -214,7 +209,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		// HomeHandler dismisses this on its next message, normally 15 or 16.
 		loadingDialog.show();
 		hotBikeModel.requestHotBikes(cityName, areaName,
-				new BrandRequestCallback(this));
+				new HotBikeCallback(this));
 	}
 
 	/**
@@ -311,8 +306,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 */
 	final void showBrands() {
 		// Items are appended without clearing, so each call adds another full set.
-		int con = brandModel.getList().size();
-		for (int i = 0; i < con; i++) {
+		int count = brandModel.getList().size();
+		for (int i = 0; i < count; i++) {
 			View item = getActivity().getLayoutInflater().inflate(
 					R.layout.listitem_brand, null);
 			brandLayout4.addView(item);
@@ -323,10 +318,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 					+ DatePopupHelper.dipToPx(getActivity(), 42.0F);
 			AsyncImageView img = (AsyncImageView) item
 					.findViewById(R.id.iv_brand);
-			img.asyncLoadBitmapFromUrl(((BrandModel) brandModel.getList().get(i)).getPicPath());
-			img.setMatrrix();
-			((TextView) item.findViewById(R.id.tv_brandName)).setText(((BrandModel) brandModel
-					.getList().get(i)).getBrand());
+			img.asyncLoadBitmapFromUrl(brandModel.getList().get(i).getPicPath());
+			img.setMatrix();
+			((TextView) item.findViewById(R.id.tv_brandName)).setText(brandModel
+					.getList().get(i).getBrand());
 			// The index refers into brandModel's current list.
 			item.setOnClickListener(new BrandTypeClickListener(this, i));
 		}
@@ -336,7 +331,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 * 加载品牌
 	 */
 	private void loadBrands() {
-		brandModel.requestBrands(new ShopRequestCallback(this));
+		brandModel.requestBrands(new BrandCallback(this));
 	}
 
 	/**
@@ -344,13 +339,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 */
 	final void showHotBikes() {
 		hotBikesLayout.removeAllViews();
-		int con = hotBikeModel.getList().size();
-		if (con == 0) {
+		int count = hotBikeModel.getList().size();
+		if (count == 0) {
 			noticeText.setVisibility(View.VISIBLE);
 		} else {
 			noticeText.setVisibility(View.GONE);
 		}
-		for (int i = 0; i < con; i++) {
+		for (int i = 0; i < count; i++) {
 			View item = getActivity().getLayoutInflater().inflate(
 					R.layout.listitem_hotbike, null);
 
@@ -396,7 +391,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				itemLayout_b.setVisibility(View.VISIBLE);
 				// Only the first image path is used, appended to a fixed host prefix.
 				itemImg_b.asyncLoadBitmapFromUrl("http://images.example/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getImages()[0]);
+						+ hotBikeModel.getList().get(i).getImages()[0]);
 				itemImg_b.getLayoutParams().width = screenWidth
 						- DatePopupHelper.dipToPx(getActivity(), 20.0F);
 				// Ratio 480:299 at screen width minus 20 dp, e.g. 1020 px wide gives 1020*299/480
@@ -404,43 +399,43 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				itemImg_b.getLayoutParams().height = itemImg_b.getLayoutParams().width * 299 / 480;
 				itemImg_b.setFitXY();
 				itemPriceText_b
-						.setText(((BikeDetailModel) hotBikeModel.getList().get(i)).getPrice1()
+						.setText(hotBikeModel.getList().get(i).getPrice1()
 								+ "元");
 				itemPriceWolfText_b.setText("屋伏石礼包");
 				itemPriceWolfText_b.setCompoundDrawablesWithIntrinsicBounds(
 						getResources().getDrawable(R.drawable.icon_price_wol),
 						null, getResources().getDrawable(
 								R.drawable.arrow_right_gray), null);
-				itemNameText_b.setText(((BikeDetailModel) hotBikeModel.getList().get(i))
+				itemNameText_b.setText(hotBikeModel.getList().get(i)
 						.getBrand()
 						+ "/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getBType()
+						+ hotBikeModel.getList().get(i).getBType()
 						+ "/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getTitle());
+						+ hotBikeModel.getList().get(i).getTitle());
 			} else {
 				itemLayout.setVisibility(View.VISIBLE);
 				itemLayout_b.setVisibility(View.GONE);
 				itemImg.asyncLoadBitmapFromUrl("http://images.example/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getImages()[0]);
+						+ hotBikeModel.getList().get(i).getImages()[0]);
 				// Half the large width, e.g. (1080 - 60) / 2 = 510 px wide, 317 px high.
 				itemImg.getLayoutParams().width = (screenWidth - DatePopupHelper
 						.dipToPx(getActivity(), 20.0F)) / 2;
 				itemImg.getLayoutParams().height = itemImg.getLayoutParams().width * 299 / 480;
 				itemImg.setFitXY();
-				itemPriceText.setText(((BikeDetailModel) hotBikeModel.getList().get(i)).getPrice1()
+				itemPriceText.setText(hotBikeModel.getList().get(i).getPrice1()
 						+ "元");
 				itemPriceWolfText.setText("屋伏石礼包");
 				itemPriceWolfText.setCompoundDrawablesWithIntrinsicBounds(
 						getResources().getDrawable(R.drawable.icon_price_wol),
 						null, getResources().getDrawable(
 								R.drawable.arrow_right_gray), null);
-				itemNameText.setText(((BikeDetailModel) hotBikeModel.getList().get(i)).getBrand()
-						+ "/" + ((BikeDetailModel) hotBikeModel.getList().get(i)).getBType() + "/"
-						+ ((BikeDetailModel) hotBikeModel.getList().get(i)).getTitle());
+				itemNameText.setText(hotBikeModel.getList().get(i).getBrand()
+						+ "/" + hotBikeModel.getList().get(i).getBType() + "/"
+						+ hotBikeModel.getList().get(i).getTitle());
 
 			}
 
-			if (((BikeDetailModel) hotBikeModel.getList().get(i)).isOpen()) {
+			if (hotBikeModel.getList().get(i).isOpen()) {
 				llGifts.setVisibility(View.VISIBLE);
 			} else {
 				llGifts.setVisibility(View.GONE);
