@@ -12,10 +12,10 @@ class BikeBrandListHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// The loading dialog is dismissed for every message, before the result is handled.
 		this.activity.loadingDialog.dismiss();
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 33:
 			this.activity.brandAdapter.notifyDataSetChanged();
 			break;

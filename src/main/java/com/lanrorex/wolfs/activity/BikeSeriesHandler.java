@@ -14,8 +14,8 @@ class BikeSeriesHandler extends Handler {
 	 * On 33 the grid is refreshed, and an empty list swaps the grid for the "no data" notice. On
 	 * 34 the error notice always replaces the grid. 8 is View.GONE and 0 is View.VISIBLE.
 	 */
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 33:
 			this.activity.adapter.notifyDataSetChanged();
 			if (this.activity.seriesModel.getList().size() == 0) {

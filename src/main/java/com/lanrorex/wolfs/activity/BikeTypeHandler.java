@@ -10,8 +10,8 @@ class BikeTypeHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 33:
 			// typeList is repointed to the model's current list before the adapter is notified.
 			this.activity.typeList = this.activity.typeModel.getList();

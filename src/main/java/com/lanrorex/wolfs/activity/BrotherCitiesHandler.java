@@ -12,8 +12,8 @@ class BrotherCitiesHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 33:
 			// The cities list is cleared and refilled in place, so the same list object is kept.
 			this.activity.cities.clear();

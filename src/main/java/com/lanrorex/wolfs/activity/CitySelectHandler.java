@@ -12,8 +12,8 @@ class CitySelectHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		// On 33 the adapter is built once the data has arrived. On 34 the error is shown and the
 		// screen closes.
 		case 33:

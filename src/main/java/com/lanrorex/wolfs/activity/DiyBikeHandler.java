@@ -20,8 +20,8 @@ class DiyBikeHandler extends Handler {
 	 * Messages 3 and 4 handle the order upload result, 5 and 7 the price load result, and 6
 	 * submits once the form has been read.
 	 */
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 3:
 			this.activity.loadingDialog2.dismiss();
 			// The form is reset before leaving, and CityID is put back, so the next order starts

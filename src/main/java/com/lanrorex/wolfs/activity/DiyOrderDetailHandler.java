@@ -13,10 +13,10 @@ class DiyOrderDetailHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// The dialog closes for every message, before the result is handled.
 		this.activity.commentDialog.dismiss();
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 33:
 			// Both this order and the list entry at the intent's position are flagged as
 			// commented. That position must match the list order.

@@ -12,8 +12,8 @@ class DiyOrdersHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 33:
 			// The list is refilled in place. The detail screen indexes the request's list by the
 			// clicked position, so both must keep the same order.

@@ -13,11 +13,11 @@ class EnterpriseHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// The loading dialog closes for every message. 0 shows a dialog confirming the application
 		// was submitted, and 1 shows the request's error.
 		this.activity.submitDialog.dismiss();
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 0: {
 			LD_AlertDialog.Builder localBuilder = new LD_AlertDialog.Builder(this.activity);
 			localBuilder.setTitle("提示")
