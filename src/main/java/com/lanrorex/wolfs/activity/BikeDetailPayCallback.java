@@ -16,7 +16,7 @@ class BikeDetailPayCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		this.activity.handler.sendEmptyMessage(4);
 	}
 

@@ -17,7 +17,7 @@ class BikeDetailSubmitCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		this.activity.handler
 				.sendEmptyMessage(2);
 	}

@@ -12,12 +12,12 @@ class BikePropertyCallback implements com.lanrorex.wolfs.controll.ResponseCallba
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
+	public void onFailure(Exception e) {
 		this.activity.handler.sendEmptyMessage(34);
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
+	public void onSuccess(String response) {
 		this.activity.handler.sendEmptyMessage(33);
 	}
 }

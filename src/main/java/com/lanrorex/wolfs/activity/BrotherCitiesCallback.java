@@ -12,12 +12,12 @@ class BrotherCitiesCallback implements
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
+	public void onFailure(Exception e) {
 		this.activity.handler.sendEmptyMessage(34);
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
+	public void onSuccess(String response) {
 		this.activity.handler.sendEmptyMessage(33);
 	}
 }

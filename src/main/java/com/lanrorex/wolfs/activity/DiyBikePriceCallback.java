@@ -11,12 +11,12 @@ class DiyBikePriceCallback implements com.lanrorex.wolfs.controll.ResponseCallba
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
+	public void onFailure(Exception e) {
 		this.activity.handler.sendEmptyMessage(4);
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
+	public void onSuccess(String response) {
 		this.activity.handler.sendEmptyMessage(3);
 	}
 }

@@ -11,12 +11,12 @@ class DiyOrderDetailCallback implements com.lanrorex.wolfs.controll.ResponseCall
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
+	public void onFailure(Exception e) {
 		this.activity.handler.sendEmptyMessage(34);
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
+	public void onSuccess(String response) {
 		this.activity.handler.sendEmptyMessage(33);
 	}
 }

@@ -8,14 +8,14 @@ class DiyOrdersCallback implements com.lanrorex.wolfs.controll.ResponseCallback 
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
+	public void onFailure(Exception e) {
 		// The loading dialog is dismissed in both outcomes, before the handler message is queued.
 		this.activity.loadingDialog.dismiss();
 		this.activity.handler.sendEmptyMessage(34);
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
+	public void onSuccess(String response) {
 		this.activity.loadingDialog.dismiss();
 		this.activity.handler.sendEmptyMessage(33);
 	}
