@@ -13,14 +13,14 @@ class BikeSeriesItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent(this.activity,
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent(this.activity,
 				BikeDetailListSelectActivity.class);
 		// The click position indexes seriesModel's list directly, so the adapter must show that
 		// list in the same order with no header rows.
-		localIntent.putExtra("SeriesID",
-				((SeriesModel) this.activity.seriesModel.getList().get(paramInt)).getID());
-		this.activity.startActivity(localIntent);
+		intent.putExtra("SeriesID",
+				((SeriesModel) this.activity.seriesModel.getList().get(position)).getID());
+		this.activity.startActivity(intent);
 	}
 }

@@ -14,37 +14,37 @@ class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent(this.activity,
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent(this.activity,
 				BikeDetailListSelectActivity.class);
 		// With hasHotBikes set, position 0 belongs to a row placed before the types, so the model
 		// index is the position minus one. For example, a click at position 3 reads entry 2.
 		// Otherwise the position maps directly.
 		if (this.activity.hasHotBikes) {
-			localIntent.putExtra("TypeID",
-					((TypeModel) this.activity.typeModel.getList().get(paramInt - 1)).getID());
-			localIntent
+			intent.putExtra("TypeID",
+					((TypeModel) this.activity.typeModel.getList().get(position - 1)).getID());
+			intent
 					.putExtra(
 							"Type",
-							((TypeModel) this.activity.typeModel.getList().get(paramInt - 1))
+							((TypeModel) this.activity.typeModel.getList().get(position - 1))
 									.getTitle());
 			// Passes on the brand's slot in the filter list (0, "全部", when absent) and the ID extra.
-			localIntent.putExtra("brandposition", this.activity.getIntent()
+			intent.putExtra("brandposition", this.activity.getIntent()
 					.getIntExtra("position", -1) + 1);
-			localIntent.putExtra("brandID",
+			intent.putExtra("brandID",
 					this.activity.getIntent().getIntExtra("ID", 0));
 		} else {
-			localIntent.putExtra("TypeID",
-					((TypeModel) this.activity.typeModel.getList().get(paramInt)).getID());
-			localIntent.putExtra("Type",
-					((TypeModel) this.activity.typeModel.getList().get(paramInt)).getTitle());
-			localIntent.putExtra("brandposition", this.activity.getIntent()
+			intent.putExtra("TypeID",
+					((TypeModel) this.activity.typeModel.getList().get(position)).getID());
+			intent.putExtra("Type",
+					((TypeModel) this.activity.typeModel.getList().get(position)).getTitle());
+			intent.putExtra("brandposition", this.activity.getIntent()
 					.getIntExtra("position", -1) + 1);
-			localIntent.putExtra("brandID",
+			intent.putExtra("brandID",
 					this.activity.getIntent().getIntExtra("ID", 0));
 		}
-		this.activity.startActivity(localIntent);
+		this.activity.startActivity(intent);
 		Animations.applyForwardTransition(this.activity);
 	}
 }

@@ -15,14 +15,14 @@ class BrotherCitiesItemClickListener implements AdapterView.OnItemClickListener 
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Only an agent city can be picked. Its name goes back as City2 with RESULT_OK (-1). Any
 		// other city gets an explanatory dialog, and the screen stays open.
-		if (((CityModel) this.activity.cities.get(paramInt)).isAgent()) {
-			Intent localIntent = new Intent();
-			localIntent.putExtra("City2", ((CityModel) this.activity.cities.get(paramInt)).getCityName());
-			this.activity.setResult(-1, localIntent);
+		if (((CityModel) this.activity.cities.get(position)).isAgent()) {
+			Intent intent = new Intent();
+			intent.putExtra("City2", ((CityModel) this.activity.cities.get(position)).getCityName());
+			this.activity.setResult(-1, intent);
 			this.activity.finish();
 			Animations.applyBackTransition(this.activity);
 		} else {

@@ -15,13 +15,13 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
-		activity.pendingCity = activity.sortedCities.get(i).getCityName();
+		activity.pendingCity = activity.sortedCities.get(position).getCityName();
 		activity.currentIndex = 1;
-		activity.selectedIndex = activity.sortedCities.get(i).getID();
-		activity.selectCity(activity.sortedCities.get(i).getID());
+		activity.selectedIndex = activity.sortedCities.get(position).getID();
+		activity.selectCity(activity.sortedCities.get(position).getID());
 	}
 
 }

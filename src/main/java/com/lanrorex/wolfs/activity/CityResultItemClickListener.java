@@ -19,12 +19,12 @@ class CityResultItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent();
 		intent.putExtra("City1", activity.pendingCity);
-		intent.putExtra("City2", activity.popupCities.get(i).getCityName());
-		intent.putExtra("CityID", activity.popupCities.get(i).getID());
+		intent.putExtra("City2", activity.popupCities.get(position).getCityName());
+		intent.putExtra("CityID", activity.popupCities.get(position).getID());
 		intent.putExtra("ParentID", activity.selectedIndex);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

@@ -14,14 +14,14 @@ class CitySelectItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent();
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent();
 		// Returns the picked name under "city" with RESULT_OK (-1). The position must index
 		// cityList directly, with no header rows.
-		localIntent.putExtra("city", ((CityModel) this.activity.cityList.get(paramInt))
+		intent.putExtra("city", ((CityModel) this.activity.cityList.get(position))
 				.getCityName());
-		this.activity.setResult(-1, localIntent);
+		this.activity.setResult(-1, intent);
 		this.activity.finish();
 		Animations.applyBackTransition(this.activity);
 	}

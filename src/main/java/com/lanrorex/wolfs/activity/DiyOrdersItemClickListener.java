@@ -11,13 +11,13 @@ class DiyOrdersItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent(this.activity,
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent(this.activity,
 				DiyOrderDetailActivity.class);
 		// Only the position is passed. The detail screen looks the order up in the shared request
 		// list by that position.
-		localIntent.putExtra("position", paramInt);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("position", position);
+		this.activity.startActivity(intent);
 	}
 }
