@@ -10,8 +10,8 @@ class BikeBrandSelectHandler extends Handler {
 
     final BikeBrandSelectActivity activity;
 
-    BikeBrandSelectHandler(BikeBrandSelectActivity activity2) {
-        activity = activity2;
+    BikeBrandSelectHandler(BikeBrandSelectActivity activity) {
+        this.activity = activity;
 
     }
 

@@ -497,19 +497,19 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			startActivity(i);
 			break;
 		case R.id.tv_discount:
-			Intent intD = new Intent(this, DiscountActivity.class);
-			intD.putExtra("isDiscount", discountSelected);
-			intD.putExtra("Money", bikeDetail.getPrice2());
-			startActivityForResult(intD, 16);
+			Intent discountIntent = new Intent(this, DiscountActivity.class);
+			discountIntent.putExtra("isDiscount", discountSelected);
+			discountIntent.putExtra("Money", bikeDetail.getPrice2());
+			startActivityForResult(discountIntent, 16);
 			Animations.applyForwardTransition(this);
 			break;
 		case R.id.buydetail_colorsize:
 			colorSizePopup.showAsDropDown(bikeImage);
 			break;
 		case R.id.ll_liebiao:
-			Intent intent0 = new Intent(this, PeijianTypeActivity.class);
-			intent0.putExtra("ShopID", bikeDetail.getShopID());
-			startActivityForResult(intent0, 0);
+			Intent peijianIntent = new Intent(this, PeijianTypeActivity.class);
+			peijianIntent.putExtra("ShopID", bikeDetail.getShopID());
+			startActivityForResult(peijianIntent, 0);
 			Animations.applyForwardTransition(this);
 			break;
 		case R.id.tv_address:
@@ -521,20 +521,20 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		case R.id.tv_date:
 			if (dateDialog == null || (!dateDialog.isShowing())) {
 				// 可选范围：明天起60天内
-				Calendar mCalendar = Calendar.getInstance();
-				mCalendar.add(Calendar.DAY_OF_YEAR, 1);
+				Calendar firstCalendar = Calendar.getInstance();
+				firstCalendar.add(Calendar.DAY_OF_YEAR, 1);
 				Calendar lastCalendar = Calendar.getInstance();
 				lastCalendar.add(Calendar.DAY_OF_YEAR, 60);
 
-				CalendarPickerView com2 = (CalendarPickerView) getLayoutInflater()
+				CalendarPickerView calendarView = (CalendarPickerView) getLayoutInflater()
 						.inflate(R.layout.dialog, null, false);
 				Date minDate = null, maxDate = null, selectDate = null;
 
 				if (dateView.getText().toString().equals("点我选送货时间")) {
-					minDate = mCalendar.getTime();
+					minDate = firstCalendar.getTime();
 					maxDate = lastCalendar.getTime();
-					selectDate = mCalendar.getTime();
-					com2.init(minDate, maxDate).withSelectedDate(selectDate);
+					selectDate = firstCalendar.getTime();
+					calendarView.init(minDate, maxDate).withSelectedDate(selectDate);
 
 				} else {
 					// init calendar
@@ -542,16 +542,16 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 					Date date = DateUtils.parseDate(dayString, "yyyy-MM-dd");
 					selectDate = date;
 
-					minDate = mCalendar.getTime();
+					minDate = firstCalendar.getTime();
 					maxDate = lastCalendar.getTime();
 
-					com2.init(minDate, maxDate).withSelectedDate(selectDate);
+					calendarView.init(minDate, maxDate).withSelectedDate(selectDate);
 				}
 
-				com2.setOnDateSelectedListener(new DateSelectListener(this));
+				calendarView.setOnDateSelectedListener(new DateSelectListener(this));
 
 				dateDialog = new AlertDialog.Builder(this)
-						.setTitle("日期选择").setView(com2).create();
+						.setTitle("日期选择").setView(calendarView).create();
 				dateDialog.show();
 
 			}
@@ -626,8 +626,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 				} else {
 
-					Intent intent2 = new Intent(this, LoginActivity.class);
-					startActivity(intent2);
+					Intent loginIntent = new Intent(this, LoginActivity.class);
+					startActivity(loginIntent);
 					Animations.applyForwardTransition(this);
 
 				}

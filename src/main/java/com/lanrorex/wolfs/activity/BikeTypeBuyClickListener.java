@@ -13,23 +13,23 @@ class BikeTypeBuyClickListener implements View.OnClickListener {
 	final BikeTypeActivity activity;
 	private final int position;
 
-	BikeTypeBuyClickListener(BikeTypeActivity activity, int paramInt) {
+	BikeTypeBuyClickListener(BikeTypeActivity activity, int position) {
 		this.activity = activity;
-		this.position = paramInt;
+		this.position = position;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(this.activity,
+	public void onClick(View v) {
+		Intent intent = new Intent(this.activity,
 				BikeBuyDetailActivity.class);
-		localIntent.putExtra("isHot", true);
+		intent.putExtra("isHot", true);
 		// Area is built as cityName-areaName. String.valueOf and append write a null value as the
 		// text "null".
 		StringBuilder localStringBuilder = new StringBuilder(
 				String.valueOf(HomeFragment.cityName)).append("-")
 				.append(HomeFragment.areaName);
-		localIntent.putExtra("Area", localStringBuilder.toString());
-		localIntent.putExtra("position", this.position);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("Area", localStringBuilder.toString());
+		intent.putExtra("position", this.position);
+		this.activity.startActivity(intent);
 		Animations.applyForwardTransition(this.activity);
 	}
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class BrotherCitiesDialogListener implements DialogInterface.OnClickListener {
 	final BrotherCitiesItemClickListener parent;
 
-	BrotherCitiesDialogListener(BrotherCitiesItemClickListener paramInt) {
-		this.parent = paramInt;
+	BrotherCitiesDialogListener(BrotherCitiesItemClickListener listener) {
+		this.parent = listener;
 	}
 
 	/**

@@ -12,11 +12,11 @@ class CitySideBarListener implements SideBar.OnTouchingLetterChangedListener {
 	}
 
 	@SuppressLint({ "NewApi" })
-	public void onTouchingLetterChanged(String paramString) {
+	public void onTouchingLetterChanged(String s) {
 		// Only the first character counts. A result of -1 means no section matches, so the list is
 		// not scrolled.
-		int i = this.activity.adapter.getPositionForSection(paramString.charAt(0));
-		if (i != -1)
-			this.activity.countryListView.setSelection(i);
+		int position = this.activity.adapter.getPositionForSection(s.charAt(0));
+		if (position != -1)
+			this.activity.countryListView.setSelection(position);
 	}
 }

@@ -10,10 +10,10 @@ class DiyBikeAddressCallback implements DateSelectCallback {
 	}
 
 	@Override
-	public void onDateSelected(String paramString) {
+	public void onDateSelected(String date) {
 		this.activity.timePopup.dismiss();
 		// An empty selection closes the popup but keeps the previous time text.
-		if (!paramString.equals(""))
-			this.activity.timeView.setText(paramString);
+		if (!date.equals(""))
+			this.activity.timeView.setText(date);
 	}
 }

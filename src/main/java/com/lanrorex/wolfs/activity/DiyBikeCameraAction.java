@@ -23,10 +23,10 @@ class DiyBikeCameraAction implements EndCallback {
 		// writes the photo there through the output extra.
 		this.activity.picPath = StoragePaths.ROOT_DIR
 				+ String.valueOf(System.currentTimeMillis()) + ".jpg";
-		Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-		localIntent.putExtra("output",
+		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		intent.putExtra("output",
 				Uri.fromFile(new File(this.activity.picPath)));
-		this.activity.startActivityForResult(localIntent,
+		this.activity.startActivityForResult(intent,
 				DiyBikeActivity.REQUEST_CAMERA);
 		Animations.applyForwardTransition(this.activity);
 	}

@@ -15,8 +15,8 @@ class DiyBikeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	 * hasTicket set here later decides whether submitting leads to payment. The price text shown
 	 * is fixed and does not come from priceModel.
 	 */
-	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-		switch (paramInt) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		switch (checkedId) {
 		case R.id.diybike_one:
 			this.activity.moneyView.setText("109元");
 			this.activity.hasTicket = false;

@@ -18,9 +18,9 @@ class DiyBikeGalleryAction implements EndCallback {
 		this.activity.photoPopup.dismiss();
 		// Picks an image from external media. The choice comes back under REQUEST_GALLERY, kept
 		// apart from camera results.
-		Intent localIntent = new Intent("android.intent.action.PICK",
+		Intent intent = new Intent("android.intent.action.PICK",
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		this.activity.startActivityForResult(localIntent,
+		this.activity.startActivityForResult(intent,
 				DiyBikeActivity.REQUEST_GALLERY);
 		Animations.applyForwardTransition(this.activity);
 	}

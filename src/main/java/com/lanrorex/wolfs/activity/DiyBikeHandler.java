@@ -35,19 +35,19 @@ class DiyBikeHandler extends Handler {
 			// When hasTicket is set, payment is skipped and the order list opens. Otherwise
 			// PayActivity gets the price as both Money and realmoney, with a discount of 0.0.
 			if (this.activity.hasTicket){
-				Intent localIntent = new Intent(this.activity,
+				Intent intent = new Intent(this.activity,
 						DiyOrdersActivity.class);
-				this.activity.startActivity(localIntent);
+				this.activity.startActivity(intent);
 			}else{
-				Intent localIntent = new Intent(this.activity,
+				Intent intent = new Intent(this.activity,
 						PayActivity.class);
-				localIntent.putExtra("OrderNum", this.activity.uploadOrder.getOrderNO());
-				localIntent.putExtra("service", "装车服务");
-				localIntent.putExtra("Money", this.activity.priceModel.getPrice());
-				localIntent.putExtra("module", "diy");
-				localIntent.putExtra("discount", 0.0);
-				localIntent.putExtra("realmoney", this.activity.priceModel.getPrice());
-				this.activity.startActivity(localIntent);
+				intent.putExtra("OrderNum", this.activity.uploadOrder.getOrderNO());
+				intent.putExtra("service", "装车服务");
+				intent.putExtra("Money", this.activity.priceModel.getPrice());
+				intent.putExtra("module", "diy");
+				intent.putExtra("discount", 0.0);
+				intent.putExtra("realmoney", this.activity.priceModel.getPrice());
+				this.activity.startActivity(intent);
 			}
 			break;
 		case 4:

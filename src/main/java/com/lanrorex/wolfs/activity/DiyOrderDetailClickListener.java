@@ -12,7 +12,7 @@ class DiyOrderDetailClickListener implements View.OnClickListener {
 	/**
 	 * Each click calls submitComment directly, with no check here.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.submitComment();
 	}
 }

@@ -11,17 +11,17 @@ class DiyOrderDetailPhoneClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// An empty phone number shows no dialog. The number is dialled only after the user
 		// confirms.
 		if (!this.activity.order.getPhone().equals("")) {
-			LD_AlertDialog.Builder localBuilder = new LD_AlertDialog.Builder(
+			LD_AlertDialog.Builder builder = new LD_AlertDialog.Builder(
 					this.activity);
-			localBuilder.setTitle("拨号")
+			builder.setTitle("拨号")
 					.setMessage(this.activity.order.getPhone())
 					.setNegativeButton("取消", new PhoneDialogCancelListener(this))
 					.setPositiveButton("确定", new PhoneDialogCallListener(this));
-			localBuilder.create().show();
+			builder.create().show();
 		}
 	}
 }

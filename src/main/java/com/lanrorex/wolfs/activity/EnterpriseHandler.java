@@ -19,11 +19,11 @@ class EnterpriseHandler extends Handler {
 		this.activity.submitDialog.dismiss();
 		switch (msg.what) {
 		case 0: {
-			LD_AlertDialog.Builder localBuilder = new LD_AlertDialog.Builder(this.activity);
-			localBuilder.setTitle("提示")
+			LD_AlertDialog.Builder builder = new LD_AlertDialog.Builder(this.activity);
+			builder.setTitle("提示")
                     .setMessage("您的申请已经提交成功，我们的工作人员将会与您联系。")
                     .setPositiveButton("确定", new BqDialogDismissListener(this));
-            localBuilder.create().show();
+            builder.create().show();
 			break;
 		}
 		case 1:
