@@ -358,19 +358,19 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 加载类别信息
 	private void loadTypes() {
 		loadingDialog.show();
-		typeRequest.requestType(new BikeDetailSubmitCallback(this));
+		typeRequest.requestType(new BikeDetailTypesCallback(this));
 	}
 
 	// 加载价格
 	private void loadPrices() {
 		loadingDialog.show();
-		pricesRequest.getBikePrices(new BikeDetailLoadCallback(this));
+		pricesRequest.getBikePrices(new BikeDetailPricesCallback(this));
 	}
 
 	// 加载骑行选项
 	private void loadSubies() {
 		// 加载骑行细节
-		subieRequest.getBikeSubies(new BikeDetailPayCallback(this));
+		subieRequest.getBikeSubies(new BikeDetailSubiesCallback(this));
 	}
 
 	// 按筛选条件加载单车
@@ -407,13 +407,13 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			selectedBrandId = "";
 		// 请求车辆
 		bikesRequest.requestBikes(NewHomeActivity.curCity,NewHomeActivity.curArea, type, selectedBrandId, priceMin, priceMax, subie,
-				new BikeDetailToastCallback(this));
+				new BikeDetailBikesCallback(this));
 	}
 
 	// 品牌信息
 	private void loadBrands() {
 		// 查询品牌信息
-		brandRequest.requestLogin(new BikeDetailListLoadCallback(this));
+		brandRequest.requestLogin(new BikeDetailBrandsCallback(this));
 	}
 
 	// 回传

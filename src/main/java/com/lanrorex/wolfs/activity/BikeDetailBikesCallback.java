@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailToastCallback implements ResponseCallback {
+class BikeDetailBikesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailToastCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailBikesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}

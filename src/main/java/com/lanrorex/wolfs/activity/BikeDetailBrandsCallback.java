@@ -5,10 +5,10 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 /**
  * Posts what 6 on success and 7 on failure to the activity's handler.
  */
-class BikeDetailListLoadCallback implements ResponseCallback {
+class BikeDetailBrandsCallback implements ResponseCallback {
 		final BikeDetailListSelectActivity activity;
 		
-		BikeDetailListLoadCallback(BikeDetailListSelectActivity activity) {
+		BikeDetailBrandsCallback(BikeDetailListSelectActivity activity) {
 			this.activity = activity;
 		}
 

@@ -2,22 +2,24 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailPayCallback implements ResponseCallback {
+class BikeDetailTypesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailPayCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailTypesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	public void onFailure(Exception e) {
-		this.activity.handler.sendEmptyMessage(5);
+		this.activity.handler
+				.sendEmptyMessage(3);
 	}
 
 	@Override
 	public void onSuccess(String response) {
-		this.activity.handler.sendEmptyMessage(4);
+		this.activity.handler
+				.sendEmptyMessage(2);
 	}
 
 }

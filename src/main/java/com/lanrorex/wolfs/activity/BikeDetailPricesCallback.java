@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailSubmitCallback implements ResponseCallback {
+class BikeDetailPricesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailSubmitCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailPricesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -13,13 +13,13 @@ class BikeDetailSubmitCallback implements ResponseCallback {
 	@Override
 	public void onFailure(Exception e) {
 		this.activity.handler
-				.sendEmptyMessage(3);
+				.sendEmptyMessage(1);
 	}
 
 	@Override
 	public void onSuccess(String response) {
 		this.activity.handler
-				.sendEmptyMessage(2);
+				.sendEmptyMessage(0);
 	}
 
 }

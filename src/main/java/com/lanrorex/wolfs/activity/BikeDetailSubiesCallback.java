@@ -2,24 +2,22 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailLoadCallback implements ResponseCallback {
+class BikeDetailSubiesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailLoadCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailSubiesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	public void onFailure(Exception e) {
-		this.activity.handler
-				.sendEmptyMessage(1);
+		this.activity.handler.sendEmptyMessage(5);
 	}
 
 	@Override
 	public void onSuccess(String response) {
-		this.activity.handler
-				.sendEmptyMessage(0);
+		this.activity.handler.sendEmptyMessage(4);
 	}
 
 }
