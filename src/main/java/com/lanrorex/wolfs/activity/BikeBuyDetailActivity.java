@@ -121,7 +121,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	final void loadTickets(String city) {
 		loadingDialog.show();
-		ticketsAddress.requestTickets(city, new BikeBuyDetailResultCallback(this));
+		ticketsAddress.requestTickets(city, new BikeBuyDetailTicketsCallback(this));
 	}
 
 	@Override
@@ -308,7 +308,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 						R.color.white));
 				colorTextView.setBackgroundResource(R.drawable.red_corner2);
 			}
-			item.setOnClickListener(new GalleryImageClickListener(this, i));
+			item.setOnClickListener(new ColorItemClickListener(this, i));
 			colorFrame.addView(item);
 		}
 	}
@@ -340,7 +340,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	private void submitOrder() {
 		loadingDialog.show();
-		orderUploader.requestRegister(orderParams, new BikeBuyDetailLoadCallback(this));
+		orderUploader.requestRegister(orderParams, new BikeBuyDetailOrderCallback(this));
 	}
 
 	/**

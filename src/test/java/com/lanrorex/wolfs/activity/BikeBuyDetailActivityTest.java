@@ -104,7 +104,7 @@ public class BikeBuyDetailActivityTest {
 		assertTrue(Backend.call(cb -> hot.requestHotBikes("杭州市", "", cb)));
 		BikeBuyDetailActivity a = Robolectric.buildActivity(BikeBuyDetailActivity.class, new Intent().putExtra("isHot", true)).setup().get();
 		a.ticketsAddress.setError("数据异常");
-		new BikeBuyDetailResultCallback(a).onFailure(null);
+		new BikeBuyDetailTicketsCallback(a).onFailure(null);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
 	}

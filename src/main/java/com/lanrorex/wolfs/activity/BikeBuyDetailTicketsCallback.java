@@ -5,10 +5,10 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 /**
  * Posts what 2 on success and 3 on failure to the activity's handler.
  */
-class BikeBuyDetailResultCallback implements ResponseCallback {
+class BikeBuyDetailTicketsCallback implements ResponseCallback {
 		final BikeBuyDetailActivity activity;
 		
-		BikeBuyDetailResultCallback(BikeBuyDetailActivity activity) {
+		BikeBuyDetailTicketsCallback(BikeBuyDetailActivity activity) {
 			this.activity = activity;
 		}
 

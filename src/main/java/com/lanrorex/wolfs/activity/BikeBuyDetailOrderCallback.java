@@ -5,10 +5,10 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 /**
  * Posts what 33 on success and 34 on failure to the activity's handler.
  */
-class BikeBuyDetailLoadCallback implements ResponseCallback {
+class BikeBuyDetailOrderCallback implements ResponseCallback {
 	final BikeBuyDetailActivity activity;
 
-	BikeBuyDetailLoadCallback(BikeBuyDetailActivity activity) {
+	BikeBuyDetailOrderCallback(BikeBuyDetailActivity activity) {
 		this.activity = activity;
 	}
 

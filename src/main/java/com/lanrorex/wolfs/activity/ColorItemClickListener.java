@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import android.view.View;
 
-class GalleryImageClickListener implements View.OnClickListener {
+class ColorItemClickListener implements View.OnClickListener {
 	private final int index;
 	final BikeBuyDetailActivity activity;
 	
-	GalleryImageClickListener(BikeBuyDetailActivity activity,int index) {
+	ColorItemClickListener(BikeBuyDetailActivity activity,int index) {
 		this.activity = activity;
 		this.index = index;
 	}
