@@ -105,7 +105,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	 * 上传单车参数
 	 */
 	final void submitOrder() {
-		uploadOrder.requestOrder(params, new DiyBikePriceCallback(this));
+		uploadOrder.requestOrder(params, new DiyBikeOrderCallback(this));
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		case R.id.diybike_time:
 			// The date popup is built on the first tap and reused after that.
 			if (timePopup == null) {
-				timePopup = DatePopupHelper.createDatePopup(this, null, new DiyBikeAddressCallback(this));
+				timePopup = DatePopupHelper.createDatePopup(this, null, new DiyBikeTimeCallback(this));
 			}
 
 			// uploadButton only anchors the popup to this window; gravity 0 at (0, 0) places it.

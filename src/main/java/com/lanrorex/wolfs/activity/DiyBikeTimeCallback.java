@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.util.DateSelectCallback;
 
-class DiyBikeAddressCallback implements DateSelectCallback {
+class DiyBikeTimeCallback implements DateSelectCallback {
 	final DiyBikeActivity activity;
 
-	DiyBikeAddressCallback(DiyBikeActivity activity) {
+	DiyBikeTimeCallback(DiyBikeActivity activity) {
 		this.activity = activity;
 	}
 

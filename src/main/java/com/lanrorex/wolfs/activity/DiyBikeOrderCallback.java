@@ -3,10 +3,10 @@ package com.lanrorex.wolfs.activity;
 /**
  * Sends 3 or 4, which the handler treats as the order upload outcome.
  */
-class DiyBikePriceCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
+class DiyBikeOrderCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
 	final DiyBikeActivity activity;
 
-	DiyBikePriceCallback(DiyBikeActivity activity) {
+	DiyBikeOrderCallback(DiyBikeActivity activity) {
 		this.activity = activity;
 	}
 
