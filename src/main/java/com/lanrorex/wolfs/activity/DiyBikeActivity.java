@@ -98,7 +98,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	private void loadPrice() {
 		// loadingDialog2 is created in initData, which onCreate calls first.
 		loadingDialog2.show();
-		priceRequest.requestPrice(new DiyBikeCallback(this));
+		priceRequest.requestPrice(new DiyBikePriceCallback(this));
 	}
 
 	/**

@@ -3,10 +3,10 @@ package com.lanrorex.wolfs.activity;
 /**
  * Handles the price request result: 5 reads the price on success, 7 shows the error.
  */
-class DiyBikeCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
+class DiyBikePriceCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
 	final DiyBikeActivity activity;
 
-	DiyBikeCallback(DiyBikeActivity activity) {
+	DiyBikePriceCallback(DiyBikeActivity activity) {
 		this.activity = activity;
 	}
 
