@@ -54,7 +54,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		titleView.setCompoundDrawablesWithIntrinsicBounds(null, null,
 				getResources().getDrawable(R.drawable.arrow_down_smal), null);
 		// 显示选中的城区
-		titleView.setText(BikeBrandSelectActivity.brandName);
+		titleView.setText(BikeBrandSelectActivity.districtName);
 		// Tapping the title opens the city picker. Its result returns in onActivityResult under
 		// request code 0x0b.
 		titleView.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	 * 品牌信息加载
 	 */
 	// 滚动区域
-	private ListView cityList;
+	private ListView hotBikeList;
 	// 品牌
 	GridView brandGrid;
 	// 品牌列表适配器
@@ -76,15 +76,15 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	// 等待动画
 	Dialog loadingDialog;
 	// 热门车辆适配器
-	BikeDetailAdapter2 cityAdapter;
+	BikeDetailAdapter2 hotBikeAdapter;
 	// 选中的城市和城区
-	public static String brandId;
+	public static String cityName;
 	/**
-	 * Despite the names, these hold the city code and district. They come from
+	 * These hold the city and district. They come from
 	 * MainActivity.city/district or from the picker extras City1/City2, and they feed the
 	 * hot-bikes request. Being static, they outlive this screen.
 	 */
-	public static String brandName;
+	public static String districtName;
 
 	private Dialog noticeDialog;
 	TextView noticeView;
@@ -95,7 +95,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	GCGetHotBikes hotBikesRequest = (GCGetHotBikes) ModelFactory.build(1030);
 	// 品牌数组
 	List brands = new ArrayList();
-	List cities = new ArrayList();
+	List hotBikes = new ArrayList();
 
 	// 事件机制
 	Handler handler = new BikeBrandSelectHandler(this);
@@ -109,7 +109,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		// 品牌列表
 		brandGridAdapter = new BrandListAdapter(this, brands);
 		// 列表控件
-		cityList = (ListView) findViewById(R.id.country_lvcountry);
+		hotBikeList = (ListView) findViewById(R.id.country_lvcountry);
 
 		// 加载条
 		noticeDialog = Dialogs.createLoadingDialog(this, "加载中..");
@@ -125,35 +125,35 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		// 清空热门车辆数组
 		hotBikesRequest.getList().clear();
 		// 热门车辆适配器
-		cityAdapter = new BikeDetailAdapter2(this, cities);
+		hotBikeAdapter = new BikeDetailAdapter2(this, hotBikes);
 		// 品牌头部
-		cityList.addHeaderView(header);
+		hotBikeList.addHeaderView(header);
 		// The brand grid header is added before setAdapter; on older Android versions, adding a
 		// header after the adapter is set throws.
-		cityList.setAdapter(cityAdapter);
+		hotBikeList.setAdapter(hotBikeAdapter);
 		// 列表项监听器
-		cityList.setOnItemClickListener(new CityItemClickListener(this));
+		hotBikeList.setOnItemClickListener(new CityItemClickListener(this));
 
 		// 已有当前城市时使用当前城市
 		if (!MainActivity.city.equals("")) {
 			// Only a non-empty current city overrides the stored values. With an empty one, the
 			// values from an earlier visit stay.
-			BikeBrandSelectActivity.brandId = MainActivity.city;
-			BikeBrandSelectActivity.brandName = MainActivity.district;
+			BikeBrandSelectActivity.cityName = MainActivity.city;
+			BikeBrandSelectActivity.districtName = MainActivity.district;
 		}
 		noticeView = (TextView) findViewById(R.id.tv_notice);
 	}
 
 	// 加载品牌
-	private void loadCities() {
+	private void loadBrands() {
 		loadingDialog.show();
 		brandRequest.requestLogin(new BikeBrandSelectResultCallback(this));
 	}
 
 	// 加载热门车辆
 	private void loadHotBikes() {
-		// Sends the static brandId/brandName as city and district.
-		hotBikesRequest.requestHotBikes(brandId, brandName, new BikeBrandListResultCallback(this));
+		// Sends the static cityName/districtName as city and district.
+		hotBikesRequest.requestHotBikes(cityName, districtName, new BikeBrandListResultCallback(this));
 	}
 
 	// 返回高度
@@ -193,8 +193,8 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		// 0x0b matches the code used when the picker is started from onClick and onCreate.
 		if (requestCode == 0x0b && resultCode == Activity.RESULT_OK) {
 			titleView.setText(data.getStringExtra("City2"));
-			brandId = data.getStringExtra("City1");
-			brandName = data.getStringExtra("City2");
+			cityName = data.getStringExtra("City1");
+			districtName = data.getStringExtra("City2");
 			loadHotBikes();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -221,11 +221,11 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		setContentView(R.layout.activity_brand);
 
 		initViews();
-		// initViews runs first because it may set brandName, which initTitleBar puts into the
+		// initViews runs first because it may set districtName, which initTitleBar puts into the
 		// title.
 		initTitleBar();
 		// 加载品牌
-		loadCities();
+		loadBrands();
 
 		// Without a located city the picker is forced open, and hot bikes load only once it
 		// returns a city.

@@ -29,15 +29,15 @@ class BikeBrandSelectHandler extends Handler {
                 Dialogs.showToast(activity.brandRequest.getError());
                 return;
             case 33:
-                activity.cities.clear();
-                activity.cities.addAll(activity.hotBikesRequest.getList());
-                activity.cityAdapter.notifyDataSetChanged();
+                activity.hotBikes.clear();
+                activity.hotBikes.addAll(activity.hotBikesRequest.getList());
+                activity.hotBikeAdapter.notifyDataSetChanged();
                 if (activity.hotBikesRequest.getList().size() == 0) {
                     activity.noticeView.setVisibility(View.VISIBLE);
                 } else {
                     activity.noticeView.setVisibility(View.GONE);
                 }
-                activity.cityAdapter.notifyDataSetChanged();
+                activity.hotBikeAdapter.notifyDataSetChanged();
                 return;
             case 34:
                 Dialogs.showToast(activity.hotBikesRequest.getError());

@@ -26,8 +26,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		Intent intent = new Intent(activity, BikeBuyDetailActivity.class);
 		intent.putExtra("isHot", true);
-		intent.putExtra("Area", BikeBrandSelectActivity.brandId + "-"
-				+ BikeBrandSelectActivity.brandName);
+		intent.putExtra("Area", BikeBrandSelectActivity.cityName + "-"
+				+ BikeBrandSelectActivity.districtName);
 		intent.putExtra("position", position - headers);
 		activity.startActivity(intent);
 		Animations.applyForwardTransition(activity);
