@@ -121,7 +121,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		// 品牌列表
 		brandGrid.setAdapter(brandGridAdapter);
 		// 品牌点击
-		brandGrid.setOnItemClickListener(new BikeBrandItemClickListener2(this));
+		brandGrid.setOnItemClickListener(new BrandGridItemClickListener(this));
 		// 清空热门车辆数组
 		hotBikesRequest.getList().clear();
 		// 热门车辆适配器
@@ -132,7 +132,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 		// header after the adapter is set throws.
 		hotBikeList.setAdapter(hotBikeAdapter);
 		// 列表项监听器
-		hotBikeList.setOnItemClickListener(new CityItemClickListener(this));
+		hotBikeList.setOnItemClickListener(new HotBikeItemClickListener(this));
 
 		// 已有当前城市时使用当前城市
 		if (!MainActivity.city.equals("")) {
@@ -153,7 +153,7 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	// 加载热门车辆
 	private void loadHotBikes() {
 		// Sends the static cityName/districtName as city and district.
-		hotBikesRequest.requestHotBikes(cityName, districtName, new BikeBrandListResultCallback(this));
+		hotBikesRequest.requestHotBikes(cityName, districtName, new HotBikesResultCallback(this));
 	}
 
 	// 返回高度

@@ -10,10 +10,10 @@ import com.lanrorex.wolfs.util.Animations;
 /**
  * Opens the buy detail screen for the tapped hot bike; the list's one header is skipped.
  */
-class CityItemClickListener implements AdapterView.OnItemClickListener {
+class HotBikeItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeBrandSelectActivity activity;
 
-	CityItemClickListener(BikeBrandSelectActivity activity) {
+	HotBikeItemClickListener(BikeBrandSelectActivity activity) {
 		this.activity = activity;
 	}
 

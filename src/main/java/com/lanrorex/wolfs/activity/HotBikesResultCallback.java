@@ -6,10 +6,10 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
  * Uses 33 and 34, which keeps its messages apart from the 1 and 2 that
  * BikeBrandSelectResultCallback posts to the same handler.
  */
-class BikeBrandListResultCallback implements ResponseCallback {
+class HotBikesResultCallback implements ResponseCallback {
 	final BikeBrandSelectActivity activity;
 
-	BikeBrandListResultCallback(BikeBrandSelectActivity activity) {
+	HotBikesResultCallback(BikeBrandSelectActivity activity) {
 		this.activity = activity;
 	}
 

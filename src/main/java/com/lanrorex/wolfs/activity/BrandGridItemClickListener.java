@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import com.lanrorex.wolfs.util.Animations;
 
-class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
+class BrandGridItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeBrandSelectActivity activity;
 	
-	BikeBrandItemClickListener2(BikeBrandSelectActivity activity) {
+	BrandGridItemClickListener(BikeBrandSelectActivity activity) {
 		this.activity = activity;
 	}
 
