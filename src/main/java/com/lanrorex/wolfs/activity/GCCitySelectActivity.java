@@ -62,11 +62,11 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	CityAdapter2 popupAdapter;
 	List<CityModel> popupCities = new ArrayList<CityModel>();
 
-	Handler handler = new CitySelectHandler2(this);
+	Handler handler = new GCCitySelectHandler(this);
 
 	final void selectCity(int id) {
 		loadingDialog.show();
-		cityRequest.requestLogin(id, new CitySelectCallback2(this));
+		cityRequest.requestLogin(id, new GCCitySelectCallback(this));
 	}
 
 	private void initViews() {

@@ -9,10 +9,10 @@ import android.view.Gravity;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
 
-class CitySelectHandler2 extends Handler {
+class GCCitySelectHandler extends Handler {
 	final GCCitySelectActivity activity ;
 
-	CitySelectHandler2 (GCCitySelectActivity activity) {
+	GCCitySelectHandler (GCCitySelectActivity activity) {
 		this.activity = activity ;
 	}
 	

@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class CitySelectCallback2 implements ResponseCallback {
+class GCCitySelectCallback implements ResponseCallback {
 
 	final GCCitySelectActivity activity;
 
-	CitySelectCallback2(GCCitySelectActivity activity) {
+	GCCitySelectCallback(GCCitySelectActivity activity) {
 		this.activity = activity;
 	}
 	
