@@ -19,8 +19,8 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		activity.pendingCity = activity.sortedCities.get(position).getCityName();
-		activity.currentIndex = 1;
-		activity.selectedIndex = activity.sortedCities.get(position).getID();
+		activity.cityLevel = 1;
+		activity.parentCityId = activity.sortedCities.get(position).getID();
 		activity.selectCity(activity.sortedCities.get(position).getID());
 	}
 

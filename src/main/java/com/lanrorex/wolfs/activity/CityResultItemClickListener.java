@@ -25,7 +25,7 @@ class CityResultItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("City1", activity.pendingCity);
 		intent.putExtra("City2", activity.popupCities.get(position).getCityName());
 		intent.putExtra("CityID", activity.popupCities.get(position).getID());
-		intent.putExtra("ParentID", activity.selectedIndex);
+		intent.putExtra("ParentID", activity.parentCityId);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 		Animations.applyBackTransition(activity);

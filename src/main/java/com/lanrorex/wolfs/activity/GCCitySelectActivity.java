@@ -46,7 +46,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	CityAdapter cityAdapter;
 	Dialog loadingDialog;
 	String pendingCity;
-	int selectedIndex;
+	int parentCityId;
 
 	GCGetCities cityRequest = (GCGetCities) ModelFactory
 			.build(1027);
@@ -56,7 +56,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	List cities = new ArrayList();
 	private CityPinyinComparator pinyinComparator;
 
-	int currentIndex = 0;
+	int cityLevel = 0;
 	PopupWindow popupWindow;
 	private ListView popupListView;
 	CityAdapter2 popupAdapter;

@@ -22,7 +22,7 @@ class GCCitySelectHandler extends Handler {
 		switch (msg.what) {
 		/* 请求城市列表成功 */
 		case 33:
-			if (activity.currentIndex == 0) {
+			if (activity.cityLevel == 0) {
 				activity.cities.addAll(activity.cityRequest.getList());
 				activity.setupCityList() ;
 				
@@ -39,7 +39,7 @@ class GCCitySelectHandler extends Handler {
 					intent.putExtra("City1", activity.pendingCity);
 					intent.putExtra("City2", activity.popupCities.get(0).getCityName());
 					intent.putExtra("CityID", activity.popupCities.get(0).getID());
-					intent.putExtra("ParentID", activity.selectedIndex);
+					intent.putExtra("ParentID", activity.parentCityId);
 					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 					Animations.applyBackTransition(activity);
