@@ -20,7 +20,7 @@ class BikeBrandItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("ID", activity.brandRequest.getList().get(position)
 				.getID());
 		intent.putExtra("position", position);
-		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest.getList().get(position).getBrand();
+		BikeDetailListSelectActivity.selectedBrandName = activity.brandRequest.getList().get(position).getBrand();
 		activity.startActivity(intent);
 		Animations.applyForwardTransition(activity);
 	}

@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class BikeDetailListSelectActivity extends BaseActivity implements OnClickListener {
 	// 选中的品牌名称
-	public static String selectedBrandId;
+	public static String selectedBrandName;
 
 	// 布局标题
 	private RelativeLayout topLayout;
@@ -270,7 +270,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 				tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.red));
 				// Holds the brand's name, not an ID. "全部" is turned into an empty string by
 				// loadBikes.
-				selectedBrandId = ((BrandModel) brandModels.get(brandIndex)).getBrand();
+				selectedBrandName = ((BrandModel) brandModels.get(brandIndex)).getBrand();
 			}
 			brandItem.setOnClickListener(new BrandOptionClickListener(this, i));
 			brandLayout.addView(brandItem);
@@ -403,10 +403,10 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			subie += subieId;
 
 		// 全部品牌时不限品牌
-		if (selectedBrandId.equals("全部"))
-			selectedBrandId = "";
+		if (selectedBrandName.equals("全部"))
+			selectedBrandName = "";
 		// 请求车辆
-		bikesRequest.requestBikes(NewHomeActivity.curCity,NewHomeActivity.curArea, type, selectedBrandId, priceMin, priceMax, subie,
+		bikesRequest.requestBikes(NewHomeActivity.curCity,NewHomeActivity.curArea, type, selectedBrandName, priceMin, priceMax, subie,
 				new BikeDetailBikesCallback(this));
 	}
 
@@ -498,7 +498,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			break;
 		case R.id.shaixuan_lltype:
 
-			if (selectedBrandId == "") {
+			if (selectedBrandName == "") {
 				Dialogs.showToast("选择品牌才可选择类别");
 			} else {
 				loadingDialog.show();

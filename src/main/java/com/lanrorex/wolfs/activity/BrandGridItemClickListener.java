@@ -18,13 +18,13 @@ class BrandGridItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(activity,
 				BikeTypeActivity.class);
-		// The intent carries the item's ID, while the static selectedBrandId gets its Brand; both
+		// The intent carries the item's ID, while the static selectedBrandName gets its Brand; both
 		// come from the same position in brandRequest.
 		intent.putExtra("ID", activity.brandRequest
 				.getList().get(position).getID());
 		intent.putExtra("position", position);
 		activity.startActivity(intent);
-		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest
+		BikeDetailListSelectActivity.selectedBrandName = activity.brandRequest
 				.getList().get(position).getBrand();
 		Animations.applyForwardTransition(activity);
 

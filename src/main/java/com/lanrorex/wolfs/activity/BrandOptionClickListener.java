@@ -34,7 +34,7 @@ class BrandOptionClickListener implements View.OnClickListener {
 		this.activity.brandIndex = brandIndex;
 		this.activity.lastPosition = this.activity.brandModels.get(
 				brandIndex).getID();
-		BikeDetailListSelectActivity.selectedBrandId = this.activity.brandModels
+		BikeDetailListSelectActivity.selectedBrandName = this.activity.brandModels
 				.get(this.activity.brandIndex).getBrand();
 	}
 }

@@ -27,7 +27,7 @@ class BrandItemClickListener implements OnItemClickListener {
 		it.putExtra("ID", ((BrandModel) (owner.brandRequest.getList()).get(position)).getID());
 		it.putExtra("position", position);
 		owner.startActivity(it);
-		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) (owner.brandRequest.getList()).get(position)).getBrand();
+		BikeDetailListSelectActivity.selectedBrandName = ((BrandModel) (owner.brandRequest.getList()).get(position)).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());
 	}
 }

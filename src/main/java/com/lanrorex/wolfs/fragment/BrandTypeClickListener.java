@@ -29,7 +29,7 @@ class BrandTypeClickListener implements OnClickListener {
 		owner.startActivity(it);
 		// Stored in a static field so the later list selection screen can read which brand was
 		// chosen.
-		BikeDetailListSelectActivity.selectedBrandId = ((BrandModel) (owner.brandModel.getList()).get(position)).getBrand();
+		BikeDetailListSelectActivity.selectedBrandName = ((BrandModel) (owner.brandModel.getList()).get(position)).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());
 	}
 }

@@ -36,7 +36,7 @@ public class BikeBrandListActivityTest {
 		assertEquals(BikeTypeActivity.class.getName(), type.getComponent().getClassName());
 		assertEquals(3, type.getIntExtra("ID", 0));
 		assertEquals(2, type.getIntExtra("position", -1));
-		assertEquals("疾风", BikeDetailListSelectActivity.selectedBrandId);
+		assertEquals("疾风", BikeDetailListSelectActivity.selectedBrandName);
 	}
 
 	@Test

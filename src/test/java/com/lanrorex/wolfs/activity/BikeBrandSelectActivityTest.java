@@ -33,7 +33,7 @@ public class BikeBrandSelectActivityTest {
 		Intent type = shadowOf(a).getNextStartedActivity();
 		assertEquals(BikeTypeActivity.class.getName(), type.getComponent().getClassName());
 		assertEquals(2, type.getIntExtra("ID", 0));
-		assertEquals("山行", BikeDetailListSelectActivity.selectedBrandId);
+		assertEquals("山行", BikeDetailListSelectActivity.selectedBrandName);
 		hot.performItemClick(null, 2, 0);
 		Intent buy = shadowOf(a).getNextStartedActivity();
 		assertEquals(BikeBuyDetailActivity.class.getName(), buy.getComponent().getClassName());

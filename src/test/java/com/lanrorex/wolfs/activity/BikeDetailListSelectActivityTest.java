@@ -23,7 +23,7 @@ public class BikeDetailListSelectActivityTest {
 	public void filtersByPriceAndOpensBike() throws Exception {
 		Backend.start();
 		NewHomeActivity.curCity = "杭州市";
-		BikeDetailListSelectActivity.selectedBrandId = "全部";
+		BikeDetailListSelectActivity.selectedBrandName = "全部";
 		BikeDetailListSelectActivity a = Robolectric.buildActivity(BikeDetailListSelectActivity.class,
 				new Intent().putExtra("TypeID", 3)).setup().get();
 		Backend.until(() -> a.detailAdapter.getCount() == 1 && !a.loadingDialog.isShowing());
@@ -47,7 +47,7 @@ public class BikeDetailListSelectActivityTest {
 	public void listsABikeWhosePackNamesNoItems() throws Exception {
 		Backend.start();
 		NewHomeActivity.curCity = "北京市";
-		BikeDetailListSelectActivity.selectedBrandId = "全部";
+		BikeDetailListSelectActivity.selectedBrandName = "全部";
 		BikeDetailListSelectActivity a = Robolectric.buildActivity(BikeDetailListSelectActivity.class,
 				new Intent().putExtra("TypeID", 2)).setup().get();
 		Backend.until(() -> a.detailAdapter.getCount() == 1 && !a.loadingDialog.isShowing());

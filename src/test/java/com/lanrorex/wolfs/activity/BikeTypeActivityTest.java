@@ -25,7 +25,7 @@ public class BikeTypeActivityTest {
 		Backend.start();
 		((GCGetHotBikes) ModelFactory.build(1030)).getList().clear();
 		NewHomeActivity.curCity = "杭州市";
-		BikeDetailListSelectActivity.selectedBrandId = "山行";
+		BikeDetailListSelectActivity.selectedBrandName = "山行";
 		Intent brand = new Intent().putExtra("ID", 2).putExtra("position", 1);
 		BikeTypeActivity a = Robolectric.buildActivity(BikeTypeActivity.class, brand).setup().get();
 		ListView types = a.findViewById(R.id.grid_types);

@@ -44,7 +44,7 @@ public class BrandFragmentTest {
 		assertEquals(BikeTypeActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("ID", 0));
 		assertEquals(1, next.getIntExtra("position", -1));
-		assertEquals("山行", BikeDetailListSelectActivity.selectedBrandId);
+		assertEquals("山行", BikeDetailListSelectActivity.selectedBrandName);
 	}
 
 	@Test
