@@ -112,7 +112,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	// 是否开了发票，默认是个人，默认开票是false
 	boolean personalInvoice = true;
 	private boolean invoiceEnabled = false;
-	int counter;
+	int selectedGiftIndex;
 	// bike model
 	private GCGetBikes bikeList = (GCGetBikes) ModelFactory.build(1021);
 	private GCGetHotBikes hotBikeList = (GCGetHotBikes) ModelFactory.build(1030);
@@ -245,7 +245,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			titleView.setText(gift.getTitle());
 			if (gift.isSelect()) {
 				ticketId = gift.getId();
-				counter = i;
+				selectedGiftIndex = i;
 				titleView.setCompoundDrawablesWithIntrinsicBounds(
 						R.drawable.login_auto, 0,
 						R.drawable.arrow_right_gray, 0);

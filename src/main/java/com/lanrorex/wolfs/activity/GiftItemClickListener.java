@@ -21,16 +21,16 @@ class GiftItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// counter holds the previously chosen gift. Its row is unchecked first, then counter moves
+		// selectedGiftIndex holds the previously chosen gift. Its row is unchecked first, then it moves
 		// to this position and the clicked row is checked.
-		RelativeLayout giftItem = (RelativeLayout) activity.giftLayout.getChildAt(activity.counter);
+		RelativeLayout giftItem = (RelativeLayout) activity.giftLayout.getChildAt(activity.selectedGiftIndex);
 		((TextView)(giftItem.getChildAt(0))).setCompoundDrawablesWithIntrinsicBounds(R.drawable.login_noauto, 0, R.drawable.arrow_right_gray, 0);
-		// counter must be a valid index into both giftLayout's children and getGifts().
-		activity.bikeDetail.getGifts()[activity.counter].setSelect(false);
-		activity.counter = position;
+		// selectedGiftIndex must be a valid index into both giftLayout's children and getGifts().
+		activity.bikeDetail.getGifts()[activity.selectedGiftIndex].setSelect(false);
+		activity.selectedGiftIndex = position;
 		giftItem = (RelativeLayout) v;
 		((TextView)(giftItem.getChildAt(0))).setCompoundDrawablesWithIntrinsicBounds(R.drawable.login_auto, 0, R.drawable.arrow_right_gray, 0);
-		activity.bikeDetail.getGifts()[activity.counter].setSelect(true);
+		activity.bikeDetail.getGifts()[activity.selectedGiftIndex].setSelect(true);
 		activity.ticketId = gift.getId();
 		// Choosing a gift resets pointId. A pickup point is chosen again from the ticket list.
 		activity.pointId = "";
@@ -46,6 +46,6 @@ class GiftItemClickListener implements View.OnClickListener {
 		}else{
 			activity.loadTickets(gift.getId());
 		}
-		activity.counter = position;
+		activity.selectedGiftIndex = position;
 	}
 }

@@ -16,12 +16,12 @@ class TicketItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.listPopup.dismiss();
 		activity.pointId = activity.ticketsAddress.getList().get(position).getID()+"";
-		// The label changed is the gift row at counter, which GiftItemClickListener set to the
+		// The label changed is the gift row at selectedGiftIndex, which GiftItemClickListener set to the
 		// chosen gift.
-		RelativeLayout selfged = (RelativeLayout) activity.giftLayout.getChildAt(activity.counter);
+		RelativeLayout selfged = (RelativeLayout) activity.giftLayout.getChildAt(activity.selectedGiftIndex);
 		TextView label = (TextView) selfged.getChildAt(0);
 		// Shows the label as gift title followed by the address in brackets, e.g.
 		// "Title(Address)".
-		label.setText(activity.bikeDetail.getGifts()[activity.counter].getTitle()+"("+activity.ticketsAddress.getList().get(position).getAddress()+")");
+		label.setText(activity.bikeDetail.getGifts()[activity.selectedGiftIndex].getTitle()+"("+activity.ticketsAddress.getList().get(position).getAddress()+")");
 	}
 }
