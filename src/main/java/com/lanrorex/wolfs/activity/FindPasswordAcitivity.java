@@ -37,7 +37,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	// 所需的全局变量
 	int countdownSeconds = 60;
 	SendSMS smsRequest = (SendSMS) ModelFactory.build(1003);
-	FindPassword registerRequest = (FindPassword) ModelFactory
+	FindPassword resetRequest = (FindPassword) ModelFactory
 			.build(1004);
 
 	Map params = new HashMap();
@@ -90,9 +90,9 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	/**
 	 * 重置密码
 	 */
-	private void register() {
+	private void resetPassword() {
 		progressDialog.show();
-		registerRequest.requestRegister(params, new ResetPasswordCallback(this));
+		resetRequest.requestRegister(params, new ResetPasswordCallback(this));
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class FindPasswordAcitivity extends BaseActivity implements
 			}
 			params.put("Password", passwordInput.getContent().toString().trim());
 			params.put("Code", pinInput.getContent());
-			register();
+			resetPassword();
 			break;
 		}
 	}

@@ -54,7 +54,7 @@ class FindPasswordHandler extends Handler {
 			break;
 		/* 修改密码失败 */
 		case 4: 
-			Dialogs.showToast(activity.registerRequest.getError());
+			Dialogs.showToast(activity.resetRequest.getError());
 			break;
 		}
 	}
