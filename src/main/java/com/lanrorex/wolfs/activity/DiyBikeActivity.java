@@ -59,7 +59,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	private LinearLayout popupLayout;
 
 	private Button uploadButton;
-	Dialog loadingDialog2;
+	Dialog requestDialog;
 
 	public static Activity currentActivity;
 
@@ -96,8 +96,8 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 
 	private void loadPrice() {
-		// loadingDialog2 is created in initData, which onCreate calls first.
-		loadingDialog2.show();
+		// requestDialog is created in initData, which onCreate calls first.
+		requestDialog.show();
 		priceRequest.requestPrice(new DiyBikePriceCallback(this));
 	}
 
@@ -110,7 +110,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 
 	@Override
 	protected void initData() {
-		loadingDialog2 = Dialogs.createLoadingDialog(this, "请稍候..");
+		requestDialog = Dialogs.createLoadingDialog(this, "请稍候..");
 		// The order's CityID starts as the home city and is replaced when a city is picked.
 		params.put("CityID", NewHomeActivity.curCityId);
 		cityId = NewHomeActivity.curCityId;
@@ -262,7 +262,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 			if (!PreferenceUtil.getBoolean2("isLogin", false)) {
 				startActivity(new Intent(this, LoginActivity.class));
 			} else {
-				loadingDialog2.show();
+				requestDialog.show();
 				// The dialog is shown before the thread starts, so it covers the whole submission.
 				new Thread(new DiyBikeSubmitTask(this)).start();
 			}

@@ -23,7 +23,7 @@ class DiyBikeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 3:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			// The form is reset before leaving, and CityID is put back, so the next order starts
 			// empty but keeps the city.
 			this.activity.params.clear();
@@ -51,11 +51,11 @@ class DiyBikeHandler extends Handler {
 			}
 			break;
 		case 4:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			Dialogs.showToast(this.activity.uploadOrder.getError());
 			break;
 		case 5:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			// Only the first entry of the price list is used.
 			this.activity.priceModel = (DiyBikePriceModel)this.activity.priceRequest.getList().get(0);
 			this.activity.moneyView.setText(this.activity.priceModel.getPrice() + "元");
@@ -65,7 +65,7 @@ class DiyBikeHandler extends Handler {
 			this.activity.submitOrder();
 			break;
 		case 7:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			Dialogs.showToast(this.activity.priceRequest.getError());
 		}
 	}

@@ -20,17 +20,17 @@ public class GiftDetailActivity extends BaseTitleActivity{
 	private GiftManageModel giftModel;
 	private TextView keywordView;
 	private Button confirmButton;
-	Dialog loadingDialog5;
+	Dialog confirmDialog;
 	GiftConfirm giftConfirm = (GiftConfirm) ModelFactory.build(1048);
 	Handler handler = new  GiftDetailHandler(this);
 	final  void requestGift(){
 		// Shown before the request, and the callback receives this activity.
-		loadingDialog5.show();
+		confirmDialog.show();
 		giftConfirm.requestGift(giftModel.getID(), new GiftDetailCallback(this));
 	}
 	@Override
 	protected void initData() {
-		loadingDialog5 = Dialogs.createLoadingDialog(this, "请稍后");
+		confirmDialog = Dialogs.createLoadingDialog(this, "请稍后");
 		keywordView = (TextView)findViewById(R.id.giftKeyword);
 		// "position" indexes the list held by the model built with id 1047. A missing extra
 		// selects entry 0, and an out-of-range value throws.

@@ -16,7 +16,7 @@ class GiftDetailHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.loadingDialog5.dismiss();
+		activity.confirmDialog.dismiss();
 		switch (msg.what) {
 		/* 礼品领取确认成功 */
 		case 33:

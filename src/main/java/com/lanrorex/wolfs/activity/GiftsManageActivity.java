@@ -19,12 +19,12 @@ public class GiftsManageActivity extends BaseTitleActivity{
 			.build(1047);
 	BaseAdapter giftsAdapter;
 	private ListView giftsListView;
-	Dialog loadingDialog6;
+	Dialog giftsLoadingDialog;
 	Handler handler = new GiftsManageHandler(this);
 
 	private void loadGifts() {
-		loadingDialog6.show();
-		Dialogs.startLoadingAnimation(loadingDialog6, GiftsManageActivity.this);
+		giftsLoadingDialog.show();
+		Dialogs.startLoadingAnimation(giftsLoadingDialog, GiftsManageActivity.this);
 		// Uses the stored "Phone" preference, or "" when none is saved.
 		giftsManage.requestGiftsManage(
 				PreferenceUtil.getString2("Phone", ""), new GiftsManageCallback(
@@ -33,7 +33,7 @@ public class GiftsManageActivity extends BaseTitleActivity{
 
 	@Override
 	protected void initData() {
-		loadingDialog6 = Dialogs.createLoadingDialog(this, "请稍后");
+		giftsLoadingDialog = Dialogs.createLoadingDialog(this, "请稍后");
 		giftsListView = (ListView) findViewById(R.id.lvGifts);
 		giftsAdapter = new GiftManageAdapter(this, giftsManage.getList());
 		giftsListView.setAdapter(giftsAdapter);

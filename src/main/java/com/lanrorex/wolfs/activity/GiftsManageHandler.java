@@ -14,7 +14,7 @@ class GiftsManageHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.loadingDialog6.dismiss();
+		activity.giftsLoadingDialog.dismiss();
 		switch (msg.what) {
 		/* 请求礼品管理成功 */
 		case 33:
