@@ -171,7 +171,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	int maxPrice;
 	int subieId;
 	int typeId;
-	int lastPosition;
+	int brandId;
 
 	// 初始化弹出框
 	private void initPopups() {
@@ -529,7 +529,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		// The selector can't be shown from onCreate because the window is not attached yet. It
 		// opens on first focus instead.
 		focusPending = true;
-		lastPosition = -1;
+		brandId = -1;
 		// 初始化弹出框
 		initPopups();
 

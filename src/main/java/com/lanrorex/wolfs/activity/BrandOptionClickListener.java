@@ -32,7 +32,7 @@ class BrandOptionClickListener implements View.OnClickListener {
 		brandNameView.setTextColor(this.activity.getResources().getColor(
 				R.color.red));
 		this.activity.brandIndex = brandIndex;
-		this.activity.lastPosition = this.activity.brandModels.get(
+		this.activity.brandId = this.activity.brandModels.get(
 				brandIndex).getID();
 		BikeDetailListSelectActivity.selectedBrandName = this.activity.brandModels
 				.get(this.activity.brandIndex).getBrand();

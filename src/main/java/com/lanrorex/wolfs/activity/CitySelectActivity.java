@@ -29,7 +29,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 	private ImageButton backButton;
 	private SideBar sideBar;
 	private TextView dialogView;
-	ListView countryListView;
+	ListView cityListView;
 
 	CityAdapter adapter;
 	List cityList;
@@ -59,11 +59,11 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 	private void initViews() {
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		dialogView = (TextView) findViewById(R.id.middledialog);
-		countryListView = (ListView) findViewById(R.id.country_lvcountry);
+		cityListView = (ListView) findViewById(R.id.country_lvcountry);
 	}
 
 	/**
-	 * Needs initViews to have run, since it wires sideBar, dialogView and countryListView.
+	 * Needs initViews to have run, since it wires sideBar, dialogView and cityListView.
 	 */
 	final void initAdapter() {
 		charHelper = CharacterParser.getInstance();
@@ -78,8 +78,8 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 		Collections.sort(cityList, cityComparator);
 		adapter = new CityAdapter(this, cityList);
 
-		countryListView.setAdapter(adapter);
-		countryListView.setOnItemClickListener(new CitySelectItemClickListener(this));
+		cityListView.setAdapter(adapter);
+		cityListView.setOnItemClickListener(new CitySelectItemClickListener(this));
 	}
 
 	public void loadCities() {

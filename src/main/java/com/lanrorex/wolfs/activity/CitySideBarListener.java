@@ -17,6 +17,6 @@ class CitySideBarListener implements SideBar.OnTouchingLetterChangedListener {
 		// not scrolled.
 		int position = this.activity.adapter.getPositionForSection(s.charAt(0));
 		if (position != -1)
-			this.activity.countryListView.setSelection(position);
+			this.activity.cityListView.setSelection(position);
 	}
 }
