@@ -2,7 +2,6 @@ package com.lanrorex.wolfs.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -41,6 +40,6 @@ public class BaseActivity extends Activity {
 	}
 
 	public void setPadding(View titleLayout) {
-		titleLayout.setPadding(0, ScreenUtils.getStatusBarHeight((Context) this), 0, 0);
+		titleLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
 	}
 }

@@ -34,7 +34,6 @@ import com.lanrorex.wolfs.adapter.TicketAdapter;
 import com.lanrorex.wolfs.date.DateUtils;
 import com.lanrorex.wolfs.model.BikeDetailModel;
 import com.lanrorex.wolfs.model.GiftModel;
-import com.lanrorex.wolfs.model.PeijianModel;
 import com.lanrorex.wolfs.model.net.GCGetBikes;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
 import com.lanrorex.wolfs.model.net.GCGetPejians;
@@ -149,7 +148,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 				/ 480;
 		bikeImage.setFitXY();
 		if (isHot)
-			bikeDetail = (BikeDetailModel) hotBikeList.getList().get(position);
+			bikeDetail = hotBikeList.getList().get(position);
 		else
 			bikeDetail = (BikeDetailModel) bikeList.getList().get(position);
 		bikeImage.asyncLoadBitmapFromUrl("http://bikeshop.example/"
@@ -399,24 +398,24 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		peijianText = "";
 
 		for (int i = 0; i < peijianChildSize; i++) {
-			if (((PeijianModel) peijianList.getList().get(i)).getAmount() == 0)
+			if (peijianList.getList().get(i).getAmount() == 0)
 				continue;
 			else {
 				TextView tv = new TextView(this);
-				selectedPeijians.add((PeijianModel) peijianList.getList().get(i));
-				peijianTotal += ((PeijianModel) peijianList.getList().get(i)).getAmount()
-						* ((PeijianModel) peijianList.getList().get(i)).getPrice2();
+				selectedPeijians.add(peijianList.getList().get(i));
+				peijianTotal += peijianList.getList().get(i).getAmount()
+						* peijianList.getList().get(i).getPrice2();
 				tv.setTextSize(12);
 				tv.setTextColor(getResources().getColor(R.color.black));
-				tv.setText(((PeijianModel) peijianList.getList().get(i)).getTitle() + "    X  "
-						+ ((PeijianModel) peijianList.getList().get(i)).getAmount());
+				tv.setText(peijianList.getList().get(i).getTitle() + "    X  "
+						+ peijianList.getList().get(i).getAmount());
 				tv.setPadding(DatePopupHelper.dipToPx(this, 20.0F),
 						DatePopupHelper.dipToPx(this, 5.0F),
 						DatePopupHelper.dipToPx(this, 10.0F),
 						DatePopupHelper.dipToPx(this, 5.0F));
 				peijianLayout.addView(tv);
-				peijianText += ((PeijianModel) peijianList.getList().get(i)).getTitle() + "    X  "
-						+ ((PeijianModel) peijianList.getList().get(i)).getAmount() + ";";
+				peijianText += peijianList.getList().get(i).getTitle() + "    X  "
+						+ peijianList.getList().get(i).getAmount() + ";";
 				if (i != peijianChildSize - 1)
 					peijianText += "\n";
 			}

@@ -214,7 +214,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		priceGrid.removeAllViews();
 		int len = priceModels.size();
 		for (int i = 0; i < len; i++) {
-			PriceModel model = (PriceModel) priceModels.get(i);
+			PriceModel model = priceModels.get(i);
 			// 选项模板
 			View item = getLayoutInflater().inflate(R.layout.bikeselectitem, null);
 			// 选项文字
@@ -258,19 +258,19 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			if (i == 0) {
 				logo.setImageById(R.drawable.allbrand);
 			} else {
-				logo.asyncLoadBitmapFromUrl(((BrandModel) brandModels.get(i)).getPicPath());
+				logo.asyncLoadBitmapFromUrl(brandModels.get(i).getPicPath());
 			}
 			logo.setMatrrix();
 
 			// 品牌名称
 			TextView tv = (TextView) brandItem.findViewById(R.id.tv_brandName);
-			tv.setText(((BrandModel) brandModels.get(i)).getBrand());
+			tv.setText(brandModels.get(i).getBrand());
 			// 选中品牌
 			if (brandIndex == i) {
 				tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.red));
 				// Holds the brand's name, not an ID. "全部" is turned into an empty string by
 				// loadBikes.
-				selectedBrandName = ((BrandModel) brandModels.get(brandIndex)).getBrand();
+				selectedBrandName = brandModels.get(brandIndex).getBrand();
 			}
 			brandItem.setOnClickListener(new BrandOptionClickListener(this, i));
 			brandLayout.addView(brandItem);
@@ -300,7 +300,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 				View typeItem = getLayoutInflater().inflate(R.layout.listitem_brand, null);
 				AsyncImageView logo = (AsyncImageView) typeItem.findViewById(R.id.iv_brand);
 				TextView tv = (TextView) typeItem.findViewById(R.id.tv_brandName);
-				tv.setText(((TypeModel) typeModels.get(i)).getTitle());
+				tv.setText(typeModels.get(i).getTitle());
 				logo.setMatrrix();
 				logo.getLayoutParams().height = DatePopupHelper.getScreenWidth(this) / 4;
 				// 选中类型
@@ -310,17 +310,17 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 					if (i == 0) {
 						logo.getView().setImageResource(com.lanrorex.wolfs.R.drawable.alltype_select);
 					} else {
-						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPicSelect());
+						logo.asyncLoadBitmapFromUrl(typeModels.get(i).getPicSelect());
 
 					}
 					// The selected row also sets typeId, which loadBikes sends.
-					typeId = ((TypeModel) typeModels.get(i)).getID();
+					typeId = typeModels.get(i).getID();
 					tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.red));
 				} else {
 					if (i == 0) {
 						logo.getView().setImageResource(com.lanrorex.wolfs.R.drawable.alltype_normal);
 					} else {
-						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPIcNormal());
+						logo.asyncLoadBitmapFromUrl(typeModels.get(i).getPIcNormal());
 					}
 					tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.black));
 				}
@@ -338,7 +338,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		subieGrid.removeAllViews();
 		int len = subieModels.size();
 		for (int i = 0; i < len; i++) {
-			SubieModel model = (SubieModel) subieModels.get(i);
+			SubieModel model = subieModels.get(i);
 			View item = getLayoutInflater().inflate(R.layout.bikeselectitem, null);
 			TextView tv = (TextView) item.findViewById(R.id.tv_color);
 			tv.setText(model.getTitle());

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrorex.wolfs.model.SeriesModel;
-
 class BikeSeriesItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeSeriesActivity activity;
 
@@ -20,7 +18,7 @@ class BikeSeriesItemClickListener implements AdapterView.OnItemClickListener {
 		// The click position indexes seriesModel's list directly, so the adapter must show that
 		// list in the same order with no header rows.
 		intent.putExtra("SeriesID",
-				((SeriesModel) this.activity.seriesModel.getList().get(position)).getID());
+				this.activity.seriesModel.getList().get(position).getID());
 		this.activity.startActivity(intent);
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.TypeAdapter;
-import com.lanrorex.wolfs.model.BikeDetailModel;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
 import com.lanrorex.wolfs.model.net.GCGetType;
 import com.lanrorex.wolfs.model.util.ModelFactory;
@@ -85,11 +84,11 @@ public class BikeTypeActivity extends BaseActivity implements View.OnClickListen
 			AsyncImageView image = (AsyncImageView) itemView.findViewById(R.id.head_iv);
 
 			titleText
-					.setText(((BikeDetailModel) hotBikesModel.getList().get(i)).getBrand() + "/" +
-							((BikeDetailModel) hotBikesModel.getList().get(i)).getTitle());
+					.setText(hotBikesModel.getList().get(i).getBrand() + "/" +
+							hotBikesModel.getList().get(i).getTitle());
 			// Only the first image is used, so getImages() must hold at least one entry.
-			image.asyncLoadBitmapFromUrl("http://gl.bikeapp.example/" + ((BikeDetailModel) hotBikesModel
-					.getList().get(i)).getImages()[0]);
+			image.asyncLoadBitmapFromUrl("http://gl.bikeapp.example/" + hotBikesModel
+					.getList().get(i).getImages()[0]);
 			image.setFitXY();
 			itemView.setOnClickListener(new BikeTypeBuyClickListener(this, i));
 			hotLayout.addView(itemView);

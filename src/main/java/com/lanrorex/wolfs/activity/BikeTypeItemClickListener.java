@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrorex.wolfs.model.TypeModel;
 import com.lanrorex.wolfs.util.Animations;
 
 class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,11 +22,11 @@ class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
 		// Otherwise the position maps directly.
 		if (this.activity.hasHotBikes) {
 			intent.putExtra("TypeID",
-					((TypeModel) this.activity.typeModel.getList().get(position - 1)).getID());
+					this.activity.typeModel.getList().get(position - 1).getID());
 			intent
 					.putExtra(
 							"Type",
-							((TypeModel) this.activity.typeModel.getList().get(position - 1))
+							this.activity.typeModel.getList().get(position - 1)
 									.getTitle());
 			// Passes on the brand's slot in the filter list (0, "全部", when absent) and the ID extra.
 			intent.putExtra("brandposition", this.activity.getIntent()
@@ -36,9 +35,9 @@ class BikeTypeItemClickListener implements AdapterView.OnItemClickListener {
 					this.activity.getIntent().getIntExtra("ID", 0));
 		} else {
 			intent.putExtra("TypeID",
-					((TypeModel) this.activity.typeModel.getList().get(position)).getID());
+					this.activity.typeModel.getList().get(position).getID());
 			intent.putExtra("Type",
-					((TypeModel) this.activity.typeModel.getList().get(position)).getTitle());
+					this.activity.typeModel.getList().get(position).getTitle());
 			intent.putExtra("brandposition", this.activity.getIntent()
 					.getIntExtra("position", -1) + 1);
 			intent.putExtra("brandID",
