@@ -2,6 +2,7 @@ package com.lanrorex.wolfs.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class BikeTypeHandler extends Handler {
 	final BikeTypeActivity activity;
@@ -17,17 +18,17 @@ class BikeTypeHandler extends Handler {
 			this.activity.typeList = this.activity.typeModel.getList();
 			this.activity.adapter.notifyDataSetChanged();
 			if (this.activity.typeModel.getList().size() == 0) {
-				this.activity.listView.setVisibility(8);
-				this.activity.noticeLayout.setVisibility(0);
+				this.activity.listView.setVisibility(View.GONE);
+				this.activity.noticeLayout.setVisibility(View.VISIBLE);
 			} else {
-				this.activity.listView.setVisibility(0);
-				this.activity.noticeLayout.setVisibility(8);
+				this.activity.listView.setVisibility(View.VISIBLE);
+				this.activity.noticeLayout.setVisibility(View.GONE);
 			}
 			break;
 		// On failure the notice layout always replaces the list.
 		case 34:
-			this.activity.listView.setVisibility(8);
-			this.activity.noticeLayout.setVisibility(0);
+			this.activity.listView.setVisibility(View.GONE);
+			this.activity.noticeLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

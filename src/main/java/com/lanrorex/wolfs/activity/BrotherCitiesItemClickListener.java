@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ class BrotherCitiesItemClickListener implements AdapterView.OnItemClickListener 
 		if (((CityModel) this.activity.cities.get(position)).isAgent()) {
 			Intent intent = new Intent();
 			intent.putExtra("City2", ((CityModel) this.activity.cities.get(position)).getCityName());
-			this.activity.setResult(-1, intent);
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 			Animations.applyBackTransition(this.activity);
 		} else {

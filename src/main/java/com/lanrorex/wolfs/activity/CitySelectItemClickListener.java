@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +22,7 @@ class CitySelectItemClickListener implements AdapterView.OnItemClickListener {
 		// cityList directly, with no header rows.
 		intent.putExtra("city", ((CityModel) this.activity.cityList.get(position))
 				.getCityName());
-		this.activity.setResult(-1, intent);
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 		Animations.applyBackTransition(this.activity);
 	}
