@@ -561,7 +561,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 						getResources().getDrawable(R.drawable.login_auto),
 						null, null, null);
 				invoiceEnabled = true;
-				fapiaoPopup.showAtLocation(bikeImage, 0, 0, 0);
+				fapiaoPopup.showAtLocation(bikeImage, Gravity.NO_GRAVITY, 0, 0);
 				fapiaoLayout.setVisibility(View.VISIBLE);
 			} else {
 				fapiaoToggle.setCompoundDrawablesWithIntrinsicBounds(
@@ -572,7 +572,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.tv_fapiaomessage:
-			fapiaoPopup.showAtLocation(bikeImage, 0, 0, 0);
+			fapiaoPopup.showAtLocation(bikeImage, Gravity.NO_GRAVITY, 0, 0);
 			break;
 		case R.id.tripconfirm:
 			if (dateView.getText().toString().equals("点我选送货时间")) {

@@ -3,6 +3,7 @@ package com.lanrorex.wolfs.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 
 import com.lanrorex.wolfs.util.Dialogs;
 
@@ -41,7 +42,7 @@ class BikeBuyDetailHandler extends Handler {
 			break;
 		case 2:
 			activity.listAdapter.notifyDataSetChanged();
-			activity.listPopup.showAtLocation(activity.bikeImage, 0,0,0);
+			activity.listPopup.showAtLocation(activity.bikeImage, Gravity.NO_GRAVITY, 0, 0);
 			break;
 		case 3:
 			Dialogs.showToast(activity.ticketsAddress.getError());

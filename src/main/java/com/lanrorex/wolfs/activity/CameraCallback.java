@@ -22,7 +22,7 @@ class CameraCallback implements EndCallback {
 		new File(StoragePaths.ROOT_DIR).mkdirs();
 		activity.photoPaths[activity.currentIndex] = StoragePaths.ROOT_DIR
 				+ System.currentTimeMillis() + ".jpg";
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 				Uri.fromFile(new File(activity.photoPaths[activity.currentIndex])));
 		activity.startActivityForResult(intent, ServiceActivity.requestCamera);

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -135,7 +136,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		picView.getLayoutParams().width = width / 4;
 		// The photo popup: camera, gallery or cancel, as on the repair booking screen.
 		View photoView = getLayoutInflater().inflate(R.layout.popupwindow_cameral, null);
-		photoPopup = new PopupWindow(photoView, -1, -1, true);
+		photoPopup = new PopupWindow(photoView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		popupLayout = (LinearLayout) photoView.findViewById(R.id.ll_cameral);
 		photoView.findViewById(R.id.pop_tv_camera).setOnClickListener(this);
 		photoView.findViewById(R.id.pop_tv_photos).setOnClickListener(this);
@@ -214,8 +215,8 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 				timePopup = DatePopupHelper.createDatePopup(this, null, new DiyBikeTimeCallback(this));
 			}
 
-			// uploadButton only anchors the popup to this window; gravity 0 at (0, 0) places it.
-			timePopup.showAtLocation(uploadButton, 0, 0, 0);
+			// uploadButton only anchors the popup to this window; NO_GRAVITY at (0, 0) places it.
+			timePopup.showAtLocation(uploadButton, Gravity.NO_GRAVITY, 0, 0);
 			break;
 		// 选择城市和区县
 		case R.id.diybike_city:

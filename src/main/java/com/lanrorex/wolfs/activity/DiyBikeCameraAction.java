@@ -2,6 +2,7 @@ package com.lanrorex.wolfs.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.EndCallback;
@@ -23,8 +24,8 @@ class DiyBikeCameraAction implements EndCallback {
 		// writes the photo there through the output extra.
 		this.activity.picPath = StoragePaths.ROOT_DIR
 				+ String.valueOf(System.currentTimeMillis()) + ".jpg";
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		intent.putExtra("output",
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT,
 				Uri.fromFile(new File(this.activity.picPath)));
 		this.activity.startActivityForResult(intent,
 				DiyBikeActivity.REQUEST_CAMERA);

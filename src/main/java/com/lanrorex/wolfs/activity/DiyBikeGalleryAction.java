@@ -18,7 +18,7 @@ class DiyBikeGalleryAction implements EndCallback {
 		this.activity.photoPopup.dismiss();
 		// Picks an image from external media. The choice comes back under REQUEST_GALLERY, kept
 		// apart from camera results.
-		Intent intent = new Intent("android.intent.action.PICK",
+		Intent intent = new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		this.activity.startActivityForResult(intent,
 				DiyBikeActivity.REQUEST_GALLERY);
