@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -269,9 +268,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		listView.setAdapter(listAdapter);
 		listPopup = new PopupWindow(lPopupView, MATCH_PARENT, MATCH_PARENT,
 				true);
-		AdapterView.OnItemClickListener itemClickListener = new TicketItemClickListener(
-				BikeBuyDetailActivity.this);
-		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnItemClickListener(new TicketItemClickListener(
+				BikeBuyDetailActivity.this));
 	}
 
 	/**
@@ -537,9 +535,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 				} else {
 					// init calendar
-					String dayString = dateView.getText().toString();
-					Date date = DateUtils.parseDate(dayString, "yyyy-MM-dd");
-					selectDate = date;
+					selectDate = DateUtils.parseDate(dateView.getText().toString(), "yyyy-MM-dd");
 
 					minDate = firstCalendar.getTime();
 					maxDate = lastCalendar.getTime();

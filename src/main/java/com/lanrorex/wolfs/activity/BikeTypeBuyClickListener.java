@@ -22,12 +22,8 @@ class BikeTypeBuyClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.activity,
 				BikeBuyDetailActivity.class);
 		intent.putExtra("isHot", true);
-		// Area is built as cityName-areaName. String.valueOf and append write a null value as the
-		// text "null".
-		StringBuilder localStringBuilder = new StringBuilder(
-				String.valueOf(HomeFragment.cityName)).append("-")
-				.append(HomeFragment.areaName);
-		intent.putExtra("Area", localStringBuilder.toString());
+		// Area is built as cityName-areaName. A null value is written as the text "null".
+		intent.putExtra("Area", HomeFragment.cityName + "-" + HomeFragment.areaName);
 		intent.putExtra("position", this.position);
 		this.activity.startActivity(intent);
 		Animations.applyForwardTransition(this.activity);

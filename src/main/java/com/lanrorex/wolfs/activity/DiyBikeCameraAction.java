@@ -23,7 +23,7 @@ class DiyBikeCameraAction implements EndCallback {
 		// The timestamp gives each shot a new file. picPath keeps the path because the camera
 		// writes the photo there through the output extra.
 		this.activity.picPath = StoragePaths.ROOT_DIR
-				+ String.valueOf(System.currentTimeMillis()) + ".jpg";
+				+ System.currentTimeMillis() + ".jpg";
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT,
 				Uri.fromFile(new File(this.activity.picPath)));

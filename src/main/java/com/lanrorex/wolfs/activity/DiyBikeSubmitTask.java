@@ -15,12 +15,8 @@ class DiyBikeSubmitTask implements Runnable {
 		this.activity.params.put("SendTime",
 				this.activity.timeView.getText().toString());
 		// Address is the city text followed directly by the trimmed street, with no separator.
-		this.activity.params.put(
-				"Address",
-				new StringBuilder(String.valueOf(this.activity.cityView
-						.getText())).append(
-						this.activity.streetEdit.getText().toString().trim())
-						.toString());
+		this.activity.params.put("Address", this.activity.cityView.getText()
+				+ this.activity.streetEdit.getText().toString().trim());
 		// Message 6 makes the handler submit the order.
 		this.activity.handler.sendEmptyMessage(6);
 	}

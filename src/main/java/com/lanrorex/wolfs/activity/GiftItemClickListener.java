@@ -41,8 +41,7 @@ class GiftItemClickListener implements View.OnClickListener {
 			builder.setTitle("礼包详情")
 			.setMessage(gift.getItem().replace(",","\n"))
 			.setPositiveButton("确定",new GiftDialogDismissListener(this));
-			LD_AlertDialog dialog = builder.create();
-			dialog.show();
+			builder.create().show();
 		}else{
 			activity.loadTickets(gift.getId());
 		}
