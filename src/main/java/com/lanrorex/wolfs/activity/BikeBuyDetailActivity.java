@@ -284,7 +284,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		OptionListAdapter adapter = new OptionListAdapter(timeSlots, this,
 				getLayoutInflater());
 		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new AdapterItemSelectListener(this,
+		gridView.setOnItemClickListener(new TimeSlotItemClickListener(this,
 				adapter));
 	}
 

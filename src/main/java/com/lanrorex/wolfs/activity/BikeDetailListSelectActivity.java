@@ -486,7 +486,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			personButton.setVisibility(View.VISIBLE);
 			loadBikes();
 			// 关闭筛选界面
-			Animations.slideOutView(this, selectorView, new BikeDetailDismissAdapter(this));
+			Animations.slideOutView(this, selectorView, new BikeDetailSearchDismissCallback(this));
 			break;
 		case R.id.shaixuan_llprice:
 			loadingDialog.show();

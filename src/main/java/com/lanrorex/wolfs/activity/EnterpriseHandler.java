@@ -22,7 +22,7 @@ class EnterpriseHandler extends Handler {
 			LD_AlertDialog.Builder builder = new LD_AlertDialog.Builder(this.activity);
 			builder.setTitle("提示")
                     .setMessage("您的申请已经提交成功，我们的工作人员将会与您联系。")
-                    .setPositiveButton("确定", new BqDialogDismissListener(this));
+                    .setPositiveButton("确定", new EnterpriseDialogDismissListener(this));
             builder.create().show();
 			break;
 		}

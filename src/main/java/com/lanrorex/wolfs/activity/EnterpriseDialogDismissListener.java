@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import android.content.DialogInterface;
 
-class BqDialogDismissListener implements DialogInterface.OnClickListener {
+class EnterpriseDialogDismissListener implements DialogInterface.OnClickListener {
 
 	final EnterpriseHandler owner;
 
-	BqDialogDismissListener (EnterpriseHandler owner) {
+	EnterpriseDialogDismissListener (EnterpriseHandler owner) {
 		this.owner = owner ;
 	}
 	@Override

@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.util.EndCallback;
 
-class BikeDetailDismissAdapter implements EndCallback {
+class BikeDetailSearchDismissCallback implements EndCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailDismissAdapter(BikeDetailListSelectActivity activity) {
+	BikeDetailSearchDismissCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}

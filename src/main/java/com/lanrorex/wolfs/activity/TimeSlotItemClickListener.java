@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.lanrorex.wolfs.adapter.OptionListAdapter;
 
-class AdapterItemSelectListener implements AdapterView.OnItemClickListener {
+class TimeSlotItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeBuyDetailActivity activity;
 	private final OptionListAdapter adapter;
 	
-	AdapterItemSelectListener(BikeBuyDetailActivity activity,OptionListAdapter adapter) {
+	TimeSlotItemClickListener(BikeBuyDetailActivity activity,OptionListAdapter adapter) {
 		this.activity = activity;
 		this.adapter = adapter;
 	}
