@@ -135,18 +135,18 @@ public class GCOrderDetailActivity extends BaseActivity implements
 			builder.create().show();
 			break;
 		case R.id.tv_pay:
-			LD_AlertDialog.Builder builder2 = new LD_AlertDialog.Builder(this);
-			builder2.setTitle("提示").setMessage("是否前去付款？")
+			LD_AlertDialog.Builder payBuilder = new LD_AlertDialog.Builder(this);
+			payBuilder.setTitle("提示").setMessage("是否前去付款？")
 					.setNegativeButton("取消", new OrderDetailCloseListener(this))
 					.setPositiveButton("确定", new OrderPayClickListener(this));
-			builder2.create().show();
+			payBuilder.create().show();
 			break;
 		case R.id.tv_confirm:
-			LD_AlertDialog.Builder builder3 = new LD_AlertDialog.Builder(this);
-			builder3.setTitle("提示").setMessage("是否确认收获？")
+			LD_AlertDialog.Builder receiveBuilder = new LD_AlertDialog.Builder(this);
+			receiveBuilder.setTitle("提示").setMessage("是否确认收获？")
 					.setNegativeButton("取消", new OrderDetailCancelListener(this))
 					.setPositiveButton("确定", new OrderDetailActionListener(this));
-			builder3.create().show();
+			receiveBuilder.create().show();
 			break;
 		}
 	}
