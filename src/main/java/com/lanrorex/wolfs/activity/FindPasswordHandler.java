@@ -10,8 +10,8 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 class FindPasswordHandler extends Handler {
 	final FindPasswordAcitivity activity ;
 
-	FindPasswordHandler(FindPasswordAcitivity acitivity) {
-		this.activity = acitivity;
+	FindPasswordHandler(FindPasswordAcitivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
