@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,7 +33,6 @@ import com.lanrorex.wolfs.adapter.TicketAdapter;
 import com.lanrorex.wolfs.date.DateUtils;
 import com.lanrorex.wolfs.model.BikeDetailModel;
 import com.lanrorex.wolfs.model.GiftModel;
-import com.lanrorex.wolfs.model.PeijianModel;
 import com.lanrorex.wolfs.model.net.GCGetBikes;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
 import com.lanrorex.wolfs.model.net.GCGetPeijians;
@@ -112,7 +110,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	// 是否开了发票，默认是个人，默认开票是false
 	boolean personalInvoice = true;
 	private boolean invoiceEnabled = false;
-	int counter;
+	int selectedGiftIndex;
 	// bike model
 	private GCGetBikes bikeList = (GCGetBikes) ModelFactory.build(1021);
 	private GCGetHotBikes hotBikeList = (GCGetHotBikes) ModelFactory.build(1030);
@@ -121,7 +119,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	final void loadTickets(String city) {
 		loadingDialog.show();
-		ticketsAddress.requestTickets(city, new BikeBuyDetailResultCallback(this));
+		ticketsAddress.requestTickets(city, new BikeBuyDetailTicketsCallback(this));
 	}
 
 	@Override
@@ -149,7 +147,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 				/ 480;
 		bikeImage.setFitXY();
 		if (isHot)
-			bikeDetail = (BikeDetailModel) hotBikeList.getList().get(position);
+			bikeDetail = hotBikeList.getList().get(position);
 		else
 			bikeDetail = (BikeDetailModel) bikeList.getList().get(position);
 		bikeImage.asyncLoadBitmapFromUrl("http://bikeshop.example/"
@@ -245,7 +243,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			titleView.setText(gift.getTitle());
 			if (gift.isSelect()) {
 				ticketId = gift.getId();
-				counter = i;
+				selectedGiftIndex = i;
 				titleView.setCompoundDrawablesWithIntrinsicBounds(
 						R.drawable.login_auto, 0,
 						R.drawable.arrow_right_gray, 0);
@@ -270,9 +268,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		listView.setAdapter(listAdapter);
 		listPopup = new PopupWindow(lPopupView, MATCH_PARENT, MATCH_PARENT,
 				true);
-		AdapterView.OnItemClickListener itemClickListener = new TicketItemClickListener(
-				BikeBuyDetailActivity.this);
-		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnItemClickListener(new TicketItemClickListener(
+				BikeBuyDetailActivity.this));
 	}
 
 	/**
@@ -287,7 +284,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		OptionListAdapter adapter = new OptionListAdapter(timeSlots, this,
 				getLayoutInflater());
 		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new AdapterItemSelectListener(this,
+		gridView.setOnItemClickListener(new TimeSlotItemClickListener(this,
 				adapter));
 	}
 
@@ -308,7 +305,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 						R.color.white));
 				colorTextView.setBackgroundResource(R.drawable.red_corner2);
 			}
-			item.setOnClickListener(new GalleryImageClickListener(this, i));
+			item.setOnClickListener(new ColorItemClickListener(this, i));
 			colorFrame.addView(item);
 		}
 	}
@@ -340,7 +337,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	private void submitOrder() {
 		loadingDialog.show();
-		orderUploader.requestOrder(orderParams, new BikeBuyDetailLoadCallback(this));
+		orderUploader.requestOrder(orderParams, new BikeBuyDetailOrderCallback(this));
 	}
 
 	/**
@@ -399,24 +396,24 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		peijianText = "";
 
 		for (int i = 0; i < peijianChildSize; i++) {
-			if (((PeijianModel) peijianList.getList().get(i)).getAmount() == 0)
+			if (peijianList.getList().get(i).getAmount() == 0)
 				continue;
 			else {
 				TextView tv = new TextView(this);
-				selectedPeijians.add((PeijianModel) peijianList.getList().get(i));
-				peijianTotal += ((PeijianModel) peijianList.getList().get(i)).getAmount()
-						* ((PeijianModel) peijianList.getList().get(i)).getPrice2();
+				selectedPeijians.add(peijianList.getList().get(i));
+				peijianTotal += peijianList.getList().get(i).getAmount()
+						* peijianList.getList().get(i).getPrice2();
 				tv.setTextSize(12);
 				tv.setTextColor(getResources().getColor(R.color.black));
-				tv.setText(((PeijianModel) peijianList.getList().get(i)).getTitle() + "    X  "
-						+ ((PeijianModel) peijianList.getList().get(i)).getAmount());
+				tv.setText(peijianList.getList().get(i).getTitle() + "    X  "
+						+ peijianList.getList().get(i).getAmount());
 				tv.setPadding(DatePopupHelper.dipToPx(this, 20.0F),
 						DatePopupHelper.dipToPx(this, 5.0F),
 						DatePopupHelper.dipToPx(this, 10.0F),
 						DatePopupHelper.dipToPx(this, 5.0F));
 				peijianLayout.addView(tv);
-				peijianText += ((PeijianModel) peijianList.getList().get(i)).getTitle() + "    X  "
-						+ ((PeijianModel) peijianList.getList().get(i)).getAmount() + ";";
+				peijianText += peijianList.getList().get(i).getTitle() + "    X  "
+						+ peijianList.getList().get(i).getAmount() + ";";
 				if (i != peijianChildSize - 1)
 					peijianText += "\n";
 			}
@@ -497,19 +494,19 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			startActivity(i);
 			break;
 		case R.id.tv_discount:
-			Intent intD = new Intent(this, DiscountActivity.class);
-			intD.putExtra("isDiscount", discountSelected);
-			intD.putExtra("Money", bikeDetail.getPrice2());
-			startActivityForResult(intD, 16);
+			Intent discountIntent = new Intent(this, DiscountActivity.class);
+			discountIntent.putExtra("isDiscount", discountSelected);
+			discountIntent.putExtra("Money", bikeDetail.getPrice2());
+			startActivityForResult(discountIntent, 16);
 			Animations.applyForwardTransition(this);
 			break;
 		case R.id.buydetail_colorsize:
 			colorSizePopup.showAsDropDown(bikeImage);
 			break;
 		case R.id.ll_liebiao:
-			Intent intent0 = new Intent(this, PeijianTypeActivity.class);
-			intent0.putExtra("ShopID", bikeDetail.getShopID());
-			startActivityForResult(intent0, 0);
+			Intent peijianIntent = new Intent(this, PeijianTypeActivity.class);
+			peijianIntent.putExtra("ShopID", bikeDetail.getShopID());
+			startActivityForResult(peijianIntent, 0);
 			Animations.applyForwardTransition(this);
 			break;
 		case R.id.tv_address:
@@ -521,37 +518,35 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 		case R.id.tv_date:
 			if (dateDialog == null || (!dateDialog.isShowing())) {
 				// 可选范围：明天起60天内
-				Calendar mCalendar = Calendar.getInstance();
-				mCalendar.add(Calendar.DAY_OF_YEAR, 1);
+				Calendar firstCalendar = Calendar.getInstance();
+				firstCalendar.add(Calendar.DAY_OF_YEAR, 1);
 				Calendar lastCalendar = Calendar.getInstance();
 				lastCalendar.add(Calendar.DAY_OF_YEAR, 60);
 
-				CalendarPickerView com2 = (CalendarPickerView) getLayoutInflater()
+				CalendarPickerView calendarView = (CalendarPickerView) getLayoutInflater()
 						.inflate(R.layout.dialog, null, false);
 				Date minDate = null, maxDate = null, selectDate = null;
 
 				if (dateView.getText().toString().equals("点我选送货时间")) {
-					minDate = mCalendar.getTime();
+					minDate = firstCalendar.getTime();
 					maxDate = lastCalendar.getTime();
-					selectDate = mCalendar.getTime();
-					com2.init(minDate, maxDate).withSelectedDate(selectDate);
+					selectDate = firstCalendar.getTime();
+					calendarView.init(minDate, maxDate).withSelectedDate(selectDate);
 
 				} else {
 					// init calendar
-					String dayString = dateView.getText().toString();
-					Date date = DateUtils.parseDate(dayString, "yyyy-MM-dd");
-					selectDate = date;
+					selectDate = DateUtils.parseDate(dateView.getText().toString(), "yyyy-MM-dd");
 
-					minDate = mCalendar.getTime();
+					minDate = firstCalendar.getTime();
 					maxDate = lastCalendar.getTime();
 
-					com2.init(minDate, maxDate).withSelectedDate(selectDate);
+					calendarView.init(minDate, maxDate).withSelectedDate(selectDate);
 				}
 
-				com2.setOnDateSelectedListener(new DateSelectListener(this));
+				calendarView.setOnDateSelectedListener(new DateSelectListener(this));
 
 				dateDialog = new AlertDialog.Builder(this)
-						.setTitle("日期选择").setView(com2).create();
+						.setTitle("日期选择").setView(calendarView).create();
 				dateDialog.show();
 
 			}
@@ -562,7 +557,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 						getResources().getDrawable(R.drawable.login_auto),
 						null, null, null);
 				invoiceEnabled = true;
-				fapiaoPopup.showAtLocation(bikeImage, 0, 0, 0);
+				fapiaoPopup.showAtLocation(bikeImage, Gravity.NO_GRAVITY, 0, 0);
 				fapiaoLayout.setVisibility(View.VISIBLE);
 			} else {
 				fapiaoToggle.setCompoundDrawablesWithIntrinsicBounds(
@@ -573,7 +568,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.tv_fapiaomessage:
-			fapiaoPopup.showAtLocation(bikeImage, 0, 0, 0);
+			fapiaoPopup.showAtLocation(bikeImage, Gravity.NO_GRAVITY, 0, 0);
 			break;
 		case R.id.tripconfirm:
 			if (dateView.getText().toString().equals("点我选送货时间")) {
@@ -626,8 +621,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 				} else {
 
-					Intent intent2 = new Intent(this, LoginActivity.class);
-					startActivity(intent2);
+					Intent loginIntent = new Intent(this, LoginActivity.class);
+					startActivity(loginIntent);
 					Animations.applyForwardTransition(this);
 
 				}

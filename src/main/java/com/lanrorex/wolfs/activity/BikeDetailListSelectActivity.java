@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class BikeDetailListSelectActivity extends BaseActivity implements OnClickListener {
 	// 选中的品牌名称
-	public static String selectedBrandId;
+	public static String selectedBrandName;
 
 	// 布局标题
 	private RelativeLayout topLayout;
@@ -171,7 +171,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	int maxPrice;
 	int subieId;
 	int typeId;
-	int lastPosition;
+	int brandId;
 
 	// 初始化弹出框
 	private void initPopups() {
@@ -214,7 +214,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		priceGrid.removeAllViews();
 		int len = priceModels.size();
 		for (int i = 0; i < len; i++) {
-			PriceModel model = (PriceModel) priceModels.get(i);
+			PriceModel model = priceModels.get(i);
 			// 选项模板
 			View item = getLayoutInflater().inflate(R.layout.bikeselectitem, null);
 			// 选项文字
@@ -258,19 +258,19 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			if (i == 0) {
 				logo.setImageById(R.drawable.allbrand);
 			} else {
-				logo.asyncLoadBitmapFromUrl(((BrandModel) brandModels.get(i)).getPicPath());
+				logo.asyncLoadBitmapFromUrl(brandModels.get(i).getPicPath());
 			}
 			logo.setMatrix();
 
 			// 品牌名称
 			TextView tv = (TextView) brandItem.findViewById(R.id.tv_brandName);
-			tv.setText(((BrandModel) brandModels.get(i)).getBrand());
+			tv.setText(brandModels.get(i).getBrand());
 			// 选中品牌
 			if (brandIndex == i) {
 				tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.red));
 				// Holds the brand's name, not an ID. "全部" is turned into an empty string by
 				// loadBikes.
-				selectedBrandId = ((BrandModel) brandModels.get(brandIndex)).getBrand();
+				selectedBrandName = brandModels.get(brandIndex).getBrand();
 			}
 			brandItem.setOnClickListener(new BrandOptionClickListener(this, i));
 			brandLayout.addView(brandItem);
@@ -300,7 +300,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 				View typeItem = getLayoutInflater().inflate(R.layout.listitem_brand, null);
 				AsyncImageView logo = (AsyncImageView) typeItem.findViewById(R.id.iv_brand);
 				TextView tv = (TextView) typeItem.findViewById(R.id.tv_brandName);
-				tv.setText(((TypeModel) typeModels.get(i)).getTitle());
+				tv.setText(typeModels.get(i).getTitle());
 				logo.setMatrix();
 				logo.getLayoutParams().height = DatePopupHelper.getScreenWidth(this) / 4;
 				// 选中类型
@@ -310,17 +310,17 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 					if (i == 0) {
 						logo.getView().setImageResource(com.lanrorex.wolfs.R.drawable.alltype_select);
 					} else {
-						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPicSelect());
+						logo.asyncLoadBitmapFromUrl(typeModels.get(i).getPicSelect());
 
 					}
 					// The selected row also sets typeId, which loadBikes sends.
-					typeId = ((TypeModel) typeModels.get(i)).getID();
+					typeId = typeModels.get(i).getID();
 					tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.red));
 				} else {
 					if (i == 0) {
 						logo.getView().setImageResource(com.lanrorex.wolfs.R.drawable.alltype_normal);
 					} else {
-						logo.asyncLoadBitmapFromUrl(((TypeModel) typeModels.get(i)).getPicNormal());
+						logo.asyncLoadBitmapFromUrl(typeModels.get(i).getPicNormal());
 					}
 					tv.setTextColor(getResources().getColor(com.lanrorex.wolfs.R.color.black));
 				}
@@ -338,7 +338,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		subieGrid.removeAllViews();
 		int len = subieModels.size();
 		for (int i = 0; i < len; i++) {
-			SubieModel model = (SubieModel) subieModels.get(i);
+			SubieModel model = subieModels.get(i);
 			View item = getLayoutInflater().inflate(R.layout.bikeselectitem, null);
 			TextView tv = (TextView) item.findViewById(R.id.tv_color);
 			tv.setText(model.getTitle());
@@ -358,19 +358,19 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 加载类别信息
 	private void loadTypes() {
 		loadingDialog.show();
-		typeRequest.requestType(new BikeDetailSubmitCallback(this));
+		typeRequest.requestType(new BikeDetailTypesCallback(this));
 	}
 
 	// 加载价格
 	private void loadPrices() {
 		loadingDialog.show();
-		pricesRequest.requestBikePrices(new BikeDetailLoadCallback(this));
+		pricesRequest.requestBikePrices(new BikeDetailPricesCallback(this));
 	}
 
 	// 加载骑行选项
 	private void loadSubies() {
 		// 加载骑行细节
-		subieRequest.requestBikeSubies(new BikeDetailPayCallback(this));
+		subieRequest.requestBikeSubies(new BikeDetailSubiesCallback(this));
 	}
 
 	// 按筛选条件加载单车
@@ -403,17 +403,17 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			subie += subieId;
 
 		// 全部品牌时不限品牌
-		if (selectedBrandId.equals("全部"))
-			selectedBrandId = "";
+		if (selectedBrandName.equals("全部"))
+			selectedBrandName = "";
 		// 请求车辆
-		bikesRequest.requestBikes(NewHomeActivity.curCity,NewHomeActivity.curArea, type, selectedBrandId, priceMin, priceMax, subie,
-				new BikeDetailToastCallback(this));
+		bikesRequest.requestBikes(NewHomeActivity.curCity,NewHomeActivity.curArea, type, selectedBrandName, priceMin, priceMax, subie,
+				new BikeDetailBikesCallback(this));
 	}
 
 	// 品牌信息
 	private void loadBrands() {
 		// 查询品牌信息
-		brandRequest.requestBrands(new BikeDetailListLoadCallback(this));
+		brandRequest.requestBrands(new BikeDetailBrandsCallback(this));
 	}
 
 	// 回传
@@ -486,7 +486,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			personButton.setVisibility(View.VISIBLE);
 			loadBikes();
 			// 关闭筛选界面
-			Animations.slideOutView(this, selectorView, new BikeDetailDismissAdapter(this));
+			Animations.slideOutView(this, selectorView, new BikeDetailSearchDismissCallback(this));
 			break;
 		case R.id.shaixuan_llprice:
 			loadingDialog.show();
@@ -498,7 +498,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 			break;
 		case R.id.shaixuan_lltype:
 
-			if (selectedBrandId == "") {
+			if (selectedBrandName == "") {
 				Dialogs.showToast("选择品牌才可选择类别");
 			} else {
 				loadingDialog.show();
@@ -529,7 +529,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 		// The selector can't be shown from onCreate because the window is not attached yet. It
 		// opens on first focus instead.
 		focusPending = true;
-		lastPosition = -1;
+		brandId = -1;
 		// 初始化弹出框
 		initPopups();
 

@@ -32,9 +32,9 @@ class BrandOptionClickListener implements View.OnClickListener {
 		brandNameView.setTextColor(this.activity.getResources().getColor(
 				R.color.red));
 		this.activity.brandIndex = brandIndex;
-		this.activity.lastPosition = this.activity.brandModels.get(
+		this.activity.brandId = this.activity.brandModels.get(
 				brandIndex).getID();
-		BikeDetailListSelectActivity.selectedBrandId = this.activity.brandModels
+		BikeDetailListSelectActivity.selectedBrandName = this.activity.brandModels
 				.get(this.activity.brandIndex).getBrand();
 	}
 }

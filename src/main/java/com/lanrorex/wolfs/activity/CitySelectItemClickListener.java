@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,14 +15,14 @@ class CitySelectItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent();
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent();
 		// Returns the picked name under "city" with RESULT_OK (-1). The position must index
 		// cityList directly, with no header rows.
-		localIntent.putExtra("city", ((CityModel) this.activity.cityList.get(paramInt))
+		intent.putExtra("city", ((CityModel) this.activity.cityList.get(position))
 				.getCityName());
-		this.activity.setResult(-1, localIntent);
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 		Animations.applyBackTransition(this.activity);
 	}

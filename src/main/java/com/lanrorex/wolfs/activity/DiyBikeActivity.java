@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	private LinearLayout popupLayout;
 
 	private Button uploadButton;
-	Dialog loadingDialog2;
+	Dialog requestDialog;
 
 	public static Activity currentActivity;
 
@@ -96,21 +97,21 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 
 	private void loadPrice() {
-		// loadingDialog2 is created in initData, which onCreate calls first.
-		loadingDialog2.show();
-		priceRequest.requestPrice(new DiyBikeCallback(this));
+		// requestDialog is created in initData, which onCreate calls first.
+		requestDialog.show();
+		priceRequest.requestPrice(new DiyBikePriceCallback(this));
 	}
 
 	/**
 	 * 上传单车参数
 	 */
 	final void submitOrder() {
-		uploadOrder.requestOrder(params, new DiyBikePriceCallback(this));
+		uploadOrder.requestOrder(params, new DiyBikeOrderCallback(this));
 	}
 
 	@Override
 	protected void initData() {
-		loadingDialog2 = Dialogs.createLoadingDialog(this, "请稍候..");
+		requestDialog = Dialogs.createLoadingDialog(this, "请稍候..");
 		// The order's CityID starts as the home city and is replaced when a city is picked.
 		params.put("CityID", NewHomeActivity.curCityId);
 		cityId = NewHomeActivity.curCityId;
@@ -135,7 +136,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		picView.getLayoutParams().width = width / 4;
 		// The photo popup: camera, gallery or cancel, as on the repair booking screen.
 		View photoView = getLayoutInflater().inflate(R.layout.popupwindow_cameral, null);
-		photoPopup = new PopupWindow(photoView, -1, -1, true);
+		photoPopup = new PopupWindow(photoView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		popupLayout = (LinearLayout) photoView.findViewById(R.id.ll_cameral);
 		photoView.findViewById(R.id.pop_tv_camera).setOnClickListener(this);
 		photoView.findViewById(R.id.pop_tv_photos).setOnClickListener(this);
@@ -211,11 +212,11 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 		case R.id.diybike_time:
 			// The date popup is built on the first tap and reused after that.
 			if (timePopup == null) {
-				timePopup = DatePopupHelper.createDatePopup(this, null, new DiyBikeAddressCallback(this));
+				timePopup = DatePopupHelper.createDatePopup(this, null, new DiyBikeTimeCallback(this));
 			}
 
-			// uploadButton only anchors the popup to this window; gravity 0 at (0, 0) places it.
-			timePopup.showAtLocation(uploadButton, 0, 0, 0);
+			// uploadButton only anchors the popup to this window; NO_GRAVITY at (0, 0) places it.
+			timePopup.showAtLocation(uploadButton, Gravity.NO_GRAVITY, 0, 0);
 			break;
 		// 选择城市和区县
 		case R.id.diybike_city:
@@ -262,7 +263,7 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 			if (!PreferenceUtil.getBoolean("isLogin", false)) {
 				startActivity(new Intent(this, LoginActivity.class));
 			} else {
-				loadingDialog2.show();
+				requestDialog.show();
 				// The dialog is shown before the thread starts, so it covers the whole submission.
 				new Thread(new DiyBikeSubmitTask(this)).start();
 			}

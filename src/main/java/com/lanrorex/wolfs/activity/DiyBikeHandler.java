@@ -20,10 +20,10 @@ class DiyBikeHandler extends Handler {
 	 * Messages 3 and 4 handle the order upload result, 5 and 7 the price load result, and 6
 	 * submits once the form has been read.
 	 */
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 3:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			// The form is reset before leaving, and CityID is put back, so the next order starts
 			// empty but keeps the city.
 			this.activity.params.clear();
@@ -35,27 +35,27 @@ class DiyBikeHandler extends Handler {
 			// When hasTicket is set, payment is skipped and the order list opens. Otherwise
 			// PayActivity gets the price as both Money and realmoney, with a discount of 0.0.
 			if (this.activity.hasTicket){
-				Intent localIntent = new Intent(this.activity,
+				Intent intent = new Intent(this.activity,
 						DiyOrdersActivity.class);
-				this.activity.startActivity(localIntent);
+				this.activity.startActivity(intent);
 			}else{
-				Intent localIntent = new Intent(this.activity,
+				Intent intent = new Intent(this.activity,
 						PayActivity.class);
-				localIntent.putExtra("OrderNum", this.activity.uploadOrder.getOrderNO());
-				localIntent.putExtra("service", "装车服务");
-				localIntent.putExtra("Money", this.activity.priceModel.getPrice());
-				localIntent.putExtra("module", "diy");
-				localIntent.putExtra("discount", 0.0);
-				localIntent.putExtra("realmoney", this.activity.priceModel.getPrice());
-				this.activity.startActivity(localIntent);
+				intent.putExtra("OrderNum", this.activity.uploadOrder.getOrderNO());
+				intent.putExtra("service", "装车服务");
+				intent.putExtra("Money", this.activity.priceModel.getPrice());
+				intent.putExtra("module", "diy");
+				intent.putExtra("discount", 0.0);
+				intent.putExtra("realmoney", this.activity.priceModel.getPrice());
+				this.activity.startActivity(intent);
 			}
 			break;
 		case 4:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			Dialogs.showToast(this.activity.uploadOrder.getError());
 			break;
 		case 5:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			// Only the first entry of the price list is used.
 			this.activity.priceModel = (DiyBikePriceModel)this.activity.priceRequest.getList().get(0);
 			this.activity.moneyView.setText(this.activity.priceModel.getPrice() + "元");
@@ -65,7 +65,7 @@ class DiyBikeHandler extends Handler {
 			this.activity.submitOrder();
 			break;
 		case 7:
-			this.activity.loadingDialog2.dismiss();
+			this.activity.requestDialog.dismiss();
 			Dialogs.showToast(this.activity.priceRequest.getError());
 		}
 	}

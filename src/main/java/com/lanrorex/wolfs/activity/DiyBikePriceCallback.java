@@ -1,7 +1,7 @@
 package com.lanrorex.wolfs.activity;
 
 /**
- * Sends 3 or 4, which the handler treats as the order upload outcome.
+ * Handles the price request result: 5 reads the price on success, 7 shows the error.
  */
 class DiyBikePriceCallback implements com.lanrorex.wolfs.controll.ResponseCallback {
 	final DiyBikeActivity activity;
@@ -11,12 +11,12 @@ class DiyBikePriceCallback implements com.lanrorex.wolfs.controll.ResponseCallba
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
-		this.activity.handler.sendEmptyMessage(4);
+	public void onFailure(Exception e) {
+		this.activity.handler.sendEmptyMessage(7);
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
-		this.activity.handler.sendEmptyMessage(3);
+	public void onSuccess(String response) {
+		this.activity.handler.sendEmptyMessage(5);
 	}
 }

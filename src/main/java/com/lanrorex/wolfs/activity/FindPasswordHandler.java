@@ -10,8 +10,8 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 class FindPasswordHandler extends Handler {
 	final FindPasswordAcitivity activity ;
 
-	FindPasswordHandler(FindPasswordAcitivity acitivity) {
-		this.activity = acitivity;
+	FindPasswordHandler(FindPasswordAcitivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ class FindPasswordHandler extends Handler {
 			break;
 		/* 修改密码失败 */
 		case 4: 
-			Dialogs.showToast(activity.registerRequest.getError());
+			Dialogs.showToast(activity.resetRequest.getError());
 			break;
 		}
 	}

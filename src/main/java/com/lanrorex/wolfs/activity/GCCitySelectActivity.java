@@ -46,7 +46,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	CityAdapter cityAdapter;
 	Dialog loadingDialog;
 	String pendingCity;
-	int selectedIndex;
+	int parentCityId;
 
 	GCGetCities cityRequest = (GCGetCities) ModelFactory
 			.build(1027);
@@ -56,17 +56,17 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	List cities = new ArrayList();
 	private CityPinyinComparator pinyinComparator;
 
-	int currentIndex = 0;
+	int cityLevel = 0;
 	PopupWindow popupWindow;
 	private ListView popupListView;
 	CityNameAdapter popupAdapter;
 	List<CityModel> popupCities = new ArrayList<CityModel>();
 
-	Handler handler = new CitySelectHandler2(this);
+	Handler handler = new GCCitySelectHandler(this);
 
 	final void selectCity(int id) {
 		loadingDialog.show();
-		cityRequest.requestCities(id, new CitySelectCallback2(this));
+		cityRequest.requestCities(id, new GCCitySelectCallback(this));
 	}
 
 	private void initViews() {

@@ -26,7 +26,7 @@ class BrandItemClickListener implements OnItemClickListener {
 		it.putExtra("ID", owner.brandRequest.getList().get(position).getID());
 		it.putExtra("position", position);
 		owner.startActivity(it);
-		BikeDetailListSelectActivity.selectedBrandId = owner.brandRequest.getList().get(position).getBrand();
+		BikeDetailListSelectActivity.selectedBrandName = owner.brandRequest.getList().get(position).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());
 	}
 }

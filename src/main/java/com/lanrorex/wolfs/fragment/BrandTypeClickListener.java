@@ -28,7 +28,7 @@ class BrandTypeClickListener implements OnClickListener {
 		owner.startActivity(it);
 		// Stored in a static field so the later list selection screen can read which brand was
 		// chosen.
-		BikeDetailListSelectActivity.selectedBrandId = owner.brandModel.getList().get(position).getBrand();
+		BikeDetailListSelectActivity.selectedBrandName = owner.brandModel.getList().get(position).getBrand();
 		Animations.applyForwardTransition(owner.getActivity());
 	}
 }

@@ -2,18 +2,18 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.util.DateSelectCallback;
 
-class DiyBikeAddressCallback implements DateSelectCallback {
+class DiyBikeTimeCallback implements DateSelectCallback {
 	final DiyBikeActivity activity;
 
-	DiyBikeAddressCallback(DiyBikeActivity activity) {
+	DiyBikeTimeCallback(DiyBikeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onDateSelected(String paramString) {
+	public void onDateSelected(String date) {
 		this.activity.timePopup.dismiss();
 		// An empty selection closes the popup but keeps the previous time text.
-		if (!paramString.equals(""))
-			this.activity.timeView.setText(paramString);
+		if (!date.equals(""))
+			this.activity.timeView.setText(date);
 	}
 }

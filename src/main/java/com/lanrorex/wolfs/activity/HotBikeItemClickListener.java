@@ -10,10 +10,10 @@ import com.lanrorex.wolfs.util.Animations;
 /**
  * Opens the buy detail screen for the tapped hot bike; the list's one header is skipped.
  */
-class CityItemClickListener implements AdapterView.OnItemClickListener {
+class HotBikeItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeBrandSelectActivity activity;
 
-	CityItemClickListener(BikeBrandSelectActivity activity) {
+	HotBikeItemClickListener(BikeBrandSelectActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,8 +26,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		Intent intent = new Intent(activity, BikeBuyDetailActivity.class);
 		intent.putExtra("isHot", true);
-		intent.putExtra("Area", BikeBrandSelectActivity.brandId + "-"
-				+ BikeBrandSelectActivity.brandName);
+		intent.putExtra("Area", BikeBrandSelectActivity.cityName + "-"
+				+ BikeBrandSelectActivity.districtName);
 		intent.putExtra("position", position - headers);
 		activity.startActivity(intent);
 		Animations.applyForwardTransition(activity);

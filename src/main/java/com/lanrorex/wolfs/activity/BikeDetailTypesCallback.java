@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailSubmitCallback implements ResponseCallback {
+class BikeDetailTypesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailSubmitCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailTypesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -17,7 +17,7 @@ class BikeDetailSubmitCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		this.activity.handler
 				.sendEmptyMessage(2);
 	}

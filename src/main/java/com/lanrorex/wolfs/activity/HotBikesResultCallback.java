@@ -3,12 +3,13 @@ package com.lanrorex.wolfs.activity;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
 /**
- * Posts what 33 on success and 34 on failure to the activity's handler.
+ * Uses 33 and 34, which keeps its messages apart from the 1 and 2 that
+ * BikeBrandSelectResultCallback posts to the same handler.
  */
-class BikeBuyDetailLoadCallback implements ResponseCallback {
-	final BikeBuyDetailActivity activity;
+class HotBikesResultCallback implements ResponseCallback {
+	final BikeBrandSelectActivity activity;
 
-	BikeBuyDetailLoadCallback(BikeBuyDetailActivity activity) {
+	HotBikesResultCallback(BikeBrandSelectActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,4 +23,5 @@ class BikeBuyDetailLoadCallback implements ResponseCallback {
 	public void onSuccess(String result) {
 		activity.handler.sendEmptyMessage(33);
 	}
+
 }

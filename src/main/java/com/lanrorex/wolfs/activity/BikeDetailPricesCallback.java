@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailLoadCallback implements ResponseCallback {
+class BikeDetailPricesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailLoadCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailPricesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -17,7 +17,7 @@ class BikeDetailLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		this.activity.handler
 				.sendEmptyMessage(0);
 	}

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import com.lanrorex.wolfs.util.Animations;
 
-class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
+class BrandGridItemClickListener implements AdapterView.OnItemClickListener {
 	final BikeBrandSelectActivity activity;
 	
-	BikeBrandItemClickListener2(BikeBrandSelectActivity activity) {
+	BrandGridItemClickListener(BikeBrandSelectActivity activity) {
 		this.activity = activity;
 	}
 
@@ -18,13 +18,13 @@ class BikeBrandItemClickListener2 implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(activity,
 				BikeTypeActivity.class);
-		// The intent carries the item's ID, while the static selectedBrandId gets its Brand; both
+		// The intent carries the item's ID, while the static selectedBrandName gets its Brand; both
 		// come from the same position in brandRequest.
 		intent.putExtra("ID", activity.brandRequest
 				.getList().get(position).getID());
 		intent.putExtra("position", position);
 		activity.startActivity(intent);
-		BikeDetailListSelectActivity.selectedBrandId = activity.brandRequest
+		BikeDetailListSelectActivity.selectedBrandName = activity.brandRequest
 				.getList().get(position).getBrand();
 		Animations.applyForwardTransition(activity);
 

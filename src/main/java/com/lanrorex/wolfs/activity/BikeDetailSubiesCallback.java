@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class BikeDetailPayCallback implements ResponseCallback {
+class BikeDetailSubiesCallback implements ResponseCallback {
 	final BikeDetailListSelectActivity activity;
 
-	BikeDetailPayCallback(BikeDetailListSelectActivity activity) {
+	BikeDetailSubiesCallback(BikeDetailListSelectActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -16,7 +16,7 @@ class BikeDetailPayCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String response) {
 		this.activity.handler.sendEmptyMessage(4);
 	}
 

@@ -3,13 +3,12 @@ package com.lanrorex.wolfs.activity;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
 /**
- * Uses 33 and 34, which keeps its messages apart from the 1 and 2 that
- * BikeBrandSelectResultCallback posts to the same handler.
+ * Posts what 33 on success and 34 on failure to the activity's handler.
  */
-class BikeBrandListResultCallback implements ResponseCallback {
-	final BikeBrandSelectActivity activity;
+class BikeBuyDetailOrderCallback implements ResponseCallback {
+	final BikeBuyDetailActivity activity;
 
-	BikeBrandListResultCallback(BikeBrandSelectActivity activity) {
+	BikeBuyDetailOrderCallback(BikeBuyDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,5 +22,4 @@ class BikeBrandListResultCallback implements ResponseCallback {
 	public void onSuccess(String result) {
 		activity.handler.sendEmptyMessage(33);
 	}
-
 }
