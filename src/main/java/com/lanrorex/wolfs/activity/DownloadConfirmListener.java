@@ -15,13 +15,13 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.unusedText = Environment.getExternalStorageDirectory()
+		activity.apkPath = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/Wolfs.apk";
-		activity.locateThread = new DownloadThread(activity,
+		activity.downloadThread = new DownloadThread(activity,
 				activity.handler,
 				activity.getResources().getString(R.string.download_url),
-				activity.unusedText);
-		activity.locateThread.start();
+				activity.apkPath);
+		activity.downloadThread.start();
 	}
 
 }

@@ -59,7 +59,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	private List fragmentList;
 	public static double longitude, latitude;
 	public static String city = "", district = "", address;
-	Thread backgroundThread;
+	Thread downloadThread;
 	private Dialog locatingDialog;
 	public static boolean located = false;
 	ProgressDialog downloadDialog;
@@ -140,7 +140,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		fragmentList.add(sixthTabFragment);
 	}
 
-	String statusText;
+	String apkPath;
 
 	// 检测更新
 	final void checkForUpdate() {
@@ -220,7 +220,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	private GetVerson versionModel = (GetVerson) ModelFactory
 			.build(1011);
 
-	int pendingIndex = 0;
+	int downloadLength = 0;
 	Handler handler = new HomeHandler(this);
 
 	/**

@@ -19,8 +19,8 @@ class HomeHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 6:
-			activity.pendingIndex = (Integer) msg.obj;
-			activity.downloadDialog.setMax(activity.pendingIndex / 1000);
+			activity.downloadLength = (Integer) msg.obj;
+			activity.downloadDialog.setMax(activity.downloadLength / 1000);
 			activity.downloadDialog.show();
 			break;
 		case 7:
@@ -28,10 +28,10 @@ class HomeHandler extends Handler {
 			activity.downloadDialog.setProgress(index / 1000);
 			break;
 		case 8:
-			HomeActivity.changeFileMode("644", activity.statusText);
+			HomeActivity.changeFileMode("644", activity.apkPath);
 			Intent in = new Intent(Intent.ACTION_VIEW);
 			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			in.setDataAndType(Uri.parse("file://" + activity.statusText),
+			in.setDataAndType(Uri.parse("file://" + activity.apkPath),
 					"application/vnd.android.package-archive");
 			activity.startActivity(in);
 			android.os.Process.killProcess(android.os.Process.myPid());

@@ -15,12 +15,12 @@ class HomeUpdateDownloadListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.statusText = activity.getFilesDir()
+		activity.apkPath = activity.getFilesDir()
 				.getAbsolutePath() + "/Wolfs.apk";
-		activity.backgroundThread = new DownloadThread(activity, activity.handler,
+		activity.downloadThread = new DownloadThread(activity, activity.handler,
 				activity.getResources().getString(R.string.download_url),
-				activity.statusText);
-		activity.backgroundThread.start();
+				activity.apkPath);
+		activity.downloadThread.start();
 	}
 
 }

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private LoopPagerAdapter pagerAdapter;
 	private LocationManagerProxy locationManager;
 	TextView titleView;
-	String locationText;
+	String apkPath;
 	private ImageButton personButton;
 	private RelativeLayout personsLayout;
 	private RelativeLayout tripLayout;
@@ -68,12 +68,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private ArrayList pageViews = new ArrayList();
 	GetCities citiesModel = (GetCities)ModelFactory.build(1006);
 	GetVerson versionModel = (GetVerson)ModelFactory.build(1011);
-	int currentPage =0;
+	int downloadLength =0;
 	GetImagesByColumId imagesModel = (GetImagesByColumId)ModelFactory.build(1026);
 	private int currentDot = 0;	// 当前选择的广告条的高亮显示圆点的位置
 	Handler handler = new MainHandler(this);
 	ProgressDialog progressDialog;
-	Thread autoScrollThread;
+	Thread downloadThread;
 	private long lastBackPressTime = 0;
 	private Dialog locatingDialog;
 	

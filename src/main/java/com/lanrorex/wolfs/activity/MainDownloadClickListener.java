@@ -15,9 +15,9 @@ class MainDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.locationText = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
-        activity.autoScrollThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.locationText);
-        activity.autoScrollThread.start();
+        activity.apkPath = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
+        activity.downloadThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.apkPath);
+        activity.downloadThread.start();
     }
 
 }

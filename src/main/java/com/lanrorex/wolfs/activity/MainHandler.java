@@ -35,8 +35,8 @@ class MainHandler extends Handler {
                 activity.checkUpdate();
                 return;
             case 6:
-                activity.currentPage = ((Integer) msg.obj).intValue();
-                activity.progressDialog.setMax(activity.currentPage / 1000);
+                activity.downloadLength = ((Integer) msg.obj).intValue();
+                activity.progressDialog.setMax(activity.downloadLength / 1000);
                 activity.progressDialog.show();
                 return;
             case 7:
@@ -44,10 +44,10 @@ class MainHandler extends Handler {
                 return;
             case 8:
                 // install the downloaded APK, then end this process
-                MainActivity.setFilePermission("644", activity.locationText);
+                MainActivity.setFilePermission("644", activity.apkPath);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(268435456);
-                intent.setDataAndType(Uri.parse("file://" + activity.locationText), "application/vnd.android.package-archive");
+                intent.setDataAndType(Uri.parse("file://" + activity.apkPath), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);

@@ -63,7 +63,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	public static String address;
 	public static double longitude;
 	ProgressDialog updateDialog;
-	String unusedText;
+	String apkPath;
 	private IWXAPI wxApi;
 
 	// services
@@ -71,7 +71,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 			.build(1042);
 
 	// Thread
-	Thread locateThread;
+	Thread downloadThread;
 
 	// Handler
 	Handler handler = new NewHomeHandler(this);
@@ -84,7 +84,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	// location
 	private LocationManagerProxy locationManager;
 
-	int counter = 0;
+	int downloadLength = 0;
 
 	/**
 	 * Runtime.exec splits the command on whitespace, so a path containing spaces becomes separate

@@ -14,9 +14,9 @@ class NewHomeDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.unusedText = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
-        activity.locateThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.unusedText);
-        activity.locateThread.start();
+        activity.apkPath = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
+        activity.downloadThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.apkPath);
+        activity.downloadThread.start();
     }
 
 }

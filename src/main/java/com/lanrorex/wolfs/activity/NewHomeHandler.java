@@ -23,8 +23,8 @@ class NewHomeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 6:
-                activity.counter = ((Integer) msg.obj).intValue();
-                activity.updateDialog.setMax(activity.counter / 1000);
+                activity.downloadLength = ((Integer) msg.obj).intValue();
+                activity.updateDialog.setMax(activity.downloadLength / 1000);
                 activity.updateDialog.show();
                 return;
             case 7:
@@ -32,10 +32,10 @@ class NewHomeHandler extends Handler {
                 return;
             case 8:
                 // install the downloaded APK, then end this process
-                NewHomeActivity.runChmod("644", activity.unusedText);
+                NewHomeActivity.runChmod("644", activity.apkPath);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(268435456);
-                intent.setDataAndType(Uri.parse("file://" + activity.unusedText), "application/vnd.android.package-archive");
+                intent.setDataAndType(Uri.parse("file://" + activity.apkPath), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
