@@ -77,10 +77,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private long lastBackPressTime = 0;
 	private Dialog locatingDialog;
 	
-	public static void setFilePermission(String per, String flpath) {
+	public static void setFilePermission(String mode, String filePath) {
 			try {
-					String pram = "chmod " + per + " " + flpath;
-					Runtime.getRuntime().exec(pram);
+					String command = "chmod " + mode + " " + filePath;
+					Runtime.getRuntime().exec(command);
 			} catch (IOException ex) {
 					ex.printStackTrace();
 			}

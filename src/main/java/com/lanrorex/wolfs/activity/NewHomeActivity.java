@@ -90,8 +90,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	 * Runtime.exec splits the command on whitespace, so a path containing spaces becomes separate
 	 * arguments. The process is not awaited, and only an IOException is caught and printed.
 	 */
-	public static void runChmod(String FilePath, String Mode) {
-		String command = "chmod " + FilePath + " " + Mode;
+	public static void runChmod(String mode, String filePath) {
+		String command = "chmod " + mode + " " + filePath;
 		Runtime runtime = Runtime.getRuntime();
 		try {
 			runtime.exec(command);
