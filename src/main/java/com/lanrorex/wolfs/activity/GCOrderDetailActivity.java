@@ -102,7 +102,7 @@ public class GCOrderDetailActivity extends BaseActivity implements
 		loadingDialog.show();
 		cancelRequest.requestOrder(loginRequest.getModel().getPhone(),
 				loginRequest.getModel().getPassword(), order.getID(),
-				new OrderDetailCallback(this));
+				new OrderCancelCallback(this));
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class GCOrderDetailActivity extends BaseActivity implements
 	final void confirmOrder() {
 		loadingDialog.show();
 		confirmRequest.confirmOrder(order.getID() + "",
-				new OrderCancelCallback(this));
+				new OrderConfirmCallback(this));
 	}
 
 	@Override

@@ -3,8 +3,7 @@ package com.lanrorex.wolfs.activity;
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
 /**
- * 确认订单回调
- * 
+ * 取消订单回调
  */
 class OrderCancelCallback implements ResponseCallback {
 
@@ -13,14 +12,15 @@ class OrderCancelCallback implements ResponseCallback {
 	OrderCancelCallback(GCOrderDetailActivity activity) {
 		this.activity = activity;
 	}
+
+	
 	@Override
 	public void onFailure(Exception e) {
-		activity.handler.sendEmptyMessage(3);
+		activity.handler.sendEmptyMessage(1);	
 	}
 
 	@Override
-	public void onSuccess(String response) {
-		activity.handler.sendEmptyMessage(2);
+	public void onSuccess(String response) { 
+		activity.handler.sendEmptyMessage(0);
 	}
-
 }
