@@ -38,7 +38,7 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 			.build(1001);
 	CancelZCOrder cancelOrderModel = (CancelZCOrder) ModelFactory
 			.build(1017);
-	Handler handler = new OrderDetailHandler2(this);
+	Handler handler = new ZcOrderDetailHandler(this);
 
 	private void initViews() {
 		orderNoView = (TextView) findViewById(R.id.tv_0);
@@ -102,7 +102,7 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 	private void loadOrderDetail() {
 		orderDetailModel.requestOrder(loginModel.getModel().getPhone(),
 				loginModel.getModel().getPassword(), getIntent()
-						.getIntExtra("ID", 0), new OrderSubmitResultCallback(
+						.getIntExtra("ID", 0), new OrderDetailResultCallback(
 						this));
 	}
 

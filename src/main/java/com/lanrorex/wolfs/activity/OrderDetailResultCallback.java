@@ -6,10 +6,10 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
  * Posts what 33 on success and 34 on failure to the activity's handler. The exception is not
  * forwarded.
  */
-class OrderSubmitResultCallback implements ResponseCallback {
+class OrderDetailResultCallback implements ResponseCallback {
 		final ZcOrderDetailActivity activity;
 		
-		OrderSubmitResultCallback(ZcOrderDetailActivity activity) {
+		OrderDetailResultCallback(ZcOrderDetailActivity activity) {
 			this.activity = activity;
 		}
 

@@ -7,10 +7,10 @@ import android.os.Message;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
 
-class OrderDetailHandler2 extends Handler{
+class ZcOrderDetailHandler extends Handler{
 	final ZcOrderDetailActivity activity;
 	
-	OrderDetailHandler2(ZcOrderDetailActivity activity) {
+	ZcOrderDetailHandler(ZcOrderDetailActivity activity) {
 		this.activity = activity;
 	}
 	
