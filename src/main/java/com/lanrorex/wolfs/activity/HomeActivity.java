@@ -72,7 +72,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	private void checkVersion() {
-		versionModel.requestVersion(new HomeCallback(this));
+		versionModel.requestVersion(new HomeVersionCallback(this));
 	}
 
 	/**

@@ -164,8 +164,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		currentDot = index;
 	}
 
-	private void requestLogin() {
-		citiesModel.requestLogin("", new MainRequestCallback(this));
+	private void requestCities() {
+		citiesModel.requestLogin("", new MainCitiesCallback(this));
 	}
 
 	private void goToPage(int position) {
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 	
 	private void checkVersion() {
-		versionModel.requestVersion(new MainDataCallback(this));		
+		versionModel.requestVersion(new MainVersionCallback(this));		
 	}
 	
 	final void checkUpdate() {
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	private void loadImages() {
-		imagesModel.requestImages(4, new MainInitCallback(this));
+		imagesModel.requestImages(4, new MainImagesCallback(this));
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		// All setup runs before super.onCreate.
 		setContentView(R.layout.activity_main);
 		initViews();
-		requestLogin();
+		requestCities();
 		loadImages();
 		checkVersion();
 		startLocation();//立即开始定位

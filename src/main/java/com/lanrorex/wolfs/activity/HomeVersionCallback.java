@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class HomeCallback implements ResponseCallback {
+class HomeVersionCallback implements ResponseCallback {
 
 	final HomeActivity activity ;
 
-	HomeCallback (HomeActivity activity) {
+	HomeVersionCallback (HomeActivity activity) {
 		this.activity = activity ;
 	}
 	@Override

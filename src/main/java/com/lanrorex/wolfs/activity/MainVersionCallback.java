@@ -2,21 +2,21 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class MainInitCallback implements ResponseCallback {
+class MainVersionCallback implements ResponseCallback {
     final MainActivity activity;
 
-    MainInitCallback(MainActivity activity2) {
+    MainVersionCallback(MainActivity activity2) {
         activity = activity2;
     }
 
     @Override
     public void onFailure(Exception e) {
-        activity.handler.sendEmptyMessage(12);
+        activity.handler.sendEmptyMessage(5);
     }
 
     @Override
     public void onSuccess(String data) {
-        activity.handler.sendEmptyMessage(11);
+        activity.handler.sendEmptyMessage(4);
     }
 
 }

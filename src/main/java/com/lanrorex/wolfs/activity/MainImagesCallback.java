@@ -2,21 +2,21 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class MainDataCallback implements ResponseCallback {
+class MainImagesCallback implements ResponseCallback {
     final MainActivity activity;
 
-    MainDataCallback(MainActivity activity2) {
+    MainImagesCallback(MainActivity activity2) {
         activity = activity2;
     }
 
     @Override
     public void onFailure(Exception e) {
-        activity.handler.sendEmptyMessage(5);
+        activity.handler.sendEmptyMessage(12);
     }
 
     @Override
     public void onSuccess(String data) {
-        activity.handler.sendEmptyMessage(4);
+        activity.handler.sendEmptyMessage(11);
     }
 
 }

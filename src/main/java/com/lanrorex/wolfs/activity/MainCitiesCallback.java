@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class MainRequestCallback implements ResponseCallback {
+class MainCitiesCallback implements ResponseCallback {
 
     final MainActivity activity;
 
-    MainRequestCallback(MainActivity activity2) {
+    MainCitiesCallback(MainActivity activity2) {
         activity = activity2;
     }
 
