@@ -147,14 +147,14 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void submitRegister() {
 		progressDialog.show();
-		registerRequest.requestRegister(params, new RegisterCallback(this));
+		registerRequest.requestRegister(params, new TripRegisterCallback(this));
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 活动详情页点击报名后返回
 		if (requestCode == 12 && resultCode == RESULT_OK) {
-			handler.post(new ResultPostRunnable(this));
+			handler.post(new ScrollToBottomRunnable(this));
 		} else if (data != null) {
 			// 支付页面返回处理
 			String result = data.getExtras().getString("pay_result");

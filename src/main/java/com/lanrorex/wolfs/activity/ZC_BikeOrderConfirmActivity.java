@@ -130,7 +130,7 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 		OptionListAdapter adapter=new OptionListAdapter(times, this,getLayoutInflater());
 
 		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new ItemClickListener(ZC_BikeOrderConfirmActivity.this, adapter));
+		gridView.setOnItemClickListener(new TimeItemClickListener(ZC_BikeOrderConfirmActivity.this, adapter));
 	}
 
 	private void computeDeposit() {

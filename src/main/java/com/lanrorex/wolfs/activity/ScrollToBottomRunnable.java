@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import android.view.View;
 
-class ResultPostRunnable implements Runnable {
+class ScrollToBottomRunnable implements Runnable {
 	final TripDetailActivity activity;
 
-	ResultPostRunnable(TripDetailActivity activity) {
+	ScrollToBottomRunnable(TripDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.lanrorex.wolfs.adapter.OptionListAdapter;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class TimeItemClickListener implements AdapterView.OnItemClickListener {
 	final ZC_BikeOrderConfirmActivity activity;
 	private final OptionListAdapter adapter;
 
-	ItemClickListener(ZC_BikeOrderConfirmActivity activity, OptionListAdapter adapter) {
+	TimeItemClickListener(ZC_BikeOrderConfirmActivity activity, OptionListAdapter adapter) {
 		this.activity = activity;
 		this.adapter = adapter;
 	}

@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class RegisterCallback implements ResponseCallback {
+class TripRegisterCallback implements ResponseCallback {
 	final TripDetailActivity activity;
 
-	RegisterCallback(TripDetailActivity activity) {
+	TripRegisterCallback(TripDetailActivity activity) {
 		this.activity = activity;
 	}
 
