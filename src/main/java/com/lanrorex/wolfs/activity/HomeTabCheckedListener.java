@@ -11,8 +11,8 @@ import com.lanrorex.wolfs.model.util.ModelFactory;
 class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	final HomeActivity activity;
 
-	HomeTabCheckedListener(HomeActivity act) {
-		this.activity = act;
+	HomeTabCheckedListener(HomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class HomeUpdateDownloadListener implements DialogInterface.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomeUpdateDownloadListener(HomeActivity act) {
-		this.activity = act;
+	HomeUpdateDownloadListener(HomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

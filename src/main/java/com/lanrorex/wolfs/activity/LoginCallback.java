@@ -6,8 +6,8 @@ class LoginCallback implements ResponseCallback {
 
 	final LoginActivity activity;
 
-	LoginCallback(LoginActivity activity2) {
-		activity	=	activity2;
+	LoginCallback(LoginActivity activity) {
+		this.activity = activity;
 		
 	}
 	@Override

@@ -11,9 +11,9 @@ import com.igexin.sdk.PushManager;
 class LoginHandler extends Handler {
     final LoginActivity activity;
 
-    LoginHandler(LoginActivity activity2) {
+    LoginHandler(LoginActivity activity) {
         super();
-        activity = activity2;
+        this.activity = activity;
     }
 
     @Override

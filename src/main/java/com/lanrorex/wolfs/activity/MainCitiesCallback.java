@@ -6,8 +6,8 @@ class MainCitiesCallback implements ResponseCallback {
 
     final MainActivity activity;
 
-    MainCitiesCallback(MainActivity activity2) {
-        activity = activity2;
+    MainCitiesCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

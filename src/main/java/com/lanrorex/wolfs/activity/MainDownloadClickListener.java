@@ -9,8 +9,8 @@ class MainDownloadClickListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    MainDownloadClickListener(MainActivity activity2) {
-        activity = activity2;
+    MainDownloadClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

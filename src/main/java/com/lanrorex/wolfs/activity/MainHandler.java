@@ -10,8 +10,8 @@ import com.lanrorex.wolfs.util.Dialogs;
 class MainHandler extends Handler {
     final MainActivity activity;
 
-    MainHandler(MainActivity activity2) {
-        activity = activity2;
+    MainHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

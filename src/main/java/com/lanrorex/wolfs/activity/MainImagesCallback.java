@@ -5,8 +5,8 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 class MainImagesCallback implements ResponseCallback {
     final MainActivity activity;
 
-    MainImagesCallback(MainActivity activity2) {
-        activity = activity2;
+    MainImagesCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 class MainTouchListener implements View.OnTouchListener {
     final MainActivity activity;
 
-    MainTouchListener(MainActivity activity2) {
-        activity = activity2;
+    MainTouchListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class MainUpdateClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainUpdateClickListener(MainActivity activity2) {
-        activity = activity2;
+    MainUpdateClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

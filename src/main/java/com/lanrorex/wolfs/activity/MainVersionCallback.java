@@ -5,8 +5,8 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 class MainVersionCallback implements ResponseCallback {
     final MainActivity activity;
 
-    MainVersionCallback(MainActivity activity2) {
-        activity = activity2;
+    MainVersionCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class MyRideListCallback implements ResponseCallback {
 
 	final MyRideListActivity activity;
 
-	MyRideListCallback(MyRideListActivity activity2) {
-		activity	=	activity2;
+	MyRideListCallback(MyRideListActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ class MyRideListHandler extends Handler {
 
     final MyRideListActivity activity;
 
-    MyRideListHandler(MyRideListActivity activity2) {
-        activity = activity2;
+    MyRideListHandler(MyRideListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class MyTravelsCallback implements ResponseCallback {
 
     final MyTravelsActivity activity;
 
-    MyTravelsCallback(MyTravelsActivity activity2) {
-        activity = activity2;
+    MyTravelsCallback(MyTravelsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

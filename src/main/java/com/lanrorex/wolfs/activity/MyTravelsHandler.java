@@ -9,8 +9,8 @@ class MyTravelsHandler extends Handler {
 
 	final MyTravelsActivity activity;
 
-	MyTravelsHandler(MyTravelsActivity activity2) {
-		activity	=	activity2;
+	MyTravelsHandler(MyTravelsActivity activity) {
+		this.activity = activity;
 		
 	}
 

@@ -9,8 +9,8 @@ class MyTravelsItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MyTravelsActivity activity;
 
-	MyTravelsItemClickListener(MyTravelsActivity activity2) {
-		activity	=	activity2;
+	MyTravelsItemClickListener(MyTravelsActivity activity) {
+		this.activity = activity;
 		
 	}
 

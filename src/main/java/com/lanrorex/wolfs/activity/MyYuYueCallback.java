@@ -6,8 +6,8 @@ class MyYuYueCallback implements ResponseCallback {
 
 	final MyYuYueActivity activity;
 
-	MyYuYueCallback(MyYuYueActivity activity2) {
-		activity	=	activity2;
+	MyYuYueCallback(MyYuYueActivity activity) {
+		this.activity = activity;
 		
 	}
 

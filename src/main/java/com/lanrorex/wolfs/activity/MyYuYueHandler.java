@@ -9,8 +9,8 @@ class MyYuYueHandler extends Handler {
 
 	final MyYuYueActivity activity;
 
-	MyYuYueHandler(MyYuYueActivity activity2) {
-		activity = activity2;
+	MyYuYueHandler(MyYuYueActivity activity) {
+		this.activity = activity;
 
 	}
 

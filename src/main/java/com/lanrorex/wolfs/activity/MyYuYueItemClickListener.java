@@ -11,8 +11,8 @@ class MyYuYueItemClickListener implements AdapterView.OnItemClickListener {
 
     final MyYuYueActivity activity;
 
-    MyYuYueItemClickListener(MyYuYueActivity activity2) {
-        activity = activity2;
+    MyYuYueItemClickListener(MyYuYueActivity activity) {
+        this.activity = activity;
 
     }
 

@@ -5,8 +5,8 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 class MyYuyueDetailCallback implements ResponseCallback {
 	final MyYuyueDetailActitivty activity;
 
-	MyYuyueDetailCallback(MyYuyueDetailActitivty activity2) {
-		activity = activity2;
+	MyYuyueDetailCallback(MyYuyueDetailActitivty activity) {
+		this.activity = activity;
 	}
 
 	@Override

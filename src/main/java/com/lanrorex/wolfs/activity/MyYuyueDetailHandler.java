@@ -11,8 +11,8 @@ class MyYuyueDetailHandler extends Handler {
 
     final MyYuyueDetailActitivty activity;
 
-    MyYuyueDetailHandler(MyYuyueDetailActitivty activity2) {
-        activity = activity2;
+    MyYuyueDetailHandler(MyYuyueDetailActitivty activity) {
+        this.activity = activity;
     }
 
     @Override

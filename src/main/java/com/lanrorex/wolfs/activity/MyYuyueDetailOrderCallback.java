@@ -5,8 +5,8 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 class MyYuyueDetailOrderCallback implements ResponseCallback {
 	final MyYuyueDetailActitivty activity;
 
-	MyYuyueDetailOrderCallback(MyYuyueDetailActitivty activity2) {
-		activity = activity2;
+	MyYuyueDetailOrderCallback(MyYuyueDetailActitivty activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class MyYuyueDetailReviewCallback implements ResponseCallback {
 
 	final MyYuyueDetailActitivty activity;
 
-	MyYuyueDetailReviewCallback(MyYuyueDetailActitivty activity2) {
-		activity	=	activity2;
+	MyYuyueDetailReviewCallback(MyYuyueDetailActitivty activity) {
+		this.activity = activity;
 		
 	}
 	

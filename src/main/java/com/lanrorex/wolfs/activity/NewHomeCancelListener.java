@@ -7,8 +7,8 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 class NewHomeCancelListener implements DialogInterface.OnClickListener {
     final NewHomeHandler handler;
 
-    NewHomeCancelListener(NewHomeHandler handler2) {
-        handler = handler2;
+    NewHomeCancelListener(NewHomeHandler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 class NewHomeCityConfirmListener implements DialogInterface.OnClickListener {
     final NewHomeHandler handler;
 
-    NewHomeCityConfirmListener(NewHomeHandler handler2) {
-        handler = handler2;
+    NewHomeCityConfirmListener(NewHomeHandler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.content.Intent;
 class NewHomeCitySelectListener implements DialogInterface.OnClickListener {
     final NewHomeHandler handler;
 
-    NewHomeCitySelectListener(NewHomeHandler handler2) {
-        handler = handler2;
+    NewHomeCitySelectListener(NewHomeHandler handler) {
+        this.handler = handler;
     }
 
     @Override

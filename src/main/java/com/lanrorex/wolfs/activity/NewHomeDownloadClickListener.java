@@ -8,8 +8,8 @@ import com.lanrorex.wolfs.util.DownloadThread;
 class NewHomeDownloadClickListener implements DialogInterface.OnClickListener {
     final NewHomeActivity activity;
 
-    NewHomeDownloadClickListener(NewHomeActivity activity2) {
-        activity = activity2;
+    NewHomeDownloadClickListener(NewHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class NewHomeHandler extends Handler {
 
     final NewHomeActivity activity;
 
-    NewHomeHandler(NewHomeActivity activity2) {
-        activity = activity2;
+    NewHomeHandler(NewHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

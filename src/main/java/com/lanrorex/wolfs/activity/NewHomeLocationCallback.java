@@ -5,8 +5,8 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 class NewHomeLocationCallback implements ResponseCallback {
     final NewHomeActivity activity;
 
-    NewHomeLocationCallback(NewHomeActivity activity2) {
-        activity = activity2;
+    NewHomeLocationCallback(NewHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.lanrorex.wolfs.controll.ResponseCallback;
 class NewHomeUpdateCallback implements ResponseCallback {
     final NewHomeActivity activity;
 
-    NewHomeUpdateCallback(NewHomeActivity activity2) {
-        activity = activity2;
+    NewHomeUpdateCallback(NewHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 
 	final GetMyLocaionActvity activity;
 
-	PoiItemClickListener(GetMyLocaionActvity actvity) {
-		this.activity = actvity;
+	PoiItemClickListener(GetMyLocaionActvity activity) {
+		this.activity = activity;
 	}
 
 	@Override

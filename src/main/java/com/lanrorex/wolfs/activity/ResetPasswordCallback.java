@@ -6,8 +6,8 @@ class ResetPasswordCallback implements ResponseCallback {
 
 	final FindPasswordAcitivity activity ;
 
-	ResetPasswordCallback(FindPasswordAcitivity acitivity){
-		this.activity = acitivity;
+	ResetPasswordCallback(FindPasswordAcitivity activity){
+		this.activity = activity;
 	}
 	@Override
 	public void onFailure(Exception e) {

@@ -9,8 +9,8 @@ class SendCodeCallback implements ResponseCallback {
 
 	final FindPasswordAcitivity activity;
 
-	SendCodeCallback(FindPasswordAcitivity acitivity) {
-		this.activity = acitivity;
+	SendCodeCallback(FindPasswordAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
