@@ -29,11 +29,11 @@ class HomeHandler extends Handler {
 			break;
 		case 8:
 			HomeActivity.changeFileMode("644", activity.apkPath);
-			Intent in = new Intent(Intent.ACTION_VIEW);
-			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			in.setDataAndType(Uri.parse("file://" + activity.apkPath),
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setDataAndType(Uri.parse("file://" + activity.apkPath),
 					"application/vnd.android.package-archive");
-			activity.startActivity(in);
+			activity.startActivity(intent);
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 			break;

@@ -237,12 +237,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 	}
 
 	@Override
@@ -371,10 +371,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {}
+	public void onProviderDisabled(String provider) {}
 
 	@Override
-	public void onProviderEnabled(String arg0) {}
+	public void onProviderEnabled(String provider) {}
 
 
 	@Override
@@ -386,5 +386,5 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {}
+	public void onStatusChanged(String provider, int status, Bundle extras) {}
 }

@@ -77,7 +77,7 @@ public class MultyLocationActivity extends Activity implements AMapLocationListe
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 		
 	}
 
@@ -100,12 +100,12 @@ public class MultyLocationActivity extends Activity implements AMapLocationListe
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 		
 	}
 
 	@Override
-	public void onProviderEnabled(String arg0) {
+	public void onProviderEnabled(String provider) {
 		
 	}
 
@@ -122,7 +122,7 @@ public class MultyLocationActivity extends Activity implements AMapLocationListe
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 		
 	}
 

@@ -206,9 +206,9 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    Animations.applyForwardTransition(this);
 	    break;
 	case R.id.person_aboutus:
-	    Intent intent1 = new Intent(this, PageActivity.class);
-	    intent1.putExtra("Title", "关于我们");
-	    startActivity(intent1);
+	    Intent aboutIntent = new Intent(this, PageActivity.class);
+	    aboutIntent.putExtra("Title", "关于我们");
+	    startActivity(aboutIntent);
 	    Animations.applyForwardTransition(this);
 	    break;
 	// No login check here. This entry is reachable only while made visible for logged-in UserLevel
@@ -220,9 +220,9 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	case R.id.person_help:
 	    // ACTION_CALL dials without a confirmation screen. It needs the CALL_PHONE permission, or
 	    // startActivity throws SecurityException.
-	    Intent localIntent = new Intent(Intent.ACTION_CALL,
+	    Intent callIntent = new Intent(Intent.ACTION_CALL,
 		    Uri.parse("tel:4000000000"));
-	    startActivity(localIntent);
+	    startActivity(callIntent);
 	    break;
 	// Logout clears stored phone, password and name and resets the login model. It then applies
 	// the same visibility as the logged-out branch of refreshLoginState.

@@ -7,16 +7,16 @@ import android.net.Uri;
 class PhoneDialogCallListener implements DialogInterface.OnClickListener {
 	final DiyOrderDetailPhoneClickListener parent;
 
-	PhoneDialogCallListener(DiyOrderDetailPhoneClickListener paramInt) {
-		this.parent = paramInt;
+	PhoneDialogCallListener(DiyOrderDetailPhoneClickListener parent) {
+		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// ACTION_CALL dials at once with no dialer screen, so the app needs the CALL_PHONE
 		// permission.
-		Intent localIntent = new Intent("android.intent.action.CALL",
+		Intent intent = new Intent("android.intent.action.CALL",
 				Uri.parse("tel:" + this.parent.activity.order.getPhone()));
-		this.parent.activity.startActivity(localIntent);
-		paramDialogInterface.dismiss();
+		this.parent.activity.startActivity(intent);
+		dialog.dismiss();
 	}
 }

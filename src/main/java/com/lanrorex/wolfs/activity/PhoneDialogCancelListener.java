@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class PhoneDialogCancelListener implements DialogInterface.OnClickListener {
 	final DiyOrderDetailPhoneClickListener parent;
 
-	PhoneDialogCancelListener(DiyOrderDetailPhoneClickListener paramInt) {
-		this.parent = paramInt;
+	PhoneDialogCancelListener(DiyOrderDetailPhoneClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**
 	 * Cancel only closes the dialog, and nothing is dialled.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

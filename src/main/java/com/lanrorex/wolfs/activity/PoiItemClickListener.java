@@ -20,19 +20,19 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int i,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		
 		Intent intent = new Intent();
-		intent.putExtra("location", activity.poiItems.get(i).getTitle());
-		intent.putExtra("Lng", activity.poiItems.get(i).getLatLonPoint()
+		intent.putExtra("location", activity.poiItems.get(position).getTitle());
+		intent.putExtra("Lng", activity.poiItems.get(position).getLatLonPoint()
 				.getLongitude());
-		intent.putExtra("Lat", activity.poiItems.get(i).getLatLonPoint()
+		intent.putExtra("Lat", activity.poiItems.get(position).getLatLonPoint()
 				.getLatitude());
-		intent.putExtra("Area", activity.poiItems.get(i).getAdName());
-		intent.putExtra("City", activity.poiItems.get(i).getCityName());
-		BorrowFragment.cityName = (activity.poiItems.get(i).getCityName());
-		BorrowFragment.areaName = (activity.poiItems.get(i).getAdName());
+		intent.putExtra("Area", activity.poiItems.get(position).getAdName());
+		intent.putExtra("City", activity.poiItems.get(position).getCityName());
+		BorrowFragment.cityName = (activity.poiItems.get(position).getCityName());
+		BorrowFragment.areaName = (activity.poiItems.get(position).getAdName());
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

@@ -130,10 +130,10 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 	// 初始化图片
 	private void initImagePopup() {
-		View view1 = this.getLayoutInflater().inflate(R.layout.pop_image, null);
-		imagePopup = new PopupWindow(view1, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-		popupImage = (ImageView) view1.findViewById(R.id.pp_image);
-		dismissButton=(ImageButton) view1.findViewById(R.id.pp_dismiss);
+		View view = this.getLayoutInflater().inflate(R.layout.pop_image, null);
+		imagePopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+		popupImage = (ImageView) view.findViewById(R.id.pp_image);
+		dismissButton=(ImageButton) view.findViewById(R.id.pp_dismiss);
 		dismissButton.setOnClickListener(new PopupDismissListener(this));
 	}
 	// 下单
@@ -186,9 +186,9 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 				jo.put("picname", "wolfs"+System.currentTimeMillis()+".jpg" );
 				byte[] bts=BitmapCompressor.toPngBytes(BitmapCompressor.compressToLimit(photoBitmaps[i]));
 				// Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-				String str=Base64.encodeToString(bts,0);
-				System.out.println(str);
-				jo.put("bytestr",str
+				String base64=Base64.encodeToString(bts,0);
+				System.out.println(base64);
+				jo.put("bytestr",base64
 						);
 				ja.put(jo);
 			}

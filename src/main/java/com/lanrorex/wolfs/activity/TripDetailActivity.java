@@ -179,13 +179,13 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 			Animations.applyBackTransition(TripDetailActivity.this);
 			break;
 		case R.id.tripdetail_detail:
-			Intent intent1 = new Intent(TripDetailActivity.this,
+			Intent intent = new Intent(TripDetailActivity.this,
 					TravelContetentActivity.class);
-			intent1.putExtra("ID", detailRequest.getModel().getID());
-			intent1.putExtra("imageURL", detailRequest.getModel().getPictures().length == 0 ? ""
+			intent.putExtra("ID", detailRequest.getModel().getID());
+			intent.putExtra("imageURL", detailRequest.getModel().getPictures().length == 0 ? ""
 					: "http://gl.bikeclub.example/"+detailRequest.getModel().getPictures()[0]);
-			intent1.putExtra("title", detailRequest.getModel().getTitle());
-			startActivityForResult(intent1,12);
+			intent.putExtra("title", detailRequest.getModel().getTitle());
+			startActivityForResult(intent,12);
 			break;
 		case R.id.btn_min:
 			if (ticketCount != 1) {

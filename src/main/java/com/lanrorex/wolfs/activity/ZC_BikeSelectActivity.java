@@ -148,10 +148,10 @@ public class ZC_BikeSelectActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		bikeAdapter.notifyDataSetChanged();
 		cartBadge.setText(selectedCount + "");
-		super.onActivityResult(arg0, arg1, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
