@@ -67,7 +67,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 	Handler handler = new MyYuyueDetailHandler(this);
 
 	// dialogs
-	Dialog loadingDialog9;
+	Dialog waitDialog;
 
 	/**
 	 * Records are split on "~~" and fields on "^^"; the carets are escaped because split takes a
@@ -165,15 +165,15 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 	}
 
 	private void loadDetail() {
-		Dialogs.startLoadingAnimation(loadingDialog9, this);
-		loadingDialog9.show();
+		Dialogs.startLoadingAnimation(waitDialog, this);
+		waitDialog.show();
 		detailService.requestMyyuyueDetail(PreferenceUtil.getString2("Phone",
 				""), getIntent().getIntExtra("ID", 0),
 				new MyYuyueDetailCallback(this));
 	}
 
 	private void cancelOrder() {
-		loadingDialog9.show();
+		waitDialog.show();
 		cancelService.requestYuyueOrder(getIntent().getIntExtra("ID", 0),
 				PreferenceUtil.getString2("Phone", ""),
 				new MyYuyueDetailOrderCallback(this));
@@ -187,7 +187,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 		if (commentEdit.getText().toString().trim().equals("")) {
 			Dialogs.showToast("请输入对服务的评价");
 		} else {
-			loadingDialog9.show();
+			waitDialog.show();
 			commentService.requestComment(orderModel.getID(), commentEdit
 					.getText().toString().trim(),
 					new MyYuyueDetailReviewCallback(this));
@@ -196,7 +196,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 
 	@Override
 	protected void initData() {
-		loadingDialog9 = Dialogs.createLoadingDialog(this, "请稍后");
+		waitDialog = Dialogs.createLoadingDialog(this, "请稍后");
 		orderNoView = (TextView) findViewById(R.id.tv_0);
 		bikeInfoView = (TextView) findViewById(R.id.tv_1);
 		descriptionView = (TextView) findViewById(R.id.tv_2);

@@ -17,7 +17,7 @@ class MyYuyueDetailHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.loadingDialog9.dismiss();
+        activity.waitDialog.dismiss();
         switch (msg.what) {
             case 33:
                 activity.bindDetail();

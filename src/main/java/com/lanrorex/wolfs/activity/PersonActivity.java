@@ -32,13 +32,13 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 			messageView, giftsManageView,myActivitiesView,ridesView,diyBikeView;
     private final int defaultFlag = 0;
     private CircleImageView headPhoto;
-    String cachedName;
+    String picturePath;
     private TextView nameView, phoneView;
     private Button loginButton, registerButton;
     private Login loginModel = (Login) ModelFactory.build(1001);
     public static boolean firstLaunch = true;
 
-    private void initViews2() {
+    private void initPersonViews() {
 	loggedInLayout = (RelativeLayout) findViewById(R.id.rl_person);
 	loggedInLayout.setOnClickListener(this);
 	loginRegisterLayout = (RelativeLayout) findViewById(R.id.ll_loginregister);
@@ -120,7 +120,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	}
 	if (requestCode == 12 && resultCode == RESULT_OK && data != null) {
 	    Cursor cursor = getContentResolver().query(data.getData(), new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-	    cachedName = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : data.getData().getPath();
+	    picturePath = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : data.getData().getPath();
 	    handler.sendEmptyMessage(0);
 	}
 	super.onActivityResult(requestCode, resultCode, data);
@@ -245,8 +245,8 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	this.setContentView(R.layout.activity_persons);
-	// initViews2 must run before refreshLoginState, which uses the views it looks up.
-	initViews2();
+	// initPersonViews must run before refreshLoginState, which uses the views it looks up.
+	initPersonViews();
 	initViews();
 	titleView.setText("个人中心");
 	this.setStatusBarTransparent();

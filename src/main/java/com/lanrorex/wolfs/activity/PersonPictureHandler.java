@@ -20,9 +20,9 @@ class PersonPictureHandler extends Handler {
 			// 带图片路径进入图片上传界面
 			Intent intent = new Intent(activity,
 					PictureActivity.class);
-			// cachedName must already hold the picture path when message 0 arrives;
+			// picturePath must already be set when message 0 arrives;
 			// PictureActivity reads it from the path extra.
-			intent.putExtra("path", activity.cachedName);
+			intent.putExtra("path", activity.picturePath);
 			activity.startActivity(intent);
 			Animations.applyForwardTransition(activity);
 			break;

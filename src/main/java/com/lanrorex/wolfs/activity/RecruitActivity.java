@@ -22,7 +22,7 @@ public class RecruitActivity extends BaseTitleActivity {
 	private EditText weixinEdit;// 微信号
 	private ImageView headImage;// 头图
 	private Button uploadButton;// 上传
-	Dialog loadingDialog10;
+	Dialog waitDialog;
 	UpLoadRecruit uploadRecruit = (UpLoadRecruit) ModelFactory.build(1055);
 	Handler handler = new RecruitHandler(this);
 
@@ -36,8 +36,8 @@ public class RecruitActivity extends BaseTitleActivity {
 		} else if (addressEdit.getText().toString().trim().equals("")) {
 			Dialogs.showToast("请输入地址");
 		} else {
-			Dialogs.startLoadingAnimation(loadingDialog10, this);
-			loadingDialog10.show();
+			Dialogs.startLoadingAnimation(waitDialog, this);
+			waitDialog.show();
 			uploadRecruit.requestRecruit(
 					nameEdit.getText().toString().trim(), phoneEdit.getText()
 							.toString().trim(), addressEdit.getText()
@@ -48,7 +48,7 @@ public class RecruitActivity extends BaseTitleActivity {
 
 	@Override
 	protected void initData() {
-		loadingDialog10 = Dialogs.createLoadingDialog(this, "请稍后");
+		waitDialog = Dialogs.createLoadingDialog(this, "请稍后");
 		nameEdit = (EditText) findViewById(R.id.recruitName);
 		phoneEdit = (EditText) findViewById(R.id.recruitPhone);
 		addressEdit = (EditText) findViewById(R.id.recruitAddress);

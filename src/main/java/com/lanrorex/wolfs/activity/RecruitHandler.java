@@ -15,8 +15,8 @@ class RecruitHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// loadingDialog10 is dismissed for both codes.
-		activity.loadingDialog10.dismiss();
+		// waitDialog is dismissed for both codes.
+		activity.waitDialog.dismiss();
 		switch (msg.what) {
 		case 0:
 			// 提交成功

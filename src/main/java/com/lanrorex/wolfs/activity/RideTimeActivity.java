@@ -42,11 +42,11 @@ public class RideTimeActivity extends BaseTitleActivity {
 	Handler handler = new RideTimeHandler(this);
 	private ListView listView;// listview
 	private Button okButton;// 确定按钮
-	private Dialog loadingDialog11;// 自定义加载动画的dialog
+	private Dialog waitDialog;// 自定义加载动画的dialog
 
-	private void initViews3() {
-		loadingDialog11 = Dialogs.createLoadingDialog(this, "请稍后...");
-		Dialogs.startLoadingAnimation(loadingDialog11, this);
+	private void initTimeViews() {
+		waitDialog = Dialogs.createLoadingDialog(this, "请稍后...");
+		Dialogs.startLoadingAnimation(waitDialog, this);
 		dayView = (TextView) findViewById(R.id.nowDay);
 		dayView.setOnClickListener(this);
 		timeGrid = (LD_FixGridLayout) findViewById(R.id.fgdata);
@@ -160,7 +160,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 		setContentView(R.layout.activity_ridetime);
 		super.onCreate(savedInstanceState);
 		initViews();
-		initViews3();
+		initTimeViews();
 		rideModel = (RideModel) rideListRequest.getList().get(0);
 		fillDays();
 		dayView.setText((CharSequence) dayList.get(0));
