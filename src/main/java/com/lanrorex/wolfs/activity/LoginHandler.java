@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -32,7 +33,7 @@ class LoginHandler extends Handler {
                 PushManager.getInstance().bindAlias(activity.getApplicationContext(),activity.phoneEdit.getContent());
                 PreferenceUtil.putBoolean2("isLogin", true);
                 Animations.applyBackTransition(activity);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             case 1:

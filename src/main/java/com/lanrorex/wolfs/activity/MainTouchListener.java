@@ -14,15 +14,15 @@ class MainTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.i("EVENT", "DOWN:" + event.getX() + ":" + event.getY());
                 activity.handler.removeMessages(0);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 Log.i("EVENT", "UP:" + event.getX() + ":" + event.getY());
                 activity.handler.sendEmptyMessageDelayed(0, 3000);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 Log.i("EVENT", "MOVE:" + event.getX() + ":" + event.getY());
                 activity.handler.removeMessages(0);
                 break;

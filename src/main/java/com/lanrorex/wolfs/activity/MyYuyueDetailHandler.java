@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,7 +28,7 @@ class MyYuyueDetailHandler extends Handler {
                 return;
             case 0:
                 ((MyYuyueModel) activity.yuyueListService.getList().get(activity.getIntent().getIntExtra("position", 0))).setFlag("取消订单");
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 Animations.applyBackTransition(activity);
                 Dialogs.showToast("订单成功取消");
@@ -36,7 +37,7 @@ class MyYuyueDetailHandler extends Handler {
                 Dialogs.showToast(activity.cancelService.getError());
                 return;
             case 2:
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 Animations.applyBackTransition(activity);
                 Dialogs.showToast("感谢您的评价");

@@ -24,6 +24,7 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -152,7 +153,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 
 	private void startLocation() {
 		locationManager = LocationManagerProxy.getInstance(this);
-		locationManager.requestLocationData("lbs",
+		locationManager.requestLocationData(LocationProviderProxy.AMapNetwork,
 				-1, 15, this);
 		// GPS is turned off, so fixes come without it.
 		locationManager.setGpsEnable(false);

@@ -33,8 +33,8 @@ class NewHomeHandler extends Handler {
             case 8:
                 // install the downloaded APK, then end this process
                 NewHomeActivity.runChmod("644", activity.apkPath);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(Uri.parse("file://" + activity.apkPath), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
                 android.os.Process.killProcess(android.os.Process.myPid());

@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -20,7 +21,7 @@ class OrderDetailHandler extends Handler {
 		switch (msg.what) {
 		/* 请求成功 */
 		case 0: 
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			Dialogs.showToast("订单取消成功！");
 			activity.finish();
 			Animations.applyBackTransition(activity);
@@ -30,7 +31,7 @@ class OrderDetailHandler extends Handler {
 			break;
 		/* 请求成功 */
 		case 2: 
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 			Animations.applyBackTransition(activity);
 			break;

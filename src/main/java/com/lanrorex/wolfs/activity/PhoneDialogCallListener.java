@@ -14,7 +14,7 @@ class PhoneDialogCallListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// ACTION_CALL dials at once with no dialer screen, so the app needs the CALL_PHONE
 		// permission.
-		Intent intent = new Intent("android.intent.action.CALL",
+		Intent intent = new Intent(Intent.ACTION_CALL,
 				Uri.parse("tel:" + this.parent.activity.order.getPhone()));
 		this.parent.activity.startActivity(intent);
 		dialog.dismiss();

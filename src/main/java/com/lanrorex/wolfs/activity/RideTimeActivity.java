@@ -60,7 +60,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 
 	private void initPopup() {
 		View popupView = getLayoutInflater().inflate(R.layout.pop_listview, null);
-		popupWindow = new PopupWindow(popupView, -1, -1, true);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		listView = (ListView) popupView.findViewById(R.id.pp_lv);
 		SpinnerTextAdapter adapter = new SpinnerTextAdapter(dayList, this);
 		listView.setAdapter(adapter);

@@ -185,8 +185,8 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 				JSONObject jo = new JSONObject();
 				jo.put("picname", "wolfs"+System.currentTimeMillis()+".jpg" );
 				byte[] bts=BitmapCompressor.toPngBytes(BitmapCompressor.compressToLimit(photoBitmaps[i]));
-				// Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-				String base64=Base64.encodeToString(bts,0);
+				// Base64.DEFAULT inserts line breaks into the output.
+				String base64=Base64.encodeToString(bts,Base64.DEFAULT);
 				System.out.println(base64);
 				jo.put("bytestr",base64
 						);

@@ -139,8 +139,8 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.common_back:
-				// -1 is Activity.RESULT_OK, so the caller is told the cart closed normally.
-				setResult(-1);
+				// RESULT_OK tells the caller the cart closed normally.
+				setResult(RESULT_OK);
 				finish();
 				Animations.applyBackTransition(this);
 				break;
@@ -151,7 +151,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 			Animations.applyBackTransition(this);
 			return true;
