@@ -2,7 +2,6 @@ package com.lanrorex.wolfs.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -40,8 +39,8 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		zcTab.setOnClickListener(this);
 		gcTab = (TextView)findViewById(R.id.myorder_gc);
 		gcTab.setOnClickListener( this );
-		gcLine = (View)findViewById(R.id.myorder_gcline);
-		zcLine = (View)findViewById(R.id.myorder_zcline);
+		gcLine = findViewById(R.id.myorder_gcline);
+		zcLine = findViewById(R.id.myorder_zcline);
 		// Selects the gc tab first, which also creates and adds its fragment.
 		gcTab.performClick();//默认公车订单
 	}
@@ -138,6 +137,6 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 
 	public void setPadding(View view) {
 		// Top padding equals the status bar height, so the title clears the translucent bar.
-		view.setPadding(0, ScreenUtils.getStatusBarHeight((Context) this), 0, 0);
+		view.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
 	}
 }

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.PeijianAdapter;
 import com.lanrorex.wolfs.adapter.PeijianTypeAdapter;
-import com.lanrorex.wolfs.model.PeijianModel;
 import com.lanrorex.wolfs.model.net.GCGetPeijianType;
 import com.lanrorex.wolfs.model.net.GCGetPejians;
 import com.lanrorex.wolfs.model.util.ModelFactory;
@@ -194,7 +193,7 @@ public class PeijianTypeActivity extends BaseActivity implements
 		// Adds to whatever cartCount already holds, since the static is not reset here. The badge
 		// appears only when the total is non-zero.
 		for(int i=0;i<peijiansModel.getList().size();i++){
-			cartCount+=((PeijianModel)peijiansModel.getList().get(i)).getAmount();
+			cartCount+=peijiansModel.getList().get(i).getAmount();
 		}
 		if(cartCount!=0){
 			badgeView.setText(cartCount+"");
@@ -245,7 +244,7 @@ public class PeijianTypeActivity extends BaseActivity implements
 		selectedPeijians.clear();
 		int length = peijiansModel.getList().size();
 		for (int i = 0; i < length; i++) {
-			if (((PeijianModel) peijiansModel.getList().get(i)).getTypeID() == typeId) {
+			if (peijiansModel.getList().get(i).getTypeID() == typeId) {
 				selectedPeijians.add(peijiansModel.getList().get(i));
 			}
 		}

@@ -95,7 +95,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 	}
 
 	final void requestTimes() {
-		rideTimeRequest.requestRideTime((String) dayList.get(selectedDayIndex), rideModel.getID(), new RideTimeRequestCallback(this));
+		rideTimeRequest.requestRideTime(dayList.get(selectedDayIndex), rideModel.getID(), new RideTimeRequestCallback(this));
 	}
 
 	final void showTimes() {
@@ -146,7 +146,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 				break;
 			}
 			Intent data = new Intent();
-			data.putExtra("day", (String) dayList.get(selectedDayIndex));
+			data.putExtra("day", dayList.get(selectedDayIndex));
 			data.putExtra("eventdetailid", ((RideTime) rideTimeRequest.getList().get(selectedTimeIndex)).getID());
 			data.putExtra("eventdetail", ((RideTime) rideTimeRequest.getList().get(selectedTimeIndex)).getTitle());
 			setResult(RESULT_OK, data);
@@ -163,7 +163,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 		initTimeViews();
 		rideModel = (RideModel) rideListRequest.getList().get(0);
 		fillDays();
-		dayView.setText((CharSequence) dayList.get(0));
+		dayView.setText(dayList.get(0));
 		requestTimes();
 		initPopup();
 	}

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.OptionListAdapter;
 import com.lanrorex.wolfs.date.DateUtils;
-import com.lanrorex.wolfs.model.ZC_BikeService;
-import com.lanrorex.wolfs.model.ZC_bikeModel;
 import com.lanrorex.wolfs.model.net.GetBikeServicesByShopId;
 import com.lanrorex.wolfs.model.net.GetBikesByShopId;
 import com.lanrorex.wolfs.model.net.Login;
@@ -109,12 +107,12 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 		List bikes = new ArrayList();
 		List services = new ArrayList();
 		for(int i = 0; i <  bikesRequest.getList().size(); i++){
-			if(((ZC_bikeModel) bikesRequest.getList().get(i)).getAmount()!=0)
-				bikes.add((ZC_bikeModel) bikesRequest.getList().get(i));
+			if(bikesRequest.getList().get(i).getAmount()!=0)
+				bikes.add(bikesRequest.getList().get(i));
 		}
 		for(int i =0; i < servicesRequest.getList().size(); i++){
-			if(((ZC_BikeService) servicesRequest.getList().get(i)).getAmount()!=0)
-				services.add((ZC_BikeService) servicesRequest.getList().get(i));
+			if(servicesRequest.getList().get(i).getAmount()!=0)
+				services.add(servicesRequest.getList().get(i));
 		}
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		orderParams.put("Bikes", gson.toJson(bikes));
@@ -136,8 +134,8 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 	private void computeDeposit() {
 		for (int i = 0; i < bikesRequest.getList().size(); i++) {
 			int deposit = this.deposit;
-			int y_shou = ((ZC_bikeModel) bikesRequest.getList().get(i)).getYushou();
-			int count = ((ZC_bikeModel) bikesRequest.getList().get(i)).getAmount();
+			int y_shou = bikesRequest.getList().get(i).getYushou();
+			int count = bikesRequest.getList().get(i).getAmount();
 			deposit = deposit + y_shou * count;
 			this.deposit = deposit;
 		}
