@@ -24,8 +24,7 @@ class HomeHandler extends Handler {
 			activity.downloadDialog.show();
 			break;
 		case 7:
-			int index = (Integer) msg.obj;
-			activity.downloadDialog.setProgress(index / 1000);
+			activity.downloadDialog.setProgress((Integer) msg.obj / 1000);
 			break;
 		case 8:
 			HomeActivity.changeFileMode("644", activity.apkPath);

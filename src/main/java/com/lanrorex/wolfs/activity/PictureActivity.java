@@ -83,8 +83,7 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
 			options -= 10;// 每次都减少10
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);
-		return newBitmap;
+		return BitmapFactory.decodeStream(isBm, null, null);
 	}
 	
 	

@@ -133,11 +133,9 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 
 	private void computeDeposit() {
 		for (int i = 0; i < bikesRequest.getList().size(); i++) {
-			int deposit = this.deposit;
 			int y_shou = bikesRequest.getList().get(i).getYushou();
 			int count = bikesRequest.getList().get(i).getAmount();
 			deposit = deposit + y_shou * count;
-			this.deposit = deposit;
 		}
 	}
 
