@@ -176,7 +176,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 		waitDialog.show();
 		cancelService.requestYuyueOrder(getIntent().getIntExtra("ID", 0),
 				PreferenceUtil.getString2("Phone", ""),
-				new MyYuyueDetailOrderCallback(this));
+				new MyYuyueDetailCancelCallback(this));
 	}
 
 	/**

@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class MyYuyueDetailOrderCallback implements ResponseCallback {
+class MyYuyueDetailCancelCallback implements ResponseCallback {
 	final MyYuyueDetailActitivty activity;
 
-	MyYuyueDetailOrderCallback(MyYuyueDetailActitivty activity) {
+	MyYuyueDetailCancelCallback(MyYuyueDetailActitivty activity) {
 		this.activity = activity;
 	}
 
