@@ -134,17 +134,17 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 		if (partList.size() != 0) {
 			for (int i = 0; i < partList.size(); i++) {
 				YueyueMingxiModel model = (YueyueMingxiModel) partList.get(i);
-				View popupViewTemp = getLayoutInflater().inflate(
+				View partRow = getLayoutInflater().inflate(
 						R.layout.yuyuepeijianitem, null);
-				((TextView) popupViewTemp.findViewById(R.id.peijian0))
+				((TextView) partRow.findViewById(R.id.peijian0))
 						.setText(model.getTitle());
-				((TextView) popupViewTemp.findViewById(R.id.peijian1))
+				((TextView) partRow.findViewById(R.id.peijian1))
 						.setText(model.getNum());
-				((TextView) popupViewTemp.findViewById(R.id.peijian2))
+				((TextView) partRow.findViewById(R.id.peijian2))
 						.setText(model.getPrice() + "元");
-				((TextView) popupViewTemp.findViewById(R.id.peijian3))
+				((TextView) partRow.findViewById(R.id.peijian3))
 						.setText(model.getAnzhuang() + "元");
-				partsLayout.addView(popupViewTemp);
+				partsLayout.addView(partRow);
 			}
 		} else {
 			partsLayout.setVisibility(View.GONE);

@@ -67,9 +67,9 @@ class NewHomeHandler extends Handler {
                 }
             case 18:
                 if (PreferenceUtil.getString2("curCity", "").equals("")) {
-                    LD_AlertDialog alert2 = new LD_AlertDialog.Builder(activity).setTitle("有情提示").setMessage("当前区域暂未开通服务，请选择其他城市").setPositiveButton("确定", new NewHomeCitySelectListener(this)).create();
-                    alert2.setCanceledOnTouchOutside(false);
-                    alert2.show();
+                    LD_AlertDialog noServiceAlert = new LD_AlertDialog.Builder(activity).setTitle("有情提示").setMessage("当前区域暂未开通服务，请选择其他城市").setPositiveButton("确定", new NewHomeCitySelectListener(this)).create();
+                    noServiceAlert.setCanceledOnTouchOutside(false);
+                    noServiceAlert.show();
                     return;
                 }
                 return;

@@ -18,8 +18,8 @@ class TicketItemClickListener implements AdapterView.OnItemClickListener {
 		activity.pointId = activity.ticketsAddress.getList().get(position).getID()+"";
 		// The label changed is the gift row at counter, which GiftItemClickListener set to the
 		// chosen gift.
-		RelativeLayout selfged = (RelativeLayout) activity.giftLayout.getChildAt(activity.counter);
-		TextView label = (TextView) selfged.getChildAt(0);
+		RelativeLayout giftRow = (RelativeLayout) activity.giftLayout.getChildAt(activity.counter);
+		TextView label = (TextView) giftRow.getChildAt(0);
 		// Shows the label as gift title followed by the address in brackets, e.g.
 		// "Title(Address)".
 		label.setText(activity.bikeDetail.getGifts()[activity.counter].getTitle()+"("+activity.ticketsAddress.getList().get(position).getAddress()+")");
