@@ -103,8 +103,8 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 	 * pre-authorisation.
 	 */
 	private void addServiceItems() {
-			int bikeCount = servicesRequest.getList().size();
-			for(int i=0;i<bikeCount;i++){
+			int serviceCount = servicesRequest.getList().size();
+			for(int i=0;i<serviceCount;i++){
 				if(servicesRequest.getList().get(i).getAmount()!=0){
 					ZC_BikeService tempService = servicesRequest.getList().get(i);
 					View view = this.getLayoutInflater().inflate(

@@ -23,10 +23,10 @@ public class TimeActivity extends Activity {
 		timeText = (TextView) findViewById(R.id.textView1);
 		Calendar nextYear = Calendar.getInstance();  
 		nextYear.add(Calendar.YEAR, 1);//把日期往后增加一年,整数往后推,负数往前移动  
-		Calendar nextMonth = Calendar.getInstance();  
-		nextMonth.add(Calendar.MONTH, 4);//把日期往后增加四个月,整数往后推,负数往前移动  
+		Calendar maxDate = Calendar.getInstance();  
+		maxDate.add(Calendar.MONTH, 4);//把日期往后增加四个月,整数往后推,负数往前移动  
 		// A Calendar four months ahead of now is handed to the button's listener.
-		timeButton.setOnClickListener(new TimeClickListener(this, nextMonth));
+		timeButton.setOnClickListener(new TimeClickListener(this, maxDate));
 
 	}
 

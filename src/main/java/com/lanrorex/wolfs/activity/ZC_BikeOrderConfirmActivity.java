@@ -176,19 +176,19 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 			break;
 		case R.id.zcorderconfirmtime:
 			// 可选日期范围：明天起的60天内
-			Calendar nextYear = Calendar.getInstance();
-		    nextYear.add(Calendar.DAY_OF_YEAR, 1);
+			Calendar tomorrow = Calendar.getInstance();
+		    tomorrow.add(Calendar.DAY_OF_YEAR, 1);
 
-		    Calendar lastYear = Calendar.getInstance();
-		    lastYear.add(Calendar.DAY_OF_YEAR,60);
+		    Calendar lastDay = Calendar.getInstance();
+		    lastDay.add(Calendar.DAY_OF_YEAR,60);
 
 			CalendarPickerView dialogView = (CalendarPickerView) getLayoutInflater().inflate(R.layout.dialog, null, false);
 			if(timeText.getText().toString().equals("点我选取时间"))
-				dialogView.init(nextYear.getTime(), lastYear.getTime())
-			.withSelectedDate(nextYear.getTime());
+				dialogView.init(tomorrow.getTime(), lastDay.getTime())
+			.withSelectedDate(tomorrow.getTime());
 			else{
 				Date date = DateUtils.parseDate(timeText.getText().toString(), "yyyy-MM-dd");
-				dialogView.init(nextYear.getTime(), lastYear.getTime())
+				dialogView.init(tomorrow.getTime(), lastDay.getTime())
 				.withSelectedDate(date);
 			}
 			dialogView.setOnDateSelectedListener(new DateSelectedListener(this));
