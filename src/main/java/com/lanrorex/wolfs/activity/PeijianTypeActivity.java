@@ -62,7 +62,7 @@ public class PeijianTypeActivity extends BaseActivity implements
 	Handler handler = new PeijianTypeHandler(this);
 
 	Dialog loadingDialog;
-	View flyView;
+	View selectedTypeView;
 	public BadgeView badgeView;
 	/**
 	 * Static, so the count outlives this screen and is shared by every instance. It is zeroed in

@@ -60,7 +60,7 @@ class PeijianTypeHandler extends Handler {
 			break;
 		case 34:
 			// 加载配件二级分类失败
-			activity.flyView.setSelected(true);
+			activity.selectedTypeView.setSelected(true);
 
 			Dialogs.showToast(activity.peijiansModel
 					.getError());

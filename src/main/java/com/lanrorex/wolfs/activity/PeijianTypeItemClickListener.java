@@ -13,7 +13,7 @@ class PeijianTypeItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		view.setSelected(true);
-		activity.flyView = view;
+		activity.selectedTypeView = view;
 
 		activity.typeId = activity.typeModel.getList().get(position)
 				.getID();
