@@ -15,7 +15,7 @@ class MainDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.apkPath = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
+        activity.apkPath = activity.getFilesDir().getAbsolutePath() + "/Wolfs.apk";
         activity.downloadThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.apkPath);
         activity.downloadThread.start();
     }

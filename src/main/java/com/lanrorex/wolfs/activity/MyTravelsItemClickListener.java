@@ -16,7 +16,7 @@ class MyTravelsItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Dialogs.showToast(new StringBuilder(String.valueOf(position)).toString());
+		Dialogs.showToast(String.valueOf(position));
 	}
 
 }

@@ -133,9 +133,8 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
 			params.put("bytestr", base64Bytes);
 			// Name pattern is "<phone>_<millis>.jpg". The millisecond suffix keeps repeated
 			// uploads from the same phone distinct.
-			fileName = new StringBuilder(String.valueOf(loginModel.getModel()
-					.getPhone())).append("_").append(System.currentTimeMillis())
-					.append(".jpg").toString();
+			fileName = loginModel.getModel().getPhone() + "_"
+					+ System.currentTimeMillis() + ".jpg";
 			params.put("Phone", loginModel.getModel().getPhone());
 			params.put("Password", loginModel.getModel().getPassword());
 			params.put("pic", fileName);
