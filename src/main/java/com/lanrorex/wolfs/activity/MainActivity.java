@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			// Strips the province, city and district text from the full address. For example,
 			// province P, city C, district D and "PCDRoad 5" give "Road 5".
 			address = loc.getAddress().replace(loc.getProvince(), "").
-					replace(loc.getCity(),"").replace(address = loc.getDistrict(), "");
+					replace(loc.getCity(),"").replace(loc.getDistrict(), "");
 			// Also publishes the city and district to PersonalBikeBorrowActivity's static fields.
 			PersonalBikeBorrowActivity.cityName = loc.getCity();
 			PersonalBikeBorrowActivity.areaName = loc.getDistrict();

@@ -340,7 +340,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 			address = aMapLocation.getAddress()
 					.replace(aMapLocation.getProvince(), "")
 					.replace(aMapLocation.getCity(), "")
-					.replace(address = aMapLocation.getDistrict(), "");
+					.replace(aMapLocation.getDistrict(), "");
 			PersonalBikeBorrowActivity.cityName = aMapLocation.getCity();
 			PersonalBikeBorrowActivity.areaName = aMapLocation.getDistrict();
 			PersonalBikeBorrowActivity.cityName = aMapLocation.getCity().equals(
