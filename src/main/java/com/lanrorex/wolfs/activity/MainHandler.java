@@ -35,12 +35,12 @@ class MainHandler extends Handler {
                 activity.checkUpdate();
                 return;
             case 6:
-                activity.downloadLength = ((Integer) msg.obj).intValue();
+                activity.downloadLength = (Integer) msg.obj;
                 activity.progressDialog.setMax(activity.downloadLength / 1000);
                 activity.progressDialog.show();
                 return;
             case 7:
-                activity.progressDialog.setProgress(((Integer) msg.obj).intValue() / 1000);
+                activity.progressDialog.setProgress((Integer) msg.obj / 1000);
                 return;
             case 8:
                 // install the downloaded APK, then end this process

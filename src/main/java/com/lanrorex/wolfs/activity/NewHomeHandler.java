@@ -23,12 +23,12 @@ class NewHomeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 6:
-                activity.downloadLength = ((Integer) msg.obj).intValue();
+                activity.downloadLength = (Integer) msg.obj;
                 activity.updateDialog.setMax(activity.downloadLength / 1000);
                 activity.updateDialog.show();
                 return;
             case 7:
-                activity.updateDialog.setProgress(((Integer) msg.obj).intValue() / 1000);
+                activity.updateDialog.setProgress((Integer) msg.obj / 1000);
                 return;
             case 8:
                 // install the downloaded APK, then end this process
