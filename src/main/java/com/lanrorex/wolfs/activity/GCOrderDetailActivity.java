@@ -131,7 +131,7 @@ public class GCOrderDetailActivity extends BaseActivity implements
 			// 取消订单，需要再次确认
 			LD_AlertDialog.Builder builder = new LD_AlertDialog.Builder(this);
 			builder.setTitle("提示").setMessage("是否取消订单？").setNegativeButton("取消", new OrderDetailDismissListener(this))
-					.setPositiveButton("确定", new OrderDetailConfirmListener(this));
+					.setPositiveButton("确定", new OrderCancelConfirmListener(this));
 			builder.create().show();
 			break;
 		case R.id.tv_pay:
@@ -145,7 +145,7 @@ public class GCOrderDetailActivity extends BaseActivity implements
 			LD_AlertDialog.Builder builder3 = new LD_AlertDialog.Builder(this);
 			builder3.setTitle("提示").setMessage("是否确认收获？")
 					.setNegativeButton("取消", new OrderDetailCancelListener(this))
-					.setPositiveButton("确定", new OrderDetailActionListener(this));
+					.setPositiveButton("确定", new OrderReceiptConfirmListener(this));
 			builder3.create().show();
 			break;
 		}

@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import android.content.DialogInterface;
 
-class OrderDetailActionListener implements DialogInterface.OnClickListener {
+class OrderReceiptConfirmListener implements DialogInterface.OnClickListener {
 
 	final GCOrderDetailActivity activity;
 
-	OrderDetailActionListener(GCOrderDetailActivity activity) {
+	OrderReceiptConfirmListener(GCOrderDetailActivity activity) {
 		this.activity = activity;
 	}
 

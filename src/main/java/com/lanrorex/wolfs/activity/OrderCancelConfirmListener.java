@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 订单撤销确认提示框
  */
-class OrderDetailConfirmListener implements DialogInterface.OnClickListener {
+class OrderCancelConfirmListener implements DialogInterface.OnClickListener {
 
 	final GCOrderDetailActivity activity ;
 
-	OrderDetailConfirmListener(GCOrderDetailActivity activity) {
+	OrderCancelConfirmListener(GCOrderDetailActivity activity) {
 		this.activity = activity;
 	}
 	
