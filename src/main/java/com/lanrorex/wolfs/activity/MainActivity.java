@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 				"有新的版本是否更新", 
 				"确定",
 				new MainDownloadClickListener(this)
-				,"取消", new MainUpdateClickListener(this));
+				,"取消", new MainUpdateCancelListener(this));
 	}
 
 	private void loadImages() {

@@ -2,10 +2,10 @@ package com.lanrorex.wolfs.activity;
 
 import android.content.DialogInterface;
 
-class MainUpdateClickListener implements DialogInterface.OnClickListener {
+class MainUpdateCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainUpdateClickListener(MainActivity activity) {
+    MainUpdateCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 
