@@ -19,21 +19,20 @@ class HomeHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 6:
-			activity.pendingIndex = (Integer) msg.obj;
-			activity.downloadDialog.setMax(activity.pendingIndex / 1000);
+			activity.downloadLength = (Integer) msg.obj;
+			activity.downloadDialog.setMax(activity.downloadLength / 1000);
 			activity.downloadDialog.show();
 			break;
 		case 7:
-			int index = (Integer) msg.obj;
-			activity.downloadDialog.setProgress(index / 1000);
+			activity.downloadDialog.setProgress((Integer) msg.obj / 1000);
 			break;
 		case 8:
-			HomeActivity.changeFileMode("644", activity.statusText);
-			Intent in = new Intent(Intent.ACTION_VIEW);
-			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			in.setDataAndType(Uri.parse("file://" + activity.statusText),
+			HomeActivity.changeFileMode("644", activity.apkPath);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setDataAndType(Uri.parse("file://" + activity.apkPath),
 					"application/vnd.android.package-archive");
-			activity.startActivity(in);
+			activity.startActivity(intent);
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 			break;

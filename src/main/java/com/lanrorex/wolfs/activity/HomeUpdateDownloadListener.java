@@ -9,18 +9,18 @@ class HomeUpdateDownloadListener implements DialogInterface.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomeUpdateDownloadListener(HomeActivity act) {
-		this.activity = act;
+	HomeUpdateDownloadListener(HomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.statusText = activity.getFilesDir()
+		activity.apkPath = activity.getFilesDir()
 				.getAbsolutePath() + "/Wolfs.apk";
-		activity.backgroundThread = new DownloadThread(activity, activity.handler,
+		activity.downloadThread = new DownloadThread(activity, activity.handler,
 				activity.getResources().getString(R.string.download_url),
-				activity.statusText);
-		activity.backgroundThread.start();
+				activity.apkPath);
+		activity.downloadThread.start();
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.lanrorex.wolfs.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -11,9 +12,9 @@ import com.igexin.sdk.PushManager;
 class LoginHandler extends Handler {
     final LoginActivity activity;
 
-    LoginHandler(LoginActivity activity2) {
+    LoginHandler(LoginActivity activity) {
         super();
-        activity = activity2;
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +33,7 @@ class LoginHandler extends Handler {
                 PushManager.getInstance().bindAlias(activity.getApplicationContext(),activity.phoneEdit.getContent());
                 PreferenceUtil.putBoolean("isLogin", true);
                 Animations.applyBackTransition(activity);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             case 1:

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private LoopPagerAdapter pagerAdapter;
 	private LocationManagerProxy locationManager;
 	TextView titleView;
-	String locationText;
+	String apkPath;
 	private ImageButton personButton;
 	private RelativeLayout personsLayout;
 	private RelativeLayout tripLayout;
@@ -68,19 +68,19 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private ArrayList pageViews = new ArrayList();
 	GetCities citiesModel = (GetCities)ModelFactory.build(1006);
 	GetVersion versionModel = (GetVersion)ModelFactory.build(1011);
-	int currentPage =0;
+	int downloadLength =0;
 	GetImagesByColumnId imagesModel = (GetImagesByColumnId)ModelFactory.build(1026);
 	private int currentDot = 0;	// 当前选择的广告条的高亮显示圆点的位置
 	Handler handler = new MainHandler(this);
 	ProgressDialog progressDialog;
-	Thread autoScrollThread;
+	Thread downloadThread;
 	private long lastBackPressTime = 0;
 	private Dialog locatingDialog;
 	
-	public static void setFilePermission(String per, String flpath) {
+	public static void setFilePermission(String mode, String filePath) {
 			try {
-					String pram = "chmod " + per + " " + flpath;
-					Runtime.getRuntime().exec(pram);
+					String command = "chmod " + mode + " " + filePath;
+					Runtime.getRuntime().exec(command);
 			} catch (IOException ex) {
 					ex.printStackTrace();
 			}
@@ -164,8 +164,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		currentDot = index;
 	}
 
-	private void requestLogin() {
-		citiesModel.requestCities("", new MainRequestCallback(this));
+	private void requestCities() {
+		citiesModel.requestCities("", new MainCitiesCallback(this));
 	}
 
 	private void goToPage(int position) {
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 	
 	private void checkVersion() {
-		versionModel.requestVersion(new MainDataCallback(this));		
+		versionModel.requestVersion(new MainVersionCallback(this));		
 	}
 	
 	final void checkUpdate() {
@@ -203,11 +203,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 				"有新的版本是否更新", 
 				"确定",
 				new MainDownloadClickListener(this)
-				,"取消", new MainUpdateClickListener(this));
+				,"取消", new MainUpdateCancelListener(this));
 	}
 
 	private void loadImages() {
-		imagesModel.requestImages(4, new MainInitCallback(this));
+		imagesModel.requestImages(4, new MainImagesCallback(this));
 	}
 
 	/**
@@ -237,12 +237,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		// All setup runs before super.onCreate.
 		setContentView(R.layout.activity_main);
 		initViews();
-		requestLogin();
+		requestCities();
 		loadImages();
 		checkVersion();
 		startLocation();//立即开始定位
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 	}
 
 	@Override
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			// Strips the province, city and district text from the full address. For example,
 			// province P, city C, district D and "PCDRoad 5" give "Road 5".
 			address = loc.getAddress().replace(loc.getProvince(), "").
-					replace(loc.getCity(),"").replace(address = loc.getDistrict(), "");
+					replace(loc.getCity(),"").replace(loc.getDistrict(), "");
 			// Also publishes the city and district to PersonalBikeBorrowActivity's static fields.
 			PersonalBikeBorrowActivity.cityName = loc.getCity();
 			PersonalBikeBorrowActivity.areaName = loc.getDistrict();
@@ -371,10 +371,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {}
+	public void onProviderDisabled(String provider) {}
 
 	@Override
-	public void onProviderEnabled(String arg0) {}
+	public void onProviderEnabled(String provider) {}
 
 
 	@Override
@@ -386,5 +386,5 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {}
+	public void onStatusChanged(String provider, int status, Bundle extras) {}
 }

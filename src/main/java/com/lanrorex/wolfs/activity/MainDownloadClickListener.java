@@ -9,15 +9,15 @@ class MainDownloadClickListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    MainDownloadClickListener(MainActivity activity2) {
-        activity = activity2;
+    MainDownloadClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.locationText = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
-        activity.autoScrollThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.locationText);
-        activity.autoScrollThread.start();
+        activity.apkPath = activity.getFilesDir().getAbsolutePath() + "/Wolfs.apk";
+        activity.downloadThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.apkPath);
+        activity.downloadThread.start();
     }
 
 }

@@ -10,8 +10,8 @@ import com.lanrorex.wolfs.util.Dialogs;
 class MainHandler extends Handler {
     final MainActivity activity;
 
-    MainHandler(MainActivity activity2) {
-        activity = activity2;
+    MainHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,19 +35,19 @@ class MainHandler extends Handler {
                 activity.checkUpdate();
                 return;
             case 6:
-                activity.currentPage = ((Integer) msg.obj).intValue();
-                activity.progressDialog.setMax(activity.currentPage / 1000);
+                activity.downloadLength = (Integer) msg.obj;
+                activity.progressDialog.setMax(activity.downloadLength / 1000);
                 activity.progressDialog.show();
                 return;
             case 7:
-                activity.progressDialog.setProgress(((Integer) msg.obj).intValue() / 1000);
+                activity.progressDialog.setProgress((Integer) msg.obj / 1000);
                 return;
             case 8:
                 // install the downloaded APK, then end this process
-                MainActivity.setFilePermission("644", activity.locationText);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
-                intent.setDataAndType(Uri.parse("file://" + activity.locationText), "application/vnd.android.package-archive");
+                MainActivity.setFilePermission("644", activity.apkPath);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(Uri.parse("file://" + activity.apkPath), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);

@@ -9,14 +9,14 @@ class MyTravelsItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MyTravelsActivity activity;
 
-	MyTravelsItemClickListener(MyTravelsActivity activity2) {
-		activity	=	activity2;
+	MyTravelsItemClickListener(MyTravelsActivity activity) {
+		this.activity = activity;
 		
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Dialogs.showToast(new StringBuilder(String.valueOf(position)).toString());
+		Dialogs.showToast(String.valueOf(position));
 	}
 
 }

@@ -67,7 +67,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 	Handler handler = new MyYuyueDetailHandler(this);
 
 	// dialogs
-	Dialog loadingDialog9;
+	Dialog waitDialog;
 
 	/**
 	 * Records are split on "~~" and fields on "^^"; the carets are escaped because split takes a
@@ -134,17 +134,17 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 		if (partList.size() != 0) {
 			for (int i = 0; i < partList.size(); i++) {
 				YueyueMingxiModel model = (YueyueMingxiModel) partList.get(i);
-				View popupViewTemp = getLayoutInflater().inflate(
+				View partRow = getLayoutInflater().inflate(
 						R.layout.yuyuepeijianitem, null);
-				((TextView) popupViewTemp.findViewById(R.id.peijian0))
+				((TextView) partRow.findViewById(R.id.peijian0))
 						.setText(model.getTitle());
-				((TextView) popupViewTemp.findViewById(R.id.peijian1))
+				((TextView) partRow.findViewById(R.id.peijian1))
 						.setText(model.getNum());
-				((TextView) popupViewTemp.findViewById(R.id.peijian2))
+				((TextView) partRow.findViewById(R.id.peijian2))
 						.setText(model.getPrice() + "元");
-				((TextView) popupViewTemp.findViewById(R.id.peijian3))
+				((TextView) partRow.findViewById(R.id.peijian3))
 						.setText(model.getAnzhuang() + "元");
-				partsLayout.addView(popupViewTemp);
+				partsLayout.addView(partRow);
 			}
 		} else {
 			partsLayout.setVisibility(View.GONE);
@@ -165,18 +165,18 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 	}
 
 	private void loadDetail() {
-		Dialogs.startLoadingAnimation(loadingDialog9, this);
-		loadingDialog9.show();
+		Dialogs.startLoadingAnimation(waitDialog, this);
+		waitDialog.show();
 		detailService.requestMyyuyueDetail(PreferenceUtil.getString("Phone",
 				""), getIntent().getIntExtra("ID", 0),
 				new MyYuyueDetailCallback(this));
 	}
 
 	private void cancelOrder() {
-		loadingDialog9.show();
+		waitDialog.show();
 		cancelService.requestCancel(getIntent().getIntExtra("ID", 0),
 				PreferenceUtil.getString("Phone", ""),
-				new MyYuyueDetailOrderCallback(this));
+				new MyYuyueDetailCancelCallback(this));
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 		if (commentEdit.getText().toString().trim().equals("")) {
 			Dialogs.showToast("请输入对服务的评价");
 		} else {
-			loadingDialog9.show();
+			waitDialog.show();
 			commentService.requestComment(orderModel.getID(), commentEdit
 					.getText().toString().trim(),
 					new MyYuyueDetailReviewCallback(this));
@@ -196,7 +196,7 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 
 	@Override
 	protected void initData() {
-		loadingDialog9 = Dialogs.createLoadingDialog(this, "请稍后");
+		waitDialog = Dialogs.createLoadingDialog(this, "请稍后");
 		orderNoView = (TextView) findViewById(R.id.tv_0);
 		bikeInfoView = (TextView) findViewById(R.id.tv_1);
 		descriptionView = (TextView) findViewById(R.id.tv_2);

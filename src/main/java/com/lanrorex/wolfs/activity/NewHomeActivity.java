@@ -24,6 +24,7 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -63,7 +64,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	public static String address;
 	public static double longitude;
 	ProgressDialog updateDialog;
-	String unusedText;
+	String apkPath;
 	private IWXAPI wxApi;
 
 	// services
@@ -71,7 +72,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 			.build(1042);
 
 	// Thread
-	Thread locateThread;
+	Thread downloadThread;
 
 	// Handler
 	Handler handler = new NewHomeHandler(this);
@@ -84,14 +85,14 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	// location
 	private LocationManagerProxy locationManager;
 
-	int counter = 0;
+	int downloadLength = 0;
 
 	/**
 	 * Runtime.exec splits the command on whitespace, so a path containing spaces becomes separate
 	 * arguments. The process is not awaited, and only an IOException is caught and printed.
 	 */
-	public static void runChmod(String FilePath, String Mode) {
-		String command = "chmod " + FilePath + " " + Mode;
+	public static void runChmod(String mode, String filePath) {
+		String command = "chmod " + mode + " " + filePath;
 		Runtime runtime = Runtime.getRuntime();
 		try {
 			runtime.exec(command);
@@ -152,7 +153,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 
 	private void startLocation() {
 		locationManager = LocationManagerProxy.getInstance(this);
-		locationManager.requestLocationData("lbs",
+		locationManager.requestLocationData(LocationProviderProxy.AMapNetwork,
 				-1, 15, this);
 		// GPS is turned off, so fixes come without it.
 		locationManager.setGpsEnable(false);
@@ -339,7 +340,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 			address = aMapLocation.getAddress()
 					.replace(aMapLocation.getProvince(), "")
 					.replace(aMapLocation.getCity(), "")
-					.replace(address = aMapLocation.getDistrict(), "");
+					.replace(aMapLocation.getDistrict(), "");
 			PersonalBikeBorrowActivity.cityName = aMapLocation.getCity();
 			PersonalBikeBorrowActivity.areaName = aMapLocation.getDistrict();
 			PersonalBikeBorrowActivity.cityName = aMapLocation.getCity().equals(

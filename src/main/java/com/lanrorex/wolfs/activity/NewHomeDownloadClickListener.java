@@ -8,15 +8,15 @@ import com.lanrorex.wolfs.util.DownloadThread;
 class NewHomeDownloadClickListener implements DialogInterface.OnClickListener {
     final NewHomeActivity activity;
 
-    NewHomeDownloadClickListener(NewHomeActivity activity2) {
-        activity = activity2;
+    NewHomeDownloadClickListener(NewHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.unusedText = new StringBuilder(String.valueOf(activity.getFilesDir().getAbsolutePath())).append("/Wolfs.apk").toString();
-        activity.locateThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.unusedText);
-        activity.locateThread.start();
+        activity.apkPath = activity.getFilesDir().getAbsolutePath() + "/Wolfs.apk";
+        activity.downloadThread = new DownloadThread(activity, activity.handler, activity.getResources().getString(R.string.download_url), activity.apkPath);
+        activity.downloadThread.start();
     }
 
 }

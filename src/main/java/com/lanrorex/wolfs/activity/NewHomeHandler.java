@@ -13,8 +13,8 @@ class NewHomeHandler extends Handler {
 
     final NewHomeActivity activity;
 
-    NewHomeHandler(NewHomeActivity activity2) {
-        activity = activity2;
+    NewHomeHandler(NewHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,19 +23,19 @@ class NewHomeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 6:
-                activity.counter = ((Integer) msg.obj).intValue();
-                activity.updateDialog.setMax(activity.counter / 1000);
+                activity.downloadLength = (Integer) msg.obj;
+                activity.updateDialog.setMax(activity.downloadLength / 1000);
                 activity.updateDialog.show();
                 return;
             case 7:
-                activity.updateDialog.setProgress(((Integer) msg.obj).intValue() / 1000);
+                activity.updateDialog.setProgress((Integer) msg.obj / 1000);
                 return;
             case 8:
                 // install the downloaded APK, then end this process
-                NewHomeActivity.runChmod("644", activity.unusedText);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
-                intent.setDataAndType(Uri.parse("file://" + activity.unusedText), "application/vnd.android.package-archive");
+                NewHomeActivity.runChmod("644", activity.apkPath);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(Uri.parse("file://" + activity.apkPath), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
@@ -67,9 +67,9 @@ class NewHomeHandler extends Handler {
                 }
             case 18:
                 if (PreferenceUtil.getString("curCity", "").equals("")) {
-                    LD_AlertDialog alert2 = new LD_AlertDialog.Builder(activity).setTitle("有情提示").setMessage("当前区域暂未开通服务，请选择其他城市").setPositiveButton("确定", new NewHomeCitySelectListener(this)).create();
-                    alert2.setCanceledOnTouchOutside(false);
-                    alert2.show();
+                    LD_AlertDialog noServiceAlert = new LD_AlertDialog.Builder(activity).setTitle("有情提示").setMessage("当前区域暂未开通服务，请选择其他城市").setPositiveButton("确定", new NewHomeCitySelectListener(this)).create();
+                    noServiceAlert.setCanceledOnTouchOutside(false);
+                    noServiceAlert.show();
                     return;
                 }
                 return;

@@ -32,13 +32,13 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 			messageView, giftsManageView,myActivitiesView,ridesView,diyBikeView;
     private final int defaultFlag = 0;
     private CircleImageView headPhoto;
-    String cachedName;
+    String picturePath;
     private TextView nameView, phoneView;
     private Button loginButton, registerButton;
     private Login loginModel = (Login) ModelFactory.build(1001);
     public static boolean firstLaunch = true;
 
-    private void initViews2() {
+    private void initPersonViews() {
 	loggedInLayout = (RelativeLayout) findViewById(R.id.rl_person);
 	loggedInLayout.setOnClickListener(this);
 	loginRegisterLayout = (RelativeLayout) findViewById(R.id.ll_loginregister);
@@ -120,7 +120,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	}
 	if (requestCode == 12 && resultCode == RESULT_OK && data != null) {
 	    Cursor cursor = getContentResolver().query(data.getData(), new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-	    cachedName = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : data.getData().getPath();
+	    picturePath = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : data.getData().getPath();
 	    handler.sendEmptyMessage(0);
 	}
 	super.onActivityResult(requestCode, resultCode, data);
@@ -206,9 +206,9 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	    Animations.applyForwardTransition(this);
 	    break;
 	case R.id.person_aboutus:
-	    Intent intent1 = new Intent(this, PageActivity.class);
-	    intent1.putExtra("Title", "关于我们");
-	    startActivity(intent1);
+	    Intent aboutIntent = new Intent(this, PageActivity.class);
+	    aboutIntent.putExtra("Title", "关于我们");
+	    startActivity(aboutIntent);
 	    Animations.applyForwardTransition(this);
 	    break;
 	// No login check here. This entry is reachable only while made visible for logged-in UserLevel
@@ -220,9 +220,9 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
 	case R.id.person_help:
 	    // ACTION_CALL dials without a confirmation screen. It needs the CALL_PHONE permission, or
 	    // startActivity throws SecurityException.
-	    Intent localIntent = new Intent(Intent.ACTION_CALL,
+	    Intent callIntent = new Intent(Intent.ACTION_CALL,
 		    Uri.parse("tel:4000000000"));
-	    startActivity(localIntent);
+	    startActivity(callIntent);
 	    break;
 	// Logout clears stored phone, password and name and resets the login model. It then applies
 	// the same visibility as the logged-out branch of refreshLoginState.
@@ -245,8 +245,8 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	this.setContentView(R.layout.activity_persons);
-	// initViews2 must run before refreshLoginState, which uses the views it looks up.
-	initViews2();
+	// initPersonViews must run before refreshLoginState, which uses the views it looks up.
+	initPersonViews();
 	initViews();
 	titleView.setText("个人中心");
 	this.setStatusBarTransparent();

@@ -42,11 +42,11 @@ public class RideTimeActivity extends BaseTitleActivity {
 	Handler handler = new RideTimeHandler(this);
 	private ListView listView;// listview
 	private Button okButton;// 确定按钮
-	private Dialog loadingDialog11;// 自定义加载动画的dialog
+	private Dialog waitDialog;// 自定义加载动画的dialog
 
-	private void initViews3() {
-		loadingDialog11 = Dialogs.createLoadingDialog(this, "请稍后...");
-		Dialogs.startLoadingAnimation(loadingDialog11, this);
+	private void initTimeViews() {
+		waitDialog = Dialogs.createLoadingDialog(this, "请稍后...");
+		Dialogs.startLoadingAnimation(waitDialog, this);
 		dayView = (TextView) findViewById(R.id.nowDay);
 		dayView.setOnClickListener(this);
 		timeGrid = (LD_FixGridLayout) findViewById(R.id.fgdata);
@@ -60,7 +60,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 
 	private void initPopup() {
 		View popupView = getLayoutInflater().inflate(R.layout.pop_listview, null);
-		popupWindow = new PopupWindow(popupView, -1, -1, true);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		listView = (ListView) popupView.findViewById(R.id.pp_lv);
 		SpinnerTextAdapter adapter = new SpinnerTextAdapter(dayList, this);
 		listView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 	}
 
 	final void requestTimes() {
-		rideTimeRequest.requestRideTime((String) dayList.get(selectedDayIndex), rideModel.getID(), new RideTimeRequestCallback(this));
+		rideTimeRequest.requestRideTime(dayList.get(selectedDayIndex), rideModel.getID(), new RideTimeRequestCallback(this));
 	}
 
 	final void showTimes() {
@@ -146,7 +146,7 @@ public class RideTimeActivity extends BaseTitleActivity {
 				break;
 			}
 			Intent data = new Intent();
-			data.putExtra("day", (String) dayList.get(selectedDayIndex));
+			data.putExtra("day", dayList.get(selectedDayIndex));
 			data.putExtra("eventdetailid", ((RideTime) rideTimeRequest.getList().get(selectedTimeIndex)).getID());
 			data.putExtra("eventdetail", ((RideTime) rideTimeRequest.getList().get(selectedTimeIndex)).getTitle());
 			setResult(RESULT_OK, data);
@@ -160,10 +160,10 @@ public class RideTimeActivity extends BaseTitleActivity {
 		setContentView(R.layout.activity_ridetime);
 		super.onCreate(savedInstanceState);
 		initViews();
-		initViews3();
+		initTimeViews();
 		rideModel = (RideModel) rideListRequest.getList().get(0);
 		fillDays();
-		dayView.setText((CharSequence) dayList.get(0));
+		dayView.setText(dayList.get(0));
 		requestTimes();
 		initPopup();
 	}

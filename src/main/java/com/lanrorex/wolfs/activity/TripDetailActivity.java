@@ -147,14 +147,14 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void submitRegister() {
 		progressDialog.show();
-		registerRequest.requestBaoming(params, new RegisterCallback(this));
+		registerRequest.requestBaoming(params, new TripRegisterCallback(this));
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 活动详情页点击报名后返回
 		if (requestCode == 12 && resultCode == RESULT_OK) {
-			handler.post(new ResultPostRunnable(this));
+			handler.post(new ScrollToBottomRunnable(this));
 		} else if (data != null) {
 			// 支付页面返回处理
 			String result = data.getExtras().getString("pay_result");
@@ -179,13 +179,13 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 			Animations.applyBackTransition(TripDetailActivity.this);
 			break;
 		case R.id.tripdetail_detail:
-			Intent intent1 = new Intent(TripDetailActivity.this,
+			Intent intent = new Intent(TripDetailActivity.this,
 					TravelContetentActivity.class);
-			intent1.putExtra("ID", detailRequest.getModel().getID());
-			intent1.putExtra("imageURL", detailRequest.getModel().getPictures().length == 0 ? ""
+			intent.putExtra("ID", detailRequest.getModel().getID());
+			intent.putExtra("imageURL", detailRequest.getModel().getPictures().length == 0 ? ""
 					: "http://gl.bikeclub.example/"+detailRequest.getModel().getPictures()[0]);
-			intent1.putExtra("title", detailRequest.getModel().getTitle());
-			startActivityForResult(intent1,12);
+			intent.putExtra("title", detailRequest.getModel().getTitle());
+			startActivityForResult(intent,12);
 			break;
 		case R.id.btn_min:
 			if (ticketCount != 1) {

@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class MyYuyueDetailOrderCallback implements ResponseCallback {
+class MyYuyueDetailCancelCallback implements ResponseCallback {
 	final MyYuyueDetailActitivty activity;
 
-	MyYuyueDetailOrderCallback(MyYuyueDetailActitivty activity2) {
-		activity = activity2;
+	MyYuyueDetailCancelCallback(MyYuyueDetailActitivty activity) {
+		this.activity = activity;
 	}
 
 	@Override

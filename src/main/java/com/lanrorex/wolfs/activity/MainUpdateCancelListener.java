@@ -2,11 +2,11 @@ package com.lanrorex.wolfs.activity;
 
 import android.content.DialogInterface;
 
-class MainUpdateClickListener implements DialogInterface.OnClickListener {
+class MainUpdateCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainUpdateClickListener(MainActivity activity2) {
-        activity = activity2;
+    MainUpdateCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,20 +2,25 @@ package com.lanrorex.wolfs.activity;
 
 import com.lanrorex.wolfs.controll.ResponseCallback;
 
-class RegisterCallback implements ResponseCallback {
-	final TripDetailActivity activity;
+/**
+ * 确认订单回调
+ * 
+ */
+class OrderConfirmCallback implements ResponseCallback {
 
-	RegisterCallback(TripDetailActivity activity) {
+	final GCOrderDetailActivity activity ;
+
+	OrderConfirmCallback(GCOrderDetailActivity activity) {
 		this.activity = activity;
 	}
-
 	@Override
 	public void onFailure(Exception e) {
 		activity.handler.sendEmptyMessage(3);
 	}
 
 	@Override
-	public void onSuccess(String data) {
+	public void onSuccess(String response) {
 		activity.handler.sendEmptyMessage(2);
 	}
+
 }
