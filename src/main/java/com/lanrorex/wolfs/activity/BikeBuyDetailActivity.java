@@ -35,8 +35,8 @@ import com.lanrorex.wolfs.model.BikeDetailModel;
 import com.lanrorex.wolfs.model.GiftModel;
 import com.lanrorex.wolfs.model.net.GCGetBikes;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
-import com.lanrorex.wolfs.model.net.GCGetPeijians;
-import com.lanrorex.wolfs.model.net.GetTicketsAddress;
+import com.lanrorex.wolfs.model.net.GCGetPejians;
+import com.lanrorex.wolfs.model.net.GetTickesAddress;
 import com.lanrorex.wolfs.model.net.Login;
 import com.lanrorex.wolfs.model.net.UploadGCOrder;
 import com.lanrorex.wolfs.model.util.ModelFactory;
@@ -72,7 +72,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	private LinearLayout detailLayout, listLayout;
 	AsyncImageView bikeImage;
 	List pendingList = new ArrayList();
-	GetTicketsAddress ticketsAddress = (GetTicketsAddress) ModelFactory
+	GetTickesAddress ticketsAddress = (GetTickesAddress) ModelFactory
 			.build(1046);
 	private ListView listView;
 	TicketAdapter listAdapter;
@@ -674,7 +674,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	private int position = 0;
 	String ticketId = "";
 	String pointId = "";
-	private GCGetPeijians peijianList = (GCGetPeijians) ModelFactory.build(1029);
+	private GCGetPejians peijianList = (GCGetPejians) ModelFactory.build(1029);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

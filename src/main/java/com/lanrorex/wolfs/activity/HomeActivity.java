@@ -26,7 +26,7 @@ import com.lanrorex.wolfs.fragment.BrandFragment;
 import com.lanrorex.wolfs.fragment.DiyBikeFragment;
 import com.lanrorex.wolfs.fragment.HomeFragment;
 import com.lanrorex.wolfs.fragment.RideDetailFragment;
-import com.lanrorex.wolfs.model.net.GetVersion;
+import com.lanrorex.wolfs.model.net.GetVerson;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.DatePopupHelper;
 import com.lanrorex.wolfs.util.Dialogs;
@@ -217,7 +217,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		}
 	}
 
-	private GetVersion versionModel = (GetVersion) ModelFactory
+	private GetVerson versionModel = (GetVerson) ModelFactory
 			.build(1011);
 
 	int downloadLength = 0;

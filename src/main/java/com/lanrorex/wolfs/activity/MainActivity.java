@@ -23,8 +23,8 @@ import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.LoopPagerAdapter;
 import com.lanrorex.wolfs.model.NewModel;
 import com.lanrorex.wolfs.model.net.GetCities;
-import com.lanrorex.wolfs.model.net.GetImagesByColumnId;
-import com.lanrorex.wolfs.model.net.GetVersion;
+import com.lanrorex.wolfs.model.net.GetImagesByColumId;
+import com.lanrorex.wolfs.model.net.GetVerson;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Dialogs;
 import com.lanrorex.wolfs.util.FixedSpeedScroller;
@@ -67,9 +67,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private int pageWidth = 0;
 	private ArrayList pageViews = new ArrayList();
 	GetCities citiesModel = (GetCities)ModelFactory.build(1006);
-	GetVersion versionModel = (GetVersion)ModelFactory.build(1011);
+	GetVerson versionModel = (GetVerson)ModelFactory.build(1011);
 	int downloadLength =0;
-	GetImagesByColumnId imagesModel = (GetImagesByColumnId)ModelFactory.build(1026);
+	GetImagesByColumId imagesModel = (GetImagesByColumId)ModelFactory.build(1026);
 	private int currentDot = 0;	// 当前选择的广告条的高亮显示圆点的位置
 	Handler handler = new MainHandler(this);
 	ProgressDialog progressDialog;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.net.CheckOpen;
-import com.lanrorex.wolfs.model.net.GetVersion;
+import com.lanrorex.wolfs.model.net.GetVerson;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
@@ -76,7 +76,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 
 	// Handler
 	Handler handler = new NewHomeHandler(this);
-	private GetVersion versionService = (GetVersion) ModelFactory
+	private GetVerson versionService = (GetVerson) ModelFactory
 			.build(1011);
 
 	// dialogs

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.PeijianModel;
-import com.lanrorex.wolfs.model.net.GCGetPeijians;
+import com.lanrorex.wolfs.model.net.GCGetPejians;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PeijianSelectActivity extends BaseTitleActivity {
 	Handler handler = new PeijianSelectHandler(this);
-	GCGetPeijians peijianData = (GCGetPeijians) ModelFactory.build(1029);
+	GCGetPejians peijianData = (GCGetPejians) ModelFactory.build(1029);
 	List<String> selectedList = new ArrayList<String>();
 	BaseAdapter adapter;
 	ListView listView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.PeijianModel;
-import com.lanrorex.wolfs.model.net.GCGetPeijians;
+import com.lanrorex.wolfs.model.net.GCGetPejians;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.widget.AsyncImageView;
@@ -19,7 +19,7 @@ import com.lanrorex.wolfs.widget.AsyncImageView;
  * Parts cart. It lists every part in the shared parts list whose amount is not zero.
  */
 public class PeijianShopCartActivity extends BaseActivity implements View.OnClickListener {
-	GCGetPeijians peijianData = (GCGetPeijians) ModelFactory.build(1029);
+	GCGetPejians peijianData = (GCGetPejians) ModelFactory.build(1029);
 	LinearLayout shopsLayout;
 
 	@Override

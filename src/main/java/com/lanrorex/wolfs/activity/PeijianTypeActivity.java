@@ -24,7 +24,7 @@ import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.adapter.PeijianAdapter;
 import com.lanrorex.wolfs.adapter.PeijianTypeAdapter;
 import com.lanrorex.wolfs.model.net.GCGetPeijianType;
-import com.lanrorex.wolfs.model.net.GCGetPeijians;
+import com.lanrorex.wolfs.model.net.GCGetPejians;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.Dialogs;
@@ -49,7 +49,7 @@ public class PeijianTypeActivity extends BaseActivity implements
 	GCGetPeijianType typeModel = (GCGetPeijianType) ModelFactory
 			.build(1028);
 
-	GCGetPeijians peijiansModel = (GCGetPeijians) ModelFactory
+	GCGetPejians peijiansModel = (GCGetPejians) ModelFactory
 			.build(1029);
 
 	int typeId;

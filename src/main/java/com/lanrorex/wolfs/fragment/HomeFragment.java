@@ -31,8 +31,8 @@ import com.lanrorex.wolfs.model.net.CheckOpen;
 import com.lanrorex.wolfs.model.net.GCGetBrand;
 import com.lanrorex.wolfs.model.net.GCGetCities;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
-import com.lanrorex.wolfs.model.net.GetImagesByColumnId;
-import com.lanrorex.wolfs.model.net.GetVersion;
+import com.lanrorex.wolfs.model.net.GetImagesByColumId;
+import com.lanrorex.wolfs.model.net.GetVerson;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 import com.lanrorex.wolfs.util.Animations;
 import com.lanrorex.wolfs.util.DatePopupHelper;
@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	// 开通城市
 	private CheckOpen checkOpenModel = (CheckOpen) ModelFactory.build(1042);
 	// 版本号模型
-	private GetVersion versionModel = (GetVersion) ModelFactory.build(1011);
+	private GetVerson versionModel = (GetVerson) ModelFactory.build(1011);
 	private ImageButton personButton;
 
 	/** 是否轮播 */
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	LinearLayout brandLayout4;
 	LinearLayout brandLayout8;
 	int tempIndex = 0;
-	GetImagesByColumnId bannerModel = (GetImagesByColumnId) ModelFactory
+	GetImagesByColumId bannerModel = (GetImagesByColumId) ModelFactory
 			.build(1026);
 	TextView brandMoreText;
 	private LinearLayout dotsLayout;

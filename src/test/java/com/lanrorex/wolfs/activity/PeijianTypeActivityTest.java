@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lanrorex.wolfs.Backend;
 import com.lanrorex.wolfs.R;
 import com.lanrorex.wolfs.model.net.GCGetHotBikes;
-import com.lanrorex.wolfs.model.net.GCGetPeijians;
+import com.lanrorex.wolfs.model.net.GCGetPejians;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 
 import java.time.Duration;
@@ -31,7 +31,7 @@ public class PeijianTypeActivityTest {
 	@Test
 	public void picksPartsEditsCartAndBikeShowsThem() throws Exception {
 		Backend.start();
-		((GCGetPeijians) ModelFactory.build(1029)).getList().clear();
+		((GCGetPejians) ModelFactory.build(1029)).getList().clear();
 		PeijianTypeActivity.cartCount = 0;
 		PeijianTypeActivity a = Robolectric.buildActivity(PeijianTypeActivity.class, new Intent().putExtra("ShopID", 1)).setup().get();
 		ListView parts = a.findViewById(R.id.lv_peijians);

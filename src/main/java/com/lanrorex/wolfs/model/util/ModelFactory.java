@@ -220,7 +220,7 @@ public class ModelFactory {
 		modelClassPathContext.put(UPLOADZCORDER,
 				"com.lanrorex.wolfs.model.net.UploadZCOrder");
 		modelClassPathContext.put(GETVERSION,
-				"com.lanrorex.wolfs.model.net.GetVersion");
+				"com.lanrorex.wolfs.model.net.GetVerson");
 		modelClassPathContext.put(GETTRAVELS,
 				"com.lanrorex.wolfs.model.net.GetTravels");
 		modelClassPathContext.put(GETTRAVELDETAIL,
@@ -250,13 +250,13 @@ public class ModelFactory {
 		modelClassPathContext.put(GETPAGEBYTITLE,
 				"com.lanrorex.wolfs.model.net.GetPageByTitle");
 		modelClassPathContext.put(GETNEWSBYCOLUMNID,
-				"com.lanrorex.wolfs.model.net.GetImagesByColumnId");
+				"com.lanrorex.wolfs.model.net.GetImagesByColumId");
 		modelClassPathContext.put(GCGETCITIES,
 				"com.lanrorex.wolfs.model.net.GCGetCities");
 		modelClassPathContext.put(GCGETPEIJIANTYPE,
 				"com.lanrorex.wolfs.model.net.GCGetPeijianType");
 		modelClassPathContext.put(GCGETPEIJIANS,
-				"com.lanrorex.wolfs.model.net.GCGetPeijians");
+				"com.lanrorex.wolfs.model.net.GCGetPejians");
 		modelClassPathContext.put(GCGETHOTBIKES,
 				"com.lanrorex.wolfs.model.net.GCGetHotBikes");
 		modelClassPathContext.put(GETTRAVELCONTENT,
@@ -289,7 +289,7 @@ public class ModelFactory {
 		modelClassPathContext.put(GETRIDETIMES,
 				"com.lanrorex.wolfs.model.net.GetRideTime");
 		modelClassPathContext.put(GETTICKETS,
-				"com.lanrorex.wolfs.model.net.GetTicketsAddress");
+				"com.lanrorex.wolfs.model.net.GetTickesAddress");
 		modelClassPathContext.put(GETGIFTMANAGE,
 				"com.lanrorex.wolfs.model.net.GetGiftsManage");
 		modelClassPathContext.put(RECEIVEGIFTQUAN,

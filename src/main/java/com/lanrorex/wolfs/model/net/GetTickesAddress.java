@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Fetches the ticket areas for one ticket and keeps them as TicketModel entries in list, which
  * each successful parse replaces.
  */
-public class GetTicketsAddress extends Singleton {
+public class GetTickesAddress extends Singleton {
 
 	private List<TicketModel> list;
 
@@ -27,7 +27,7 @@ public class GetTicketsAddress extends Singleton {
 		return list;
 	}
 
-	public GetTicketsAddress() {
+	public GetTickesAddress() {
 		list = new ArrayList();
 	}
 

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * 按栏目ID获得图片
  * 
- * @className: GetImagesByColumnId
+ * @className: GetImagesByColumId
  * @classDescription: 按栏目ID获得图片
  */
-public class GetImagesByColumnId extends Singleton {
+public class GetImagesByColumId extends Singleton {
 
 	private List list = new ArrayList();
 

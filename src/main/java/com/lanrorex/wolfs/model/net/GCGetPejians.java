@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GCGetPeijians extends Singleton {
+public class GCGetPejians extends Singleton {
 
 
 	private  List<PeijianModel> list = new ArrayList<PeijianModel>();

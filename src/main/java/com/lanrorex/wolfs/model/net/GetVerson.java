@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fetches the version number and update style from the first element of "data".
  */
-public class GetVersion extends Singleton {
+public class GetVerson extends Singleton {
 
 	private int version;
 
@@ -25,7 +25,7 @@ public class GetVersion extends Singleton {
 		return version;
 	}
 
-	public GetVersion() {
+	public GetVerson() {
 	}
 
 	@Override
