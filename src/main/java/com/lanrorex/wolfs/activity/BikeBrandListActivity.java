@@ -58,7 +58,7 @@ public class BikeBrandListActivity extends BaseActivity implements OnClickListen
 	}
 
 	// 获取品牌信息請求
-	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(1018);
+	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(ModelFactory.BUYGETBRAND);
 
 	/*
 	 * handler 处理消息

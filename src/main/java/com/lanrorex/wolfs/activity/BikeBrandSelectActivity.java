@@ -90,9 +90,9 @@ public class BikeBrandSelectActivity extends BaseActivity implements OnClickList
 	TextView noticeView;
 
 	// 品牌请求
-	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(1018);
+	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(ModelFactory.BUYGETBRAND);
 	// 请求热门单车信息
-	GCGetHotBikes hotBikesRequest = (GCGetHotBikes) ModelFactory.build(1030);
+	GCGetHotBikes hotBikesRequest = (GCGetHotBikes) ModelFactory.build(ModelFactory.GCGETHOTBIKES);
 	// 品牌数组
 	List brands = new ArrayList();
 	List hotBikes = new ArrayList();

@@ -73,7 +73,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	AsyncImageView bikeImage;
 	List pendingList = new ArrayList();
 	GetTickesAddress ticketsAddress = (GetTickesAddress) ModelFactory
-			.build(1046);
+			.build(ModelFactory.GETTICKETS);
 	private ListView listView;
 	TicketAdapter listAdapter;
 	PopupWindow listPopup;
@@ -112,8 +112,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	private boolean invoiceEnabled = false;
 	int selectedGiftIndex;
 	// bike model
-	private GCGetBikes bikeList = (GCGetBikes) ModelFactory.build(1021);
-	private GCGetHotBikes hotBikeList = (GCGetHotBikes) ModelFactory.build(1030);
+	private GCGetBikes bikeList = (GCGetBikes) ModelFactory.build(ModelFactory.BUYGETBIKES);
+	private GCGetHotBikes hotBikeList = (GCGetHotBikes) ModelFactory.build(ModelFactory.GCGETHOTBIKES);
 	Dialog loadingDialog;
 	Handler handler = new BikeBuyDetailHandler(this);
 
@@ -381,8 +381,8 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 
 	private EditText streetEdit;
 	private TextView peijianView;
-	UploadGCOrder orderUploader = (UploadGCOrder) ModelFactory.build(1022);
-	private Login loginModel = (Login) ModelFactory.build(1001);
+	UploadGCOrder orderUploader = (UploadGCOrder) ModelFactory.build(ModelFactory.UPLOADGCORDER);
+	private Login loginModel = (Login) ModelFactory.build(ModelFactory.LOGIN);
 	private Map orderParams = new HashMap<>();
 	private LinearLayout peijianLayout;
 	private List selectedPeijians = new ArrayList<>();
@@ -674,7 +674,7 @@ public class BikeBuyDetailActivity extends BaseActivity implements
 	private int position = 0;
 	String ticketId = "";
 	String pointId = "";
-	private GCGetPejians peijianList = (GCGetPejians) ModelFactory.build(1029);
+	private GCGetPejians peijianList = (GCGetPejians) ModelFactory.build(ModelFactory.GCGETPEIJIANS);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

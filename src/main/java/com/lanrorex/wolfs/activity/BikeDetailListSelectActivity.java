@@ -56,7 +56,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	// 价格显示
 	private TextView priceLabel;
 	// 品牌请求
-	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(1018);
+	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(ModelFactory.BUYGETBRAND);
 	// 是否搜索
 	private boolean searchPending = false;
 
@@ -133,7 +133,7 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	ListView detailList;
 	RelativeLayout noticeLayout;
 	BikeDetailAdapter detailAdapter;
-	GCGetBikes bikesRequest = (GCGetBikes) ModelFactory.build(1021);
+	GCGetBikes bikesRequest = (GCGetBikes) ModelFactory.build(ModelFactory.BUYGETBIKES);
 
 	/*
 	 * 筛选控件
@@ -152,16 +152,16 @@ public class BikeDetailListSelectActivity extends BaseActivity implements OnClic
 	int brandIndex = 0;
 	private View selectorView;
 	// 价格请求
-	GetBikePrices pricesRequest = (GetBikePrices) ModelFactory.build(1034);
+	GetBikePrices pricesRequest = (GetBikePrices) ModelFactory.build(ModelFactory.GETBIKEPRICES);
 	// 请求类型信息
-	GCGetType typeRequest = (GCGetType) ModelFactory.build(1019);
+	GCGetType typeRequest = (GCGetType) ModelFactory.build(ModelFactory.BUYGETTYPE);
 	// 类型模式
 	List<TypeModel> typeModels;
 	int typeIndex = 0;
 	// 外形模式
 	List<SubieModel> subieModels;
 	int subieIndex = 0;
-	GetBikeSubie subieRequest = (GetBikeSubie) ModelFactory.build(1035);
+	GetBikeSubie subieRequest = (GetBikeSubie) ModelFactory.build(ModelFactory.GETBIKESUBIE);
 
 	// 处理消息机制
 	Handler handler = new BikeDetailListSelectHandler(this);

@@ -24,7 +24,7 @@ public class BikeSeriesActivity extends BaseActivity implements View.OnClickList
 	private ImageButton personButton;
 	private TextView titleView;
 	SeriesAdapter adapter;
-	GCGetSeries seriesModel = (GCGetSeries) ModelFactory.build(1020);
+	GCGetSeries seriesModel = (GCGetSeries) ModelFactory.build(ModelFactory.BUYGETSERIES);
 	Handler handler = new BikeSeriesHandler(this);
 	TextView noticeView;
 

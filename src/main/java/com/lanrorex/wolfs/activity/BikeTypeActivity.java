@@ -28,14 +28,14 @@ public class BikeTypeActivity extends BaseActivity implements View.OnClickListen
 	 * Both models come from ModelFactory, and each cast must match the type the factory builds for
 	 * its code.
 	 */
-	GCGetType typeModel = (GCGetType) ModelFactory.build(1019);
+	GCGetType typeModel = (GCGetType) ModelFactory.build(ModelFactory.BUYGETTYPE);
 	List typeList;
 	ListView listView;
 	TypeAdapter adapter;
 
 	private TextView titleView;
 	private ImageButton personButton;
-	private GCGetHotBikes hotBikesModel = (GCGetHotBikes) ModelFactory.build(1030);
+	private GCGetHotBikes hotBikesModel = (GCGetHotBikes) ModelFactory.build(ModelFactory.GCGETHOTBIKES);
 	boolean hasHotBikes = false;
 
 	private LinearLayout hotLayout;

@@ -37,7 +37,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 	private CharacterParser charHelper;
 	private CityPinyinComparator cityComparator;
 
-	GetCities citiesModel = (GetCities) ModelFactory.build(1006);
+	GetCities citiesModel = (GetCities) ModelFactory.build(ModelFactory.GETCITIES);
 
 	Handler handler = new CitySelectHandler(this);
 

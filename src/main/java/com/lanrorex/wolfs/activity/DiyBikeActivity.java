@@ -78,9 +78,9 @@ public class DiyBikeActivity extends BaseTitleActivity implements View.OnClickLi
 
 	Map params = new HashMap();
 
-	DiyUploadOrder uploadOrder = (DiyUploadOrder) ModelFactory.build(1052);
+	DiyUploadOrder uploadOrder = (DiyUploadOrder) ModelFactory.build(ModelFactory.DIYUPLOADORDER);
 
-	GCDiyBikePrice priceRequest = (GCDiyBikePrice) ModelFactory.build(1058);
+	GCDiyBikePrice priceRequest = (GCDiyBikePrice) ModelFactory.build(ModelFactory.DIYGETPRICEMODEL);
 
 	Handler handler = new DiyBikeHandler(this);
 

@@ -24,9 +24,9 @@ public class DiyOrderDetailActivity extends BaseTitleActivity {
 	private Button commentButton;
 	Dialog commentDialog;
 	DiyOrderComment commentRequest = (DiyOrderComment) ModelFactory
-			.build(1054);
+			.build(ModelFactory.DIYCOMMENT);
 	DiyGetMyOrders ordersRequest = (DiyGetMyOrders) ModelFactory
-			.build(1053);
+			.build(ModelFactory.DIYGETMYORDERS);
 	Handler handler = new DiyOrderDetailHandler(this);
 
 	final void showOrderDetail() {

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class DiyOrdersActivity extends BaseTitleActivity {
 	DiyGetMyOrders ordersRequest = (DiyGetMyOrders) ModelFactory
-			.build(1053);
+			.build(ModelFactory.DIYGETMYORDERS);
 	private ListView listView;
 	BaseAdapter adapter;
 	List orders = new ArrayList();

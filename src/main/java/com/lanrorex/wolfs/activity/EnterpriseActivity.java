@@ -31,7 +31,7 @@ public class EnterpriseActivity extends BaseTitleActivity {
 	Dialog submitDialog;
 
 	UpLoadEnterprise enterpriseRequest = (UpLoadEnterprise) ModelFactory
-			.build(1056);
+			.build(ModelFactory.UPLOADENTERPRISE);
 	Handler handler = new EnterpriseHandler(this);
 
 	/**

@@ -36,9 +36,9 @@ public class FindPasswordAcitivity extends BaseActivity implements
 	ProgressDialog progressDialog;
 	// 所需的全局变量
 	int countdownSeconds = 60;
-	SendSMS smsRequest = (SendSMS) ModelFactory.build(1003);
+	SendSMS smsRequest = (SendSMS) ModelFactory.build(ModelFactory.SENDSMS);
 	FindPassword resetRequest = (FindPassword) ModelFactory
-			.build(1004);
+			.build(ModelFactory.FINDPASSWORD);
 
 	Map params = new HashMap();
 	Handler handler = new FindPasswordHandler(this);

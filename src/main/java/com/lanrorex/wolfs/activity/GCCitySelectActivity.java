@@ -49,7 +49,7 @@ public class GCCitySelectActivity extends BaseActivity implements View.OnClickLi
 	int parentCityId;
 
 	GCGetCities cityRequest = (GCGetCities) ModelFactory
-			.build(1027);
+			.build(ModelFactory.GCGETCITIES);
 
 	private CharacterParser characterParser;
 	List<CityModel> sortedCities = new ArrayList<CityModel>();

@@ -32,13 +32,13 @@ public class GCOrderDetailActivity extends BaseActivity implements
 	Dialog loadingDialog;
 
 	private GetGCOrder getOrderRequest = (GetGCOrder) ModelFactory
-			.build(1023);
+			.build(ModelFactory.BUYGETGCORDER);
 	private Login loginRequest = (Login) ModelFactory
-			.build(1001);
+			.build(ModelFactory.LOGIN);
 	CancelGCOrder cancelRequest = (CancelGCOrder) ModelFactory
-			.build(1024);
+			.build(ModelFactory.BUYCANCELGCORDER);
 	ConfirmOrder confirmRequest = (ConfirmOrder) ModelFactory
-			.build(1049);
+			.build(ModelFactory.CONFIRMORDER);
 
 	Handler handler = new OrderDetailHandler(this);
 

@@ -16,12 +16,12 @@ import com.lanrorex.wolfs.util.Dialogs;
 import com.lanrorex.wolfs.widget.LD_AlertDialog;
 
 public class GiftDetailActivity extends BaseTitleActivity{
-	private GetGiftsManage giftsManage = (GetGiftsManage) ModelFactory.build(1047);
+	private GetGiftsManage giftsManage = (GetGiftsManage) ModelFactory.build(ModelFactory.GETGIFTMANAGE);
 	private GiftManageModel giftModel;
 	private TextView keywordView;
 	private Button confirmButton;
 	Dialog confirmDialog;
-	GiftConfirm giftConfirm = (GiftConfirm) ModelFactory.build(1048);
+	GiftConfirm giftConfirm = (GiftConfirm) ModelFactory.build(ModelFactory.RECEIVEGIFTQUAN);
 	Handler handler = new  GiftDetailHandler(this);
 	final  void requestGift(){
 		// Shown before the request, and the callback receives this activity.

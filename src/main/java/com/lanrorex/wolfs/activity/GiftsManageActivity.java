@@ -16,7 +16,7 @@ import com.lanrorex.wolfs.util.PreferenceUtil;
 
 public class GiftsManageActivity extends BaseTitleActivity{
 	GetGiftsManage giftsManage = (GetGiftsManage) ModelFactory
-			.build(1047);
+			.build(ModelFactory.GETGIFTMANAGE);
 	BaseAdapter giftsAdapter;
 	private ListView giftsListView;
 	Dialog giftsLoadingDialog;
