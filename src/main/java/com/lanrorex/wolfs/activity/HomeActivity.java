@@ -218,7 +218,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	private GetVerson versionModel = (GetVerson) ModelFactory
-			.build(1011);
+			.build(ModelFactory.GETVERSION);
 
 	int downloadLength = 0;
 	Handler handler = new HomeHandler(this);

@@ -31,7 +31,7 @@ class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 					BikeDetailListSelectActivity.class);
 			intent.putExtra("showPop", true);
 			GCGetBrand getBrand = (GCGetBrand) ModelFactory
-					.build(1018);
+					.build(ModelFactory.BUYGETBRAND);
 			intent.putExtra("brandID", getBrand.getList().get(0).getID());
 			intent.putExtra("brandposition", 0);
 			activity.startActivity(intent);

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
-	Login loginModel = (Login) ModelFactory.build(1001);
+	Login loginModel = (Login) ModelFactory.build(ModelFactory.LOGIN);
 	Handler handler = new LoginHandler(this);
 
 	@Override

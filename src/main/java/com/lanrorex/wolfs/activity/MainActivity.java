@@ -66,10 +66,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private RelativeLayout afterSalesLayout;
 	private int pageWidth = 0;
 	private ArrayList pageViews = new ArrayList();
-	GetCities citiesModel = (GetCities)ModelFactory.build(1006);
-	GetVerson versionModel = (GetVerson)ModelFactory.build(1011);
+	GetCities citiesModel = (GetCities)ModelFactory.build(ModelFactory.GETCITIES);
+	GetVerson versionModel = (GetVerson)ModelFactory.build(ModelFactory.GETVERSION);
 	int downloadLength =0;
-	GetImagesByColumId imagesModel = (GetImagesByColumId)ModelFactory.build(1026);
+	GetImagesByColumId imagesModel = (GetImagesByColumId)ModelFactory.build(ModelFactory.GETNEWSBYCOLUMNID);
 	private int currentDot = 0;	// 当前选择的广告条的高亮显示圆点的位置
 	Handler handler = new MainHandler(this);
 	ProgressDialog progressDialog;

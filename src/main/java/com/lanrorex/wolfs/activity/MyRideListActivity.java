@@ -23,7 +23,7 @@ public class MyRideListActivity extends BaseTitleActivity {
 	private ListView listView;
 	List  rides = new ArrayList();
 	BaseAdapter adapter;
-	GetMyRide ridesModel = (GetMyRide)ModelFactory.build(1050);
+	GetMyRide ridesModel = (GetMyRide)ModelFactory.build(ModelFactory.GETMYRIDE);
 	Handler handler = new MyRideListHandler(this);
 	Dialog loadingDialog;
 	

@@ -11,8 +11,8 @@ import com.lanrorex.wolfs.model.net.Login;
 import com.lanrorex.wolfs.model.util.ModelFactory;
 
 public class MyTravelsActivity extends BaseTitleActivity {
-	private Login loginModel = (Login)ModelFactory.build(1001);
-	GetMyTravels travelsModel = (GetMyTravels)ModelFactory.build(1032);
+	private Login loginModel = (Login)ModelFactory.build(ModelFactory.LOGIN);
+	GetMyTravels travelsModel = (GetMyTravels)ModelFactory.build(ModelFactory.GETMYTRAVELS);
 	Handler handler = new MyTravelsHandler(this);
 
 	private ListView listView;

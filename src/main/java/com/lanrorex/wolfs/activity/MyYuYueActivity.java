@@ -23,7 +23,7 @@ import java.util.List;
 public class MyYuYueActivity extends BaseTitleActivity {
 	private ListView listView;
 	List bookings = new ArrayList();
-	GetMyYuYue bookingsModel = (GetMyYuYue)ModelFactory.build(1038);
+	GetMyYuYue bookingsModel = (GetMyYuYue)ModelFactory.build(ModelFactory.GETMYYUYUE);
 	Handler handler = new MyYuYueHandler(this);
 	MyYuyueAdapter adapter; // 预约列表数据的适配器
 	Dialog loadingDialog;

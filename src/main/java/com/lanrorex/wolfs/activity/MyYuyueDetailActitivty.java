@@ -55,13 +55,13 @@ public class MyYuyueDetailActitivty extends BaseTitleActivity {
 
 	// services
 	ServiceComment commentService = (ServiceComment) ModelFactory
-			.build(1057);
+			.build(ModelFactory.COMMENTSERVICE);
 	GetMyYuyueDetail detailService = (GetMyYuyueDetail) ModelFactory
-			.build(1039);
+			.build(ModelFactory.GETMYYUYUEDETAIL);
 	GetMyYuYue yuyueListService = (GetMyYuYue) ModelFactory
-			.build(1038);
+			.build(ModelFactory.GETMYYUYUE);
 	CancelYuyueOrder cancelService = (CancelYuyueOrder) ModelFactory
-			.build(1040);
+			.build(ModelFactory.CANCELYUYUEORDER);
 
 	// handler
 	Handler handler = new MyYuyueDetailHandler(this);

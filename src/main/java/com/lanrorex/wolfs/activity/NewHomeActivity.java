@@ -69,7 +69,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 
 	// services
 	CheckOpen checkOpenService = (CheckOpen) ModelFactory
-			.build(1042);
+			.build(ModelFactory.CHECKCITYOPEN);
 
 	// Thread
 	Thread downloadThread;
@@ -77,7 +77,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 	// Handler
 	Handler handler = new NewHomeHandler(this);
 	private GetVerson versionService = (GetVerson) ModelFactory
-			.build(1011);
+			.build(ModelFactory.GETVERSION);
 
 	// dialogs
 	Dialog locatingDialog;

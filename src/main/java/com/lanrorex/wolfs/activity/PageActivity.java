@@ -24,7 +24,7 @@ public class PageActivity extends BaseActivity implements View.OnClickListener {
 
 	// services
 	GetPageByTitle pageService = (GetPageByTitle) ModelFactory
-			.build(1025);
+			.build(ModelFactory.GETPAGEBYTITLE);
 
 	// handlers
 	Handler handler = new PageLoadHandler(this);

@@ -24,8 +24,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	Handler handler = new PayResultHandler(this);
 	Dialog progressDialog;
 	boolean useAlipay = true;
-	WXPrepay wxPrepay = (WXPrepay) ModelFactory.build(1033);
-	WXPrepayYuyue wxPrepayYuyue = (WXPrepayYuyue) ModelFactory.build(1041);
+	WXPrepay wxPrepay = (WXPrepay) ModelFactory.build(ModelFactory.WXPREPAY);
+	WXPrepayYuyue wxPrepayYuyue = (WXPrepayYuyue) ModelFactory.build(ModelFactory.WXPREPAYYUYUE);
 	private String orderNum, service;
 	private double realMoney;
 	private IWXAPI wxApi;

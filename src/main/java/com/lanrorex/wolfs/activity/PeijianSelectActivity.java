@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PeijianSelectActivity extends BaseTitleActivity {
 	Handler handler = new PeijianSelectHandler(this);
-	GCGetPejians peijianData = (GCGetPejians) ModelFactory.build(1029);
+	GCGetPejians peijianData = (GCGetPejians) ModelFactory.build(ModelFactory.GCGETPEIJIANS);
 	List<String> selectedList = new ArrayList<String>();
 	BaseAdapter adapter;
 	ListView listView;

@@ -19,7 +19,7 @@ import com.lanrorex.wolfs.widget.AsyncImageView;
  * Parts cart. It lists every part in the shared parts list whose amount is not zero.
  */
 public class PeijianShopCartActivity extends BaseActivity implements View.OnClickListener {
-	GCGetPejians peijianData = (GCGetPejians) ModelFactory.build(1029);
+	GCGetPejians peijianData = (GCGetPejians) ModelFactory.build(ModelFactory.GCGETPEIJIANS);
 	LinearLayout shopsLayout;
 
 	@Override

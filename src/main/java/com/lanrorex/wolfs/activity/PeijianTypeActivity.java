@@ -47,10 +47,10 @@ public class PeijianTypeActivity extends BaseActivity implements
 	private ListView typeListView;
 
 	GCGetPeijianType typeModel = (GCGetPeijianType) ModelFactory
-			.build(1028);
+			.build(ModelFactory.GCGETPEIJIANTYPE);
 
 	GCGetPejians peijiansModel = (GCGetPejians) ModelFactory
-			.build(1029);
+			.build(ModelFactory.GCGETPEIJIANS);
 
 	int typeId;
 

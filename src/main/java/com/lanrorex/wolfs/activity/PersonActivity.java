@@ -35,7 +35,7 @@ public class PersonActivity extends BaseTitleActivity implements View.OnClickLis
     String picturePath;
     private TextView nameView, phoneView;
     private Button loginButton, registerButton;
-    private Login loginModel = (Login) ModelFactory.build(1001);
+    private Login loginModel = (Login) ModelFactory.build(ModelFactory.LOGIN);
     public static boolean firstLaunch = true;
 
     private void initPersonViews() {

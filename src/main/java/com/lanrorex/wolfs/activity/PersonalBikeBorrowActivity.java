@@ -35,7 +35,7 @@ public class PersonalBikeBorrowActivity extends BaseActivity implements
 	RelativeLayout noticeLayout;
 
 	GetBikeShopByPosition shopModel = (GetBikeShopByPosition) ModelFactory
-			.build(1007);
+			.build(ModelFactory.GETBIKESTORES);
 
 	public static String cityName,areaName;
 	Handler handler = new BikeBorrowHandler(this);

@@ -31,8 +31,8 @@ import java.util.Map;
 public class PictureActivity extends BaseActivity implements View.OnClickListener {
 	private TextView titleView;
 	private ImageButton backButton,confirmButton;
-	private Login loginModel = (Login) ModelFactory.build(1001);
-	UploadHeadPhoto uploadModel = (UploadHeadPhoto) ModelFactory.build(1005);
+	private Login loginModel = (Login) ModelFactory.build(ModelFactory.LOGIN);
+	UploadHeadPhoto uploadModel = (UploadHeadPhoto) ModelFactory.build(ModelFactory.UPLOADHEADPHOTO);
 	private CropImageView cropView;
 	private Map params = new HashMap();
 	private String fileName = "";

@@ -23,7 +23,7 @@ public class RecruitActivity extends BaseTitleActivity {
 	private ImageView headImage;// 头图
 	private Button uploadButton;// 上传
 	Dialog waitDialog;
-	UpLoadRecruit uploadRecruit = (UpLoadRecruit) ModelFactory.build(1055);
+	UpLoadRecruit uploadRecruit = (UpLoadRecruit) ModelFactory.build(ModelFactory.UPLOADRECRUIT);
 	Handler handler = new RecruitHandler(this);
 
 	private void submitRecruit() {

@@ -45,8 +45,8 @@ public class RegisterActivity extends BaseActivity implements android.view.View.
 	int countdown = 60;
 	private boolean agreed = false;// 默认不同意会员协议
 	private boolean countingDown = false;
-	SendSMS smsSender = (SendSMS) ModelFactory.build(1003);// 发送验证码
-	Register registerModel = (Register) ModelFactory.build(1002);
+	SendSMS smsSender = (SendSMS) ModelFactory.build(ModelFactory.SENDSMS);// 发送验证码
+	Register registerModel = (Register) ModelFactory.build(ModelFactory.REGISTER);
 	private Map registerParams = new HashMap();
 	ProgressDialog progressDialog;
 	Handler handler = new RegisterHandler(this);

@@ -30,9 +30,9 @@ import java.util.List;
 public class RideTimeActivity extends BaseTitleActivity {
 
 	private RideModel rideModel;
-	private GetRideList rideListRequest = (GetRideList) ModelFactory.build(1044);
+	private GetRideList rideListRequest = (GetRideList) ModelFactory.build(ModelFactory.GETRIDEEVENTS);
 	int selectedDayIndex = 0;
-	GetRideTime rideTimeRequest = (GetRideTime) ModelFactory.build(1045);
+	GetRideTime rideTimeRequest = (GetRideTime) ModelFactory.build(ModelFactory.GETRIDETIMES);
 	TextView dayLabel;
 	int selectedTimeIndex = 0;
 	List<String> dayList = new ArrayList<String>();

@@ -84,7 +84,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
 	String[] photoPaths = new String[4];
 	Bitmap[] photoBitmaps = new Bitmap[4];
 	ImageView[] photoViews = new ImageView[4];
-	UploadBikeService bikeService = (UploadBikeService) ModelFactory.build(1037);
+	UploadBikeService bikeService = (UploadBikeService) ModelFactory.build(ModelFactory.UPLOADBIKESERVICE);
 	Map orderParams = new HashMap();
 	private int cityId;
 	private String cityName;

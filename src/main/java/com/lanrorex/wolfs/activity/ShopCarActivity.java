@@ -27,8 +27,8 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 	private TextView titleView;
 	LinearLayout bikeListLayout;
 	private ScrollView shopsScroll;
-	GetBikesByShopId bikesRequest=(GetBikesByShopId) ModelFactory.build(1008);
-	GetBikeServicesByShopId servicesRequest=(GetBikeServicesByShopId) ModelFactory.build(1009);
+	GetBikesByShopId bikesRequest=(GetBikesByShopId) ModelFactory.build(ModelFactory.GETBIKESBYSHOPID);
+	GetBikeServicesByShopId servicesRequest=(GetBikeServicesByShopId) ModelFactory.build(ModelFactory.GETBIKESERVICESBYSHOPID);
 	private TextView noticeView;
 
 	@Override

@@ -24,7 +24,7 @@ public class TravelContetentActivity extends BaseActivity implements View.OnClic
 	private ImageButton shareButton;
 	WebView webView;
 	GetTravelContentById contentRequest = (GetTravelContentById) ModelFactory
-			.build(1031);
+			.build(ModelFactory.GETTRAVELCONTENT);
 	private TextView signUpButton;
 
 	private Handler handler = new TravelContentHandler(this);

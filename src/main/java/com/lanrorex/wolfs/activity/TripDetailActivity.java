@@ -50,13 +50,13 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 	private ArrayList pictureViews;
 	Dialog progressDialog;
 	GetTravelDetail detailRequest = (GetTravelDetail) ModelFactory
-			.build(1013);
+			.build(ModelFactory.GETTRAVELDETAIL);
 	TextView urlText;
 	Map params = new HashMap();
 	private Login loginRequest = (Login) ModelFactory
-			.build(1001);
+			.build(ModelFactory.LOGIN);
 	BaomingTravel registerRequest = (BaomingTravel) ModelFactory
-			.build(1014);
+			.build(ModelFactory.BAOMINGTRAVEL);
 
 	Handler handler = new TripDetailHandler(this);
 

@@ -27,7 +27,7 @@ public class TripListActivity extends BaseActivity implements View.OnClickListen
 	private ListView listView;
 	TripAdapter adapter;
 	Dialog loadingDialog;
-	GetTravels tripsRequest = (GetTravels) ModelFactory.build(1012);
+	GetTravels tripsRequest = (GetTravels) ModelFactory.build(ModelFactory.GETTRAVELS);
 	Handler handler = new TripListHandler(this);
 
 	private void initViews() {

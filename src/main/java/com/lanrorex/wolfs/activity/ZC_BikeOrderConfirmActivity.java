@@ -58,11 +58,11 @@ public class ZC_BikeOrderConfirmActivity extends BaseActivity implements
 			"19:00","20:00","21:00","22:00"};
 	AlertDialog dateDialog;
 	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-	UploadZCOrder orderRequest = (UploadZCOrder) ModelFactory.build(1010);
+	UploadZCOrder orderRequest = (UploadZCOrder) ModelFactory.build(ModelFactory.UPLOADZCORDER);
 	private Login loginRequest = (Login) ModelFactory
-			.build(1001);
-	private GetBikesByShopId bikesRequest = (GetBikesByShopId) ModelFactory.build(1008);
-	private GetBikeServicesByShopId servicesRequest = (GetBikeServicesByShopId) ModelFactory.build(1009);
+			.build(ModelFactory.LOGIN);
+	private GetBikesByShopId bikesRequest = (GetBikesByShopId) ModelFactory.build(ModelFactory.GETBIKESBYSHOPID);
+	private GetBikeServicesByShopId servicesRequest = (GetBikeServicesByShopId) ModelFactory.build(ModelFactory.GETBIKESERVICESBYSHOPID);
 
 	Handler handler = new OrderHandler(this);
 

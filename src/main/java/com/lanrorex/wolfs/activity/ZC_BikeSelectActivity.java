@@ -44,7 +44,7 @@ public class ZC_BikeSelectActivity extends BaseActivity implements
 	public BadgeView cartBadge;
 	public static int selectedCount = 0;
 	GetBikesByShopId bikesModel = (GetBikesByShopId) ModelFactory
-			.build(1008);
+			.build(ModelFactory.GETBIKESBYSHOPID);
 	Handler handler = new BikeSelectHandler(this);
 
 	private View positionView(ViewGroup vg, View view, int[] loc) {

@@ -45,7 +45,7 @@ public class ZC_BikeServicesSelectActivity extends BaseActivity implements
 	public static int selectedCount = 0;
 	RelativeLayout noticeLayout;
 	GetBikeServicesByShopId servicesModel = (GetBikeServicesByShopId) ModelFactory
-			.build(1009);
+			.build(ModelFactory.GETBIKESERVICESBYSHOPID);
 	Handler handler = new BikeServicesSelectHandler(this);
 
 	private View positionView(ViewGroup vg, View view, int[] loc) {

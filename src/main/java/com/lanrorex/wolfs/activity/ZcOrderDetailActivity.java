@@ -33,11 +33,11 @@ public class ZcOrderDetailActivity extends BaseActivity implements
 	private TextView cancelButton;
 	private TextView payButton;
 	GetZCOrderDetail orderDetailModel = (GetZCOrderDetail) ModelFactory
-			.build(1016);
+			.build(ModelFactory.GETZCORDERDETAIL);
 	private Login loginModel = (Login) ModelFactory
-			.build(1001);
+			.build(ModelFactory.LOGIN);
 	CancelZCOrder cancelOrderModel = (CancelZCOrder) ModelFactory
-			.build(1017);
+			.build(ModelFactory.CANCELZCORDER);
 	Handler handler = new ZcOrderDetailHandler(this);
 
 	private void initViews() {
