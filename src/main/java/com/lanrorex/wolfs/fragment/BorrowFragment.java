@@ -49,7 +49,7 @@ public class BorrowFragment extends Fragment implements OnClickListener {
 	 * results appear only after notifyDataSetChanged.
 	 */
 	GetBikeShopByPosition shopRequest = (GetBikeShopByPosition) ModelFactory
-			.build(1007);
+			.build(ModelFactory.GETBIKESTORES);
 
 	/**
 	 * Runs on the main thread. Callbacks post 0 when shops have loaded and 1 when the request

@@ -40,7 +40,7 @@ public class BrandFragment extends Fragment implements OnClickListener {
 	/**
 	 * The brand list lives in this request object and is shared with the adapter.
 	 */
-	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(1018);
+	GCGetBrand brandRequest = (GCGetBrand) ModelFactory.build(ModelFactory.BUYGETBRAND);
 
 	Handler handler = new BrandHandler(this);
 

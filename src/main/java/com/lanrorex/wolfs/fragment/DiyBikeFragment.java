@@ -90,7 +90,7 @@ public class DiyBikeFragment extends Fragment implements View.OnClickListener {
 	 */
 	Map orderParams = new HashMap();
 	DiyUploadOrder order = (DiyUploadOrder) ModelFactory
-			.build(1052);
+			.build(ModelFactory.DIYUPLOADORDER);
 
 	/**
 	 * Handler() binds to the Looper of the thread that constructs this fragment, and its messages

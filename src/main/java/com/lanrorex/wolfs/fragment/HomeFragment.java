@@ -87,11 +87,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	/** 位置管理 */
 	private LocationManagerProxy locationManager;
 	// 城市模型
-	private GCGetCities cityModel = (GCGetCities) ModelFactory.build(1027);
+	private GCGetCities cityModel = (GCGetCities) ModelFactory.build(ModelFactory.GCGETCITIES);
 	// 开通城市
-	private CheckOpen checkOpenModel = (CheckOpen) ModelFactory.build(1042);
+	private CheckOpen checkOpenModel = (CheckOpen) ModelFactory.build(ModelFactory.CHECKCITYOPEN);
 	// 版本号模型
-	private GetVerson versionModel = (GetVerson) ModelFactory.build(1011);
+	private GetVerson versionModel = (GetVerson) ModelFactory.build(ModelFactory.GETVERSION);
 	private ImageButton personButton;
 
 	/** 是否轮播 */
@@ -107,13 +107,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	LinearLayout brandLayout8;
 	int tempIndex = 0;
 	GetImagesByColumId bannerModel = (GetImagesByColumId) ModelFactory
-			.build(1026);
+			.build(ModelFactory.GETNEWSBYCOLUMNID);
 	TextView brandMoreText;
 	private LinearLayout dotsLayout;
 	private int currentDot = 0;
-	GCGetBrand brandModel = (GCGetBrand) ModelFactory.build(1018);
+	GCGetBrand brandModel = (GCGetBrand) ModelFactory.build(ModelFactory.BUYGETBRAND);
 	// 热门自行车模型
-	GCGetHotBikes hotBikeModel = (GCGetHotBikes) ModelFactory.build(1030);
+	GCGetHotBikes hotBikeModel = (GCGetHotBikes) ModelFactory.build(ModelFactory.GCGETHOTBIKES);
 	/** 热门列表 */
 	private LinearLayout hotBikesLayout;
 	private TextView noticeText;

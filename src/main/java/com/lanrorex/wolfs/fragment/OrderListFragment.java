@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class OrderListFragment extends Fragment {
 
-	private Login loginModel = (Login) ModelFactory.build(1001);
+	private Login loginModel = (Login) ModelFactory.build(ModelFactory.LOGIN);
 	private ListView listView;
 
 	Dialog loadingDialog;
@@ -34,7 +34,7 @@ public class OrderListFragment extends Fragment {
 	 */
 	List orders = new ArrayList();
 	GetGCOrder orderModel = (GetGCOrder) ModelFactory
-			.build(1023);
+			.build(ModelFactory.BUYGETGCORDER);
 
 	GCOrderAdapter adapter;
 

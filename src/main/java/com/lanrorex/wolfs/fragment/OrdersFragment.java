@@ -21,8 +21,8 @@ import com.lanrorex.wolfs.util.Dialogs;
  */
 public class OrdersFragment extends Fragment {
 	private ListView ordersList;
-	GetZCOrder orderRequest = (GetZCOrder) ModelFactory.build(1015);
-	private Login loginRequest = (Login) ModelFactory.build(1001);
+	GetZCOrder orderRequest = (GetZCOrder) ModelFactory.build(ModelFactory.GETZCORDER);
+	private Login loginRequest = (Login) ModelFactory.build(ModelFactory.LOGIN);
 
 	OrderAdapter ordersAdapter;
 

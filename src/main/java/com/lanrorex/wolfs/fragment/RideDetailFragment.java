@@ -58,8 +58,8 @@ public class RideDetailFragment extends Fragment implements OnClickListener {
 	private final int modeThree = 3;
 	
 	private RideModel selectedRide;
-	GetRideList rideListRequest = (GetRideList) ModelFactory.build(1044);
-	RideBaoming rideSignUpRequest = (RideBaoming) ModelFactory.build(1043);
+	GetRideList rideListRequest = (GetRideList) ModelFactory.build(ModelFactory.GETRIDEEVENTS);
+	RideBaoming rideSignUpRequest = (RideBaoming) ModelFactory.build(ModelFactory.RIDEBAOMING);
 	
 	/**
 	 * Handler messages: 0 sign-up succeeded, 1 sign-up failed, 2 event list loaded, 3 event list
