@@ -33,14 +33,14 @@ class DiyBikeHandler extends Handler {
 			fragment.picPath = null;
 			fragment.picView.setImageResource(R.drawable.image_add);
 			
-			Intent intent2 = new Intent(fragment.getActivity(), PayActivity.class);
-			intent2.putExtra("OrderNum", fragment.order.getOrderNO());
-			intent2.putExtra("service", "装车服务");
-			intent2.putExtra("Money", 99d);
-			intent2.putExtra("module", "diy");
-			intent2.putExtra("discount", 0d);
-			intent2.putExtra("realmoney", 99d);
-			fragment.startActivity(intent2);
+			Intent intent = new Intent(fragment.getActivity(), PayActivity.class);
+			intent.putExtra("OrderNum", fragment.order.getOrderNO());
+			intent.putExtra("service", "装车服务");
+			intent.putExtra("Money", 99d);
+			intent.putExtra("module", "diy");
+			intent.putExtra("discount", 0d);
+			intent.putExtra("realmoney", 99d);
+			fragment.startActivity(intent);
 
 			return;
 
